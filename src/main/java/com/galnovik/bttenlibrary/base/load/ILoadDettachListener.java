@@ -1,0 +1,5 @@
+package com.galnovik.bttenlibrary.base.load;
+
+public interface ILoadDettachListener {
+    void onLoadDettach();
+}

@@ -1,0 +1,5 @@
+package com.galnovik.bttenlibrary.base.permission.callback;
+
+public interface OnActivityPermissionCallback {
+    void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults);
+}

@@ -1,0 +1,49 @@
+package com.galnovik.urban.environmental.debugging.constant;
+
+/**
+ * Keys for values passed between screens in Bundle or Intent extras. Lookups match on the string
+ * value, not the field name. Changing a value breaks every sender and receiver that still uses the
+ * old string.
+ */
+public interface BundleConstant {
+    String PROJECT_ID = "PROJECT_ID";
+    String TOOLS_PROJECT_INFO_CHILD_TYPE = "TOOLS_PROJECT_INFO_CHILD_TYPE";
+    String TOOLS_PROJECT_INFO_CHILD_LOOK_DETAIL = "TOOLS_PROJECT_INFO_CHILD_LOOK_DETAIL";
+    String TOOLS_PROJECT_INFO_CHILD_ITEM_ID = "TOOLS_PROJECT_INFO_CHILD_ITEM_ID";
+    /**
+     * The key actually written and read is this field's string value, which differs from the field
+     * name. Code that uses a literal instead of this constant must use the value.
+     */
+    String PEOPLE_INFO_LOOK_MODEL = "PEOPLE_INFO_EDIT_MODEL";
+    String PEOPLE_INFO_ID_KEY = "PEOPLE_INFO_ID_KEY";
+    /**
+     * The mixed case is part of the key. The field can be renamed safely, but the string must stay
+     * exactly as it is.
+     */
+    String PEOPLE_INFo_WORK_HISTORY_DATA = "PEOPLE_INFo_WORK_HISTORY_DATA";
+    String DEBUG_TOOLS_INFO_ITEM_DATA = "DEBUG_TOOLS_INFO_ITEM_DATA";
+    String DEBUG_TOOLS_OVERALL_PLANNING_ITEM_ID = "DEBUG_TOOLS_OVERALL_PLANNING_ITEM_ID";
+    String DEBUG_TOOLS_OVERALL_PLANNING_ITEM_NAME = "DEBUG_TOOLS_OVERALL_PLANNING_ITEM_NAME";
+    String DEBUG_SYSTEM_INDEX_PROJECT_IDS = "DEBUG_SYSTEM_INDEX_PROJECT_IDS";
+    String DEBUG_DEVICE_ITEM_NAME = "DEBUG_DEVICE_ITEM_NAME";
+    String DEBUG_DEVICE_ITEM_ID = "DEBUG_DEVICE_ITEM_ID";
+    String DEBUG_DEVICE_INFO_LIST_ITEM_NAME = "DEBUG_DEVICE_INFO_LIST_ITEM_NAME";
+    String DEBUG_DEVICE_INFO_LIST_ITEM_ID = "DEBUG_DEVICE_INFO_LIST_ITEM_ID";
+    String DEBUG_DEVICE_INFO_LIST_DETAIL_ITEM_STATE = "DEBUG_DEVICE_INFO_LIST_DETAIL_ITEM_STATE";
+    String DEBUG_DEVICE_INFO_LIST_DETAIL_ITEM_ID = "DEBUG_DEVICE_INFO_LIST_DETAIL_ITEM_ID";
+    String DEBUG_TOOLS_INFO_ITEM_EQUIP_NAME = "DEBUG_TOOLS_INFO_ITEM_EQUIP_NAME";
+    String DEBUG_TOOLS_INFO_ITEM_STATUS = "DEBUG_TOOLS_INFO_ITEM_STATUS";
+    String DEBUG_TOOLS_INFO_ITEM_EDIT_MODEL = "DEBUG_TOOLS_INFO_ITEM_EDIT_MODEL";
+    String DEBUG_TOOLS_INFO_ITEM_ID = "DEBUG_TOOLS_INFO_ITEM_ID";
+    String MAINTAIN_LOCATION_ITEM_DATA = "MAINTAIN_LOCATION_ITEM_DATA";
+    String DEBUG_STEP_ID = "DEBUG_STEP_ID";
+    String PERFORMANCE_STAFF_ID = "PERFORMANCE_STAFF_ID";
+    String PROJECT_ITEM_ID = "PROJECT_ITEM_ID";
+    String KNOWLEDGE_LIST_ID = "KNOWLEDGE_LIST_ID";
+    String PROJECT_RESOURCE_ITEM_NAME = "PROJECT_RESOURCE_ITEM_NAME";
+    String PROJECT_RESOURCE_ITEM_ID = "PROJECT_RESOURCE_ITEM_ID";
+    String PEOPLE_COMMENT_CAN_SCORE = "PEOPLE_COMMENT_CAN_SCORE";
+    String HR_TRAINING_DEPARTMENT_ID = "HR_TRAINING_DEPARTMENT_ID";
+    String RANKING_PROJECT_TYPE = "RANKING_PROJECT_TYPE";
+    String IS_JOINED_BLACKLIST = "IS_JOINED_BLACKLIST";
+}

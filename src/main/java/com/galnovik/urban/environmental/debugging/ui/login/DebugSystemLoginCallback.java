@@ -1,0 +1,8 @@
+package com.galnovik.urban.environmental.debugging.ui.login;
+
+public interface DebugSystemLoginCallback {
+
+    public void debugSystemLoginSuccess();
+
+    public void debugSystemLoginFail();
+}

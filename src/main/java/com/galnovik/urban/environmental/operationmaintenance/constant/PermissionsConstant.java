@@ -1,0 +1,89 @@
+package com.galnovik.urban.environmental.operationmaintenance.constant;
+
+/**
+ * Permission codes. Each value equals its field name and is matched exactly as written, so don't
+ * rename or respell a value. Grouped by screen: list, add, detail and check actions.
+ */
+public interface PermissionsConstant {
+
+
+    /**
+     * 费用报销管理
+     */
+    String APP_PAYMENT_SHOW = "APP_PAYMENT_SHOW";
+
+
+    /**
+     * 安全管理
+     */
+    String APP_SECURITY_HAZARD_INVESTIGATION = "APP_SECURITY_HAZARD_INVESTIGATION";
+    String APP_SECURITY_ENVIRONMENTAL_PROTECTION = "APP_SECURITY_ENVIRONMENTAL_PROTECTION";
+    String APP_SECURITY_CONTINGENCY_MANAGEMENT = "APP_SECURITY_CONTINGENCY_MANAGEMENT";
+    String APP_SECURITY_LEARNING_TRAINING = "APP_SECURITY_LEARNING_TRAINING";
+    String APP_SECURITY_OCCUPATIONAL_HEALTH = "APP_SECURITY_OCCUPATIONAL_HEALTH";
+    String APP_SECURITY_COST = "APP_SECURITY_COST";
+    String APP_SECURITY_INSTITUTIONAL_DOCUMENTS = "APP_SECURITY_INSTITUTIONAL_DOCUMENTS";
+    String APP_SECURITY_HOLDING_CERTIFICATES = "APP_SECURITY_HOLDING_CERTIFICATES";
+    String APP_SECURITY_ACCIDENT_CASES = "APP_SECURITY_ACCIDENT_CASES";
+    String APP_SECURITY_SUBCONTRACTORS = "APP_SECURITY_SUBCONTRACTORS";
+    String APP_SECURITY_EQUIPMENT = "APP_SECURITY_EQUIPMENT";
+    String APP_SECURITY_RISK_CLASSIFICATION = "APP_SECURITY_RISK_CLASSIFICATION";
+
+
+    /**
+     * 物资管理
+     */
+    String APP_MATERIAL_IN_LIST = "APP_MATERIAL_IN_LIST";
+    String APP_MATERIAL_IN_ADD = "APP_MATERIAL_IN_ADD";
+    String APP_MATERIAL_IN_DETAIL = "APP_MATERIAL_IN_DETAIL";
+
+    String APP_MATERIAL_OUT_LIST = "APP_MATERIAL_OUT_LIST";
+    String APP_MATERIAL_OUT_ADD = "APP_MATERIAL_OUT_ADD";
+    String APP_MATERIAL_OUT_DETAIL = "APP_MATERIAL_OUT_DETAIL";
+
+    String APP_MATERIAL_CHANGE_LIST = "APP_MATERIAL_CHANGE_LIST";
+    String APP_MATERIAL_CHANGE_ADD = "APP_MATERIAL_CHANGE_ADD";
+    String APP_MATERIAL_CHANGE_DETAIL = "APP_MATERIAL_CHANGE_DETAIL";
+    /**
+     * Separate code from APP_MATERIAL_CHANGE_DETAIL. Both coexist and are checked independently.
+     */
+    String APP_MATERIAL_CHANGE_MDETAIL = "APP_MATERIAL_CHANGE_MDETAIL";
+
+    /**
+     * Inventory check actions. List, state filters (done, doing, not checked), do, cancel and
+     * submit each get their own code.
+     */
+    String APP_MATERIAL_CHECK_LIST = "APP_MATERIAL_CHECK_LIST";
+    String APP_MATERIAL_CHECK_DONE = "APP_MATERIAL_CHECK_DONE";
+    String APP_MATERIAL_CHECK_DOING = "APP_MATERIAL_CHECK_DOING";
+    String APP_MATERIAL_NOT_CHECK = "APP_MATERIAL_NOT_CHECK";
+    String APP_MATERIAL_CHECK_DO = "APP_MATERIAL_CHECK_DO";
+    /**
+     * The spelling of this value is part of the code and must be kept exactly.
+     */
+    String APP_MATERIAL_CHECK_CANCLE = "APP_MATERIAL_CHECK_CANCLE";
+    String APP_MATERIAL_CHECK_SUBMIT = "APP_MATERIAL_CHECK_SUBMIT";
+
+    /**
+     * Codes for the danger material list, detail, in and out operations.
+     */
+    String APP_MATERIAL_DANGER_LIST = "APP_MATERIAL_DANGER_LIST";
+    String APP_MATERIAL_DANGER_DETAIL = "APP_MATERIAL_DANGER_DETAIL";
+    String APP_MATERIAL_DANGER_IN = "APP_MATERIAL_DANGER_IN";
+    String APP_MATERIAL_DANGER_OUT = "APP_MATERIAL_DANGER_OUT";
+
+    String APP_MATERIAL_DETAIL = "APP_MATERIAL_DETAIL";
+
+    /**
+     * Monthly report list and detail.
+     */
+    String APP_MATERIAL_MONTH_LIST = "APP_MATERIAL_MONTH_LIST";
+    String APP_MATERIAL_MONTH_DETAIL = "APP_MATERIAL_MONTH_DETAIL";
+
+    String APP_MATERIAL_ANALYSE = "APP_MATERIAL_ANALYSE";
+    String APP_MATERIAL_STATISTICS = "APP_MATERIAL_STATISTICS";
+    String APP_MATERIAL_REALTIME_LIST = "APP_MATERIAL_REALTIME_LIST";
+
+
+
+}

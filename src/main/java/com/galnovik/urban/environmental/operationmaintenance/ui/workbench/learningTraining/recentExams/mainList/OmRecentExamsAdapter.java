@@ -1,0 +1,74 @@
+package com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.recentExams.mainList;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.galnovik.urban.environmental.operationmaintenance.R;
+import com.galnovik.urban.environmental.operationmaintenance.bean.OmRecentExamsListBean;
+import com.galnovik.urban.environmental.operationmaintenance.widget.CountDownTimerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mcxtzhang.indexlib.utils.TextUtilsX;
+import com.mcxtzhang.indexlib.utils.TimeUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Shows each exam with a countdown to its end time; the join area is hidden once the end time has
+ * passed.
+ */
+public class OmRecentExamsAdapter extends BaseQuickAdapter<OmRecentExamsListBean.DataBean.RowsBean, BaseViewHolder> {
+    private SimpleDateFormat format;
+
+    public OmRecentExamsAdapter() {
+        super(R.layout.item_om_recent_exams);
+        // Minute precision; end times must use exactly this pattern or they count as already
+        // ended.
+        this.format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OmRecentExamsListBean.DataBean.RowsBean item) {
+        helper.addOnClickListener(R.id.tv_om_recent_exams_item_join);
+        TextUtilsX.setText(helper.getView(R.id.tv_om_recent_exams_item_name), item.getExamName());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_recent_exams_item_type), item.getExamType());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_recent_exams_item_time), item.getStartTime() + " 至 " + item.getEndTime());
+        // Seconds until the end time. Zero or less means ended, and so does an empty or
+        // unparseable end time.
+        long differenceTime = getDifferenceTime(item.getEndTime());
+        if (differenceTime <= 0) {
+            helper.getView(R.id.ll_om_recent_exams_bottom_container).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.ll_om_recent_exams_bottom_container).setVisibility(View.VISIBLE);
+            TextView mTvOmRecentExamsItemJoin = (TextView) helper.getView(R.id.tv_om_recent_exams_item_join);
+            mTvOmRecentExamsItemJoin.setSelected(true);
+            CountDownTimerView countDownTimerView = (CountDownTimerView) helper.getView(R.id.cdtv_om_recent_exams_item);
+            // When the countdown finishes, the row switches to the ended state without a rebind.
+            countDownTimerView.setListener(() -> {
+                mTvOmRecentExamsItemJoin.setSelected(false);
+                mTvOmRecentExamsItemJoin.setText("已结束");
+                helper.getView(R.id.ll_om_recent_exams_bottom_container).setVisibility(View.GONE);
+            });
+            countDownTimerView.addTime(differenceTime);
+            countDownTimerView.start();
+        }
+    }
+
+    private long getDifferenceTime(String d2) {
+        if (TextUtilsX.isNotEmpty(d2)) {
+            try {
+                // Both times are truncated to whole minutes. For example, an end 30 minutes after
+                // the current minute gives 1800 seconds.
+                Date date1 = format.parse(d2), date2 = format.parse(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                long millis1 = date1 != null ? date1.getTime() : 0, millis2 = date2 != null ? date2.getTime() : 0;
+                long diff = millis1 - millis2;
+                return diff / 1000;
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        return 0;
+    }
+}

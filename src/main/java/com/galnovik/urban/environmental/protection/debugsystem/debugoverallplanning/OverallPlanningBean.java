@@ -1,0 +1,4 @@
+package com.galnovik.urban.environmental.protection.debugsystem.debugoverallplanning;
+
+public class OverallPlanningBean {
+}

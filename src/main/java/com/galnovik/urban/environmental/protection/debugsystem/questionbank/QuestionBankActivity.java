@@ -1,0 +1,46 @@
+package com.galnovik.urban.environmental.protection.debugsystem.questionbank;
+
+import android.view.View;
+
+import com.galnovik.urban.environmental.protection.R;
+import com.galnovik.urban.environmental.protection.toolbar.ToolbarActivity;
+
+public class QuestionBankActivity extends ToolbarActivity {
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_question_bank;
+    }
+
+    @Override
+    protected void initView() {
+        setToolTitle(getResources().getString(R.string.bottom_nav_question_bank_title));
+        setLeftImgResource(R.drawable.icon_toolbar_back);
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void actionLeft(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    protected String[] getPermissionArrays() {
+        return new String[0];
+    }
+
+    @Override
+    protected int[] getPermissionInfoTips() {
+        return new int[0];
+    }
+}

@@ -1,0 +1,4 @@
+package com.galnovik.urban.environmental.protection.eventbus;
+
+public class UpdateUserInfoEvent implements Event {
+}

@@ -1,0 +1,6 @@
+package com.galnovik.urban.environmental.protection.load;
+
+public interface ILoadDettachListener {
+
+    void onLoadDettach();
+}

@@ -1,0 +1,7 @@
+package com.galnovik.urban.environmental.protection.ui.supplier;
+
+/**
+ * Holds no fields or methods.
+ */
+public class AcMessageNotificationSearch {
+}

@@ -1,0 +1,7 @@
+package com.mcxtzhang.indexlib.bean.om;
+
+/***
+ * 【云盘查询分享人信息】
+ */
+public class CloudSpaceShareBean {
+}
