@@ -20,7 +20,7 @@ public interface OmHttpApi {
      * Fixed once, when the interface is first loaded, from OmHttpUtils.IS_RELEASE. Both hosts end
      * with a slash because every path below is appended without one.
      */
-    public static final String HOST = OmHttpUtils.IS_RELEASE ? "https://om.example/" : "http://203.0.113.10:9999/";
+    public static final String HOST = OmHttpUtils.IS_RELEASE ? "https://omp.example/" : "http://203.0.113.10:9999/";
 
 
     /**

@@ -125,7 +125,7 @@ public class VueUtil {
     private void downloadVuePackageFile(){
         //  清空之前的数据
         FileUtils.deleteAllInDir(FilesDirUtils.getDebugVueDownloadDir(SystemUserUtils.getVuePackageIsRelease()));
-        OkGo.get(FILE_URL)
+        OkGo.<File>get(FILE_URL)
                 .execute(new FileCallback(FilesDirUtils.getDebugVueDownloadDir(SystemUserUtils.getVuePackageIsRelease()), "dist.zip") {
                     @Override
                     public void onSuccess(Response<File> downloadResponse) {

@@ -84,7 +84,7 @@ public class WelcomeActivity extends BaseActivity implements PersonInformationDi
         } else {
             if (lastLoginSystem == 1) {
                 PurchaseUserUtils userUtils = PurchaseUserUtils.getInstance();
-                String phone = SharePreferenceUtils.getAccount();
+                String[] phone = SharePreferenceUtils.getAccount();
                 if (userUtils.isSupplier()) {
                     startActivityFinish(AcItemInfo.class);
                 } else {

@@ -302,4 +302,11 @@ public class LoginBean extends ResponseBean {
     public void setLevel(String level) {
         this.level = level;
     }
+
+    /**
+     * The prompt text of the login response (the info field).
+     */
+    public String getMessage() {
+        return getInfo();
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galnovik.bttenlibrary.application.BtApplication;
 import com.galnovik.bttenlibrary.view.progress.AnimatedProgressBar;
 import com.galnovik.urban.environmental.protection.R;
-import com.galnovik.urban.environmental.protection.utils.TextUtilsX;
+import com.mcxtzhang.indexlib.utils.TextUtilsX;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

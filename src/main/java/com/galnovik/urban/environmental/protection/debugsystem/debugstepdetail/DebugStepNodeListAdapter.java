@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.galnovik.bttenlibrary.util.glide.GlideUtils;
+import com.galnovik.urban.environmental.debugging.bean.DebugStepMultiItemBean2;
 import com.galnovik.urban.environmental.protection.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -60,7 +60,7 @@ public class AddPeopleWorkHistoryAdapter extends BaseQuickAdapter<PeopleAddViewB
             }
         });
 
-        EditText major = helper.getView(R.id.et_addpeople_wor_history_factory);
+        EditText major = helper.getView(R.id.et_addpeople_wor_history_major);
         TextUtilsX.setText(major, item.getMajor());
         major.addTextChangedListener(new TextWatcher() {
             @Override
@@ -99,7 +99,7 @@ public class AddPeopleWorkHistoryAdapter extends BaseQuickAdapter<PeopleAddViewB
         });
 
         EditText jobName = helper.getView(R.id.et_addpeople_wor_history_jobname);
-        TextUtilsX.setText(jobName, item.getDescribe());
+        TextUtilsX.setText(jobName, item.getJobName());
         jobName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

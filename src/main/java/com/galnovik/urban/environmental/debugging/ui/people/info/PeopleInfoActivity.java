@@ -264,7 +264,7 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
             // The total from getZcount is formatted into the template. The same number string is
             // passed to matcherSearchText with Color.BLACK.
             String raw = String.format(getResources().getString(R.string.debug_system_people_home_total),String.valueOf(data.getZcount()));
-            String text = StringUtils.matcherSearchText(Color.BLACK, raw, String.valueOf(data.getZcount()));
+            CharSequence text = StringUtils.matcherSearchText(Color.BLACK, raw, String.valueOf(data.getZcount()));
             TextUtilsX.setText(mTvPeopleInfoCommentCount,text);
             // Page 1 replaces the list. Later pages append and end the load-more indicator.
             if (pageHelper.getPage() == 1) {

@@ -207,7 +207,7 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
                     // The row tag is cast to an int and used as the adapter index. A missing or
                     // non-int tag throws, is caught below, and the tap does nothing.
                     int tag = (int) v.getTag();
-                    ContactBean.LinklistBean linklistBean = adapter.getItem(tag);
+                    ContactBean.LinkBean linklistBean = adapter.getItem(tag);
 
                     call(linklistBean.getPhone());
                 } catch (Exception e) {

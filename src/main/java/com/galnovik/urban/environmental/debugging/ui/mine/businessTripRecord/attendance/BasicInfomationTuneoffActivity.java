@@ -411,7 +411,7 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
         Calendar c = Calendar.getInstance();
         // The picker opens on the current date and time, not on the value already shown in the
         // field.
-        picker.setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH),
+        picker.setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
                 c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
 
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {

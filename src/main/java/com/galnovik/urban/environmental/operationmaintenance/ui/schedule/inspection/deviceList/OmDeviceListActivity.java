@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galnovik.urban.environmental.operationmaintenance.R;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.bootMode.preparation.OmPreparationWorkActivity;
+import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.deviceList.dialog.OmDeviceStartInspectionCallback;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.deviceList.dialog.OmDeviceStartInspectionDialog;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.deviceList.dialog.OmDeviceStartInspectionType;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.locationPicture.OmLocationPictureActivity;
@@ -127,9 +128,9 @@ public class OmDeviceListActivity extends BaseActivity implements View.OnClickLi
             // This compares against the label initButtonText sets when the counts sum above zero.
             // Any other text, including the layout's initial one, takes the closing branch.
             if ("\u5f00\u59cb".equals(TextUtilsX.getText(mTvOmDeviceListStart))) {
-                OmDeviceStartInspectionDialog.getInstance(inspectionType).setListener(new OmDeviceStartInspectionDialog.CheckEnv() {
+                OmDeviceStartInspectionDialog.getInstance(inspectionType).setListener(new OmDeviceStartInspectionCallback() {
                     @Override
-                    public void check(OmDeviceStartInspectionType type) {
+                    public void onClickDialogMenuListener(OmDeviceStartInspectionType type) {
                         // The start request is not awaited. The next screen opens at once, and a
                         // failure only shows a toast.
                         startWorkNow();

@@ -524,7 +524,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
     }
 
     private void deleteItemInDebugSystem(final String id){
-        Map<String,String> params=new HashMap<>();
+        HashMap<String,String> params=new HashMap<>();
         // The uid for this request is read from the "debugSystemUId" preference, not from the
         // login bean.
         params.put("uid", SharePreferenceUtils.getValueByString("debugSystemUId"));

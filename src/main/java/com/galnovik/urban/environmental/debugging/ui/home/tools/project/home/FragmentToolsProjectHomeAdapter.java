@@ -29,7 +29,7 @@ public class FragmentToolsProjectHomeAdapter extends BaseQuickAdapter<ResourceSc
         //名称
         TextUtilsX.setText(helper.getView(R.id.tv_tools_project_items_name), item.getProjName());
         //统计
-        String strTools = String.format(BtApplication.getApplication().getResources().getString(R.string.debug_system_tools_project_items_count),
+        CharSequence strTools = String.format(BtApplication.getApplication().getResources().getString(R.string.debug_system_tools_project_items_count),
                 item.getToolList(),
                 item.getEquipmentList());
         // Both counts are coloured #333333 by searching for their own text inside the formatted

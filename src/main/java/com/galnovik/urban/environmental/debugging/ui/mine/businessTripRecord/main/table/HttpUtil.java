@@ -11,7 +11,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import java.net.SocketTimeoutException;
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * http 请求帮助类
@@ -31,7 +31,7 @@ public class HttpUtil {
         return mManager;
     }
 
-    public static <C> void doGet(Class clazz, String path, HashMap mapParams, ICallBackData<C> callBackData) {
+    public static <C> void doGet(Class clazz, String path, Map mapParams, ICallBackData<C> callBackData) {
         String resultPath = resultUrl(path);
         GetRequest<C> request = OkGo.<C>get(resultPath).params(mapParams);
         request.execute(new JsonCallBack<C>(clazz) {
@@ -54,7 +54,7 @@ public class HttpUtil {
         });
     }
 
-    public static <C> void doPost(Class clazz, String path, HashMap mapParams, ICallBackData<C> callBackData) {
+    public static <C> void doPost(Class clazz, String path, Map mapParams, ICallBackData<C> callBackData) {
         String resultPath = resultUrl(path);
         PostRequest<C> request = OkGo.<C>post(resultPath).params(mapParams);
         request.execute(new JsonCallBack<C>(clazz) {

@@ -1,0 +1,333 @@
+package com.galnovik.urban.environmental.protection;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user would, inside Robolectric: follows the activities that the app starts and finishes,
+ * finds views by id name or text across all windows (activities, dialogs, popups), clicks, types, and prints
+ * what is on the screen. Used by the start ({@link AppConsole}) and by the tests.
+ */
+public class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> startedBy = new ArrayList<>();
+    private int toastsSeen;
+
+    public AppDriver() {
+        // Robolectric gives each test a new application and new preferences, but a library's static cache would
+        // still hold the last test's application and preferences: point it at this test's.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        try {
+            java.lang.reflect.Field f = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Launches the manifest's launcher activity, as the phone's home screen would. */
+    public AppDriver launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the activity of the intent on top of the stack, as startActivity would. */
+    @SuppressWarnings("unchecked")
+    public AppDriver start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) top(stack).pause().stop();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            startedBy.add(intent);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return this;
+    }
+
+    /** Runs what the main thread has queued, then follows started and finished activities until nothing changes. */
+    public void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 50; round++) {
+            ShadowLooper.idleMainLooper();
+            boolean changed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.isFinishing() || a.isDestroyed()) {
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    Intent request = startedBy.remove(i);
+                    boolean wasTop = i == stack.size();
+                    if (!a.isDestroyed()) c.pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) {
+                        Activity below = top(stack).get();
+                        shadowOf(below).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                        top(stack).restart().start().resume();
+                    }
+                    changed = true;
+                }
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                changed = true;
+            }
+            if (!changed) return;
+        }
+    }
+
+    /** Lets background work (network answers) arrive for up to ms milliseconds. */
+    public AppDriver waitFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return this;
+            }
+        }
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : top(stack).get();
+    }
+
+    private static <T> T top(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    /** All window roots, the top-most last (activity windows, dialogs, popups). */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private List<View> visibleWindows() {
+        List<View> out = new ArrayList<>();
+        Activity top = top();
+        if (top != null) out.add(top.getWindow().getDecorView());
+        for (View w : windows()) {
+            if (top != null && w == top.getWindow().getDecorView()) continue;
+            if (w.getWindowVisibility() != View.VISIBLE && w.getVisibility() != View.VISIBLE) continue;
+            if (w.getContext() instanceof Activity && w.getContext() != top && isActivityWindow(w)) continue;
+            out.add(w);
+        }
+        return out;
+    }
+
+    private boolean isActivityWindow(View w) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getWindow().getDecorView() == w) return true;
+        }
+        return false;
+    }
+
+    /** The n-th shown view whose id name (or, failing that, text) is key; the top-most window is searched first. */
+    public View find(String key, int n) {
+        List<View> hits = new ArrayList<>();
+        List<View> wins = visibleWindows();
+        for (int i = wins.size() - 1; i >= 0 && hits.size() <= n; i--) collect(wins.get(i), key, hits, false);
+        if (hits.size() <= n) for (int i = wins.size() - 1; i >= 0 && hits.size() <= n; i--) collect(wins.get(i), key, hits, true);
+        if (hits.size() <= n) throw new IllegalArgumentException("no view '" + key + "'" + (n > 0 ? " #" + n : "") + " on screen:\n" + dump());
+        return hits.get(n);
+    }
+
+    private static void collect(View v, String key, List<View> hits, boolean byText) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (byText ? v instanceof TextView && key.contentEquals(((TextView) v).getText()) : key.equals(idName(v))) hits.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), key, hits, byText);
+        }
+    }
+
+    public AppDriver click(String key) {
+        return click(key, 0);
+    }
+
+    public AppDriver click(String key, int n) {
+        View v = find(key, n);
+        if (!v.performClick()) {
+            for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+                if (((View) p.getParent()).isClickable()) {
+                    ((View) p.getParent()).performClick();
+                    break;
+                }
+            }
+        }
+        settle();
+        return this;
+    }
+
+    public AppDriver longClick(String key) {
+        find(key, 0).performLongClick();
+        settle();
+        return this;
+    }
+
+    public AppDriver type(String key, String text) {
+        ((TextView) find(key, 0)).setText(text);
+        settle();
+        return this;
+    }
+
+    /** Clicks the n-th item of a list (RecyclerView or AdapterView). */
+    public AppDriver item(String key, int n) {
+        View list = find(key, 0);
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            if (h == null) throw new IllegalArgumentException("list '" + key + "' has no item " + n);
+            h.itemView.performClick();
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            av.performItemClick(av.getAdapter().getView(n, null, av), n, av.getAdapter().getItemId(n));
+        } else {
+            throw new IllegalArgumentException("'" + key + "' is no list");
+        }
+        settle();
+        return this;
+    }
+
+    public AppDriver back() {
+        List<View> wins = visibleWindows();
+        View w = wins.isEmpty() ? null : wins.get(wins.size() - 1);
+        Activity top = top();
+        if (w != null && top != null && w != top.getWindow().getDecorView()) {
+            w.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            w.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else if (top != null) {
+            top.onBackPressed();
+        }
+        settle();
+        return this;
+    }
+
+    /** Text of every toast shown since the last call. */
+    public List<String> newToasts() {
+        List<String> out = new ArrayList<>();
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = toastsSeen; i < shown.size(); i++) {
+            Toast t = shown.get(i);
+            Object s = null;
+            try {
+                java.lang.reflect.Field f = ShadowToast.class.getDeclaredField("text");
+                f.setAccessible(true);
+                s = f.get(Shadow.extract(t));
+            } catch (ReflectiveOperationException e) {
+                // no text field: fall back to the toast's own view
+            }
+            if (s == null && t.getView() != null) s = allText(t.getView()).trim();
+            out.add(String.valueOf(s));
+        }
+        toastsSeen = shown.size();
+        return out;
+    }
+
+    /** All text shown on the screen, for assertions. */
+    public String screenText() {
+        StringBuilder sb = new StringBuilder();
+        for (View w : visibleWindows()) sb.append(allText(w)).append('\n');
+        return sb.toString();
+    }
+
+    private static String allText(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(allText(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Prints the top activity, open dialogs and popups, and new toasts. */
+    public String dump() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = top();
+        sb.append("== activity ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
+        for (View w : visibleWindows()) {
+            if (top == null || w != top.getWindow().getDecorView()) sb.append("== window ").append(w.getClass().getSimpleName()).append(" (dialog/popup)\n");
+            dump(w, 0, sb);
+        }
+        for (String t : newToasts()) sb.append("== toast \"").append(t).append("\"\n");
+        return sb.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        boolean leaf = !(v instanceof ViewGroup);
+        if (id != null || v instanceof TextView || leaf || v instanceof AdapterView || v instanceof RecyclerView) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(v.getClass().getSimpleName());
+            if (id != null) sb.append(" #").append(id);
+            if (v instanceof TextView) {
+                sb.append(" \"").append(((TextView) v).getText()).append('"');
+                if (v instanceof EditText && ((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null) {
+                    sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
+                }
+            }
+            if (!v.isEnabled()) sb.append(" [disabled]");
+            if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [checked]" : " [unchecked]");
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append(" (").append(((RecyclerView) v).getAdapter().getItemCount()).append(" items)");
+            if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append(" (").append(((AdapterView<?>) v).getAdapter().getCount()).append(" items)");
+            sb.append('\n');
+            depth++;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth, sb);
+        }
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() == 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+}

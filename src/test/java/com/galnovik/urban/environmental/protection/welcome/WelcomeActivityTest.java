@@ -1,0 +1,41 @@
+package com.galnovik.urban.environmental.protection.welcome;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J01: first launch, privacy dialog, guide, login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    @Test
+    public void firstLaunchAgreeingStoresConsentAndLeadsThroughTheGuideToLogin() {
+        AppDriver app = new AppDriver().launch();
+        assertTrue(app.screenText().contains("《隐私政策》"));
+        assertFalse(SPUtils.getInstance().getBoolean("IS_AGREE", false));
+
+        app.click("tv_ui_confirm");
+        assertTrue(SPUtils.getInstance().getBoolean("IS_AGREE", false));
+        assertEquals(GuideActivity.class, app.top().getClass());
+
+        app.click("tv_jump");
+        assertEquals(SystemLoginActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void refusingTwiceClosesTheAppAndAsksAgainNextTime() {
+        AppDriver app = new AppDriver().launch();
+        app.click("tv_ui_cancel");
+        app.click("tv_ui_cancel");
+        assertEquals(null, app.top());
+        assertFalse(SPUtils.getInstance().getBoolean("IS_AGREE", false));
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Server stand-in for the company's backends (not the real servers): the debug-system server
+ * (api.example:8083) and the IM account service (im.example:9090). Tables debug_users, im_users.
+ * Envelope read by BaseResultBean and its subclasses: {code (1 = ok), msg, data}.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class DebugBackend implements StubServer.Backend {
+
+    static final String HOSTS = "api.example:8083";
+    static final int OK = 1;
+    static final int FAIL = 0;
+
+    @Override
+    public void routes(StubServer server) {
+        Store store = StubServer.store();
+        // login step 2: the IAM redirect_uri of the debug system, ?code= -> LoginResultBean (data: [user])
+        server.route("GET", HOSTS, "/LoginNew", req -> {
+            JsonObject iamUser = IamBackend.takeCode(store, req.param("code"), req);
+            if (iamUser == null) return reply(FAIL, "登录码无效或已过期", null);
+            JsonObject user = store.find("debug_users", "iamId", Store.text(iamUser, "id"));
+            if (user == null) return reply(FAIL, "调试系统中无此用户", null);
+            user.remove("iamId");
+            JsonArray data = new JsonArray();
+            data.add(user);
+            return reply(OK, "登录成功", data);
+        });
+        // IM account of a user -> DebugImInfoBean (data: {data: [account]}); the app sends a phone number,
+        // or the IAM account name it logged in with
+        server.route("POST", "im.example:9090", "/dshbdev-be/internal/partner/getUserIMInfo", req -> {
+            String phone = req.param("phone");
+            JsonObject account = store.find("im_users", "phone", phone);
+            JsonObject iamUser = store.find("iam_users", "username", phone);
+            if (account == null && iamUser != null) account = store.find("im_users", "phone", Store.text(iamUser, "phone"));
+            if (account == null) return reply(FAIL, "未找到该用户的IM账号", null);
+            JsonArray list = new JsonArray();
+            list.add(account);
+            JsonObject data = new JsonObject();
+            data.add("data", list);
+            return reply(OK, "成功", data);
+        });
+    }
+
+    static Map<String, Object> reply(int code, String msg, Object data) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", code);
+        out.put("msg", msg);
+        out.put("data", data);
+        return out;
+    }
+}
