@@ -6,9 +6,15 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class DebugBackend implements StubServer.Backend {
@@ -45,6 +51,67 @@ public final class DebugBackend implements StubServer.Backend {
             data.add("data", list);
             return reply(OK, "成功", data);
         });
+    }
+
+    /** The debug_users record of the IAM session that the request carries, or null. */
+    static JsonObject user(Store store, Req req) {
+        JsonObject session = store.granted("iam", req.tokens());
+        return session == null ? null : store.find("debug_users", "iamId", Store.text(session, "user"));
+    }
+
+    static Map<String, Object> expired() {
+        return reply(FAIL, "登录已过期，请重新登录", null);
+    }
+
+    /**
+     * The rows of a "jsonstr" form field ({code, msg, data: [{...}]}, HttpManager.buildPostParams); empty
+     * when the request has none.
+     */
+    static List<JsonObject> rows(Req req) {
+        List<JsonObject> out = new ArrayList<>();
+        String text = req.param("jsonstr");
+        if (text == null || text.isEmpty()) return out;
+        JsonElement data = JsonParser.parseString(text).getAsJsonObject().get("data");
+        if (data != null && data.isJsonArray()) {
+            for (JsonElement e : data.getAsJsonArray()) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The first row of "jsonstr", else the request's own parameters as one object. */
+    static JsonObject args(Req req) {
+        List<JsonObject> rows = rows(req);
+        return rows.isEmpty() ? new JsonObject() : rows.get(0);
+    }
+
+    /** A value of the first "jsonstr" row or, failing that, a plain parameter; null when absent or empty. */
+    static String arg(Req req, String name) {
+        String v = Store.text(args(req), name);
+        if (v == null || v.isEmpty()) v = req.param(name);
+        return v == null || v.isEmpty() ? null : v;
+    }
+
+    static int intArg(Req req, String name, int fallback) {
+        try {
+            return (int) Double.parseDouble(arg(req, name));
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** Whether text holds the keyword (an empty keyword matches everything). */
+    static boolean like(String text, String key) {
+        return key == null || key.isEmpty() || (text != null && text.contains(key));
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) out.add(r);
+        return out;
     }
 
     static Map<String, Object> reply(int code, String msg, Object data) {

@@ -175,7 +175,13 @@ public final class StubServer {
             return t;
         });
         SSLContext ssl = sslContext();
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        // the address the hosts file gives this machine, so that runs side by side can use their own (127.0.0.x)
+        InetAddress loopback;
+        try {
+            loopback = InetAddress.getByName("localhost");
+        } catch (IOException e) {
+            loopback = InetAddress.getLoopbackAddress();
+        }
         for (int port : HTTP_PORTS) bind(pool, loopback, port, null);
         for (int port : HTTPS_PORTS) bind(pool, loopback, port, ssl);
     }
@@ -194,7 +200,7 @@ public final class StubServer {
             server.setExecutor(pool);
             server.start();
         } catch (IOException e) {
-            System.err.println("[server stand-in] cannot listen on 127.0.0.1:" + port + ": " + e);
+            System.err.println("[server stand-in] cannot listen on " + loopback.getHostAddress() + ":" + port + ": " + e);
         }
     }
 

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
     static final String HELP = "commands: tree | click <id|text> [n] | longclick <id|text> | type <id> <text> | item <list-id> <n>"
-            + " | back | wait [ms] | quit";
+            + " | swipe <id|text> <dy> | back | wait [ms] | quit";
 
     @Test
     public void run() throws Exception {
@@ -37,6 +37,7 @@ public class AppConsole {
                     case "longclick": app.longClick(w[1]); break;
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "item": app.item(w[1], Integer.parseInt(w[2])); break;
+                    case "swipe": app.swipe(w[1], Integer.parseInt(w[2])); break;
                     case "back": app.back(); break;
                     case "wait": app.waitFor(w.length > 1 ? Long.parseLong(w[1]) : 2000); break;
                     case "quit": return;

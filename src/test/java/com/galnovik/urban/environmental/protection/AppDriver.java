@@ -55,6 +55,22 @@ public class AppDriver {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /**
+     * A later launch (privacy policy agreed, guide seen) that signs in on the login screen with the account and the
+     * seed password, as a user would; the app then enters the account's system. Waits for the answers.
+     */
+    public AppDriver signIn(String account) {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("IS_AGREE", true);
+        com.galnovik.bttenlibrary.util.SharePreferenceUtils.savePreferences("key_is_first_start", false);
+        launch().waitFor(500);
+        click("tv_om_login_change_model");
+        type("et_om_login_password_mode_account", account);
+        type("et_om_login_password_mode_password", "123456");
+        click("tv_read");
+        click("fl_om_login_btn");
+        return waitFor(3000);
+    }
+
     /** Starts the activity of the intent on top of the stack, as startActivity would. */
     @SuppressWarnings("unchecked")
     public AppDriver start(Intent intent) {
@@ -102,10 +118,15 @@ public class AppDriver {
         }
     }
 
-    /** Lets background work (network answers) arrive for up to ms milliseconds. */
+    /**
+     * Lets time pass on the main thread (delayed posts run) and background work (network answers) arrive: returns
+     * once no request has been running for a while, after ms milliseconds at the most.
+     */
     public AppDriver waitFor(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        int quiet = 0;
+        while (System.currentTimeMillis() - start < ms) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             settle();
             try {
                 Thread.sleep(25);
@@ -113,9 +134,18 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
                 return this;
             }
+            quiet = requestsRunning() ? 0 : quiet + 1;
+            if (quiet >= 12 && System.currentTimeMillis() - start >= 400) break;
         }
         settle();
         return this;
+    }
+
+    private static boolean requestsRunning() {
+        okhttp3.OkHttpClient okGo = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        okhttp3.Call.Factory retrofit = com.galnovik.bttenlibrary.http.HttpGetData.getRetrofit().callFactory();
+        return (okGo != null && okGo.dispatcher().runningCallsCount() > 0)
+                || ((okhttp3.OkHttpClient) retrofit).dispatcher().runningCallsCount() > 0;
     }
 
     public Activity top() {
@@ -147,10 +177,26 @@ public class AppDriver {
         for (View w : windows()) {
             if (top != null && w == top.getWindow().getDecorView()) continue;
             if (w.getWindowVisibility() != View.VISIBLE && w.getVisibility() != View.VISIBLE) continue;
-            if (w.getContext() instanceof Activity && w.getContext() != top && isActivityWindow(w)) continue;
+            if (isActivityWindow(w) || isLeaked(w)) continue;
             out.add(w);
         }
         return out;
+    }
+
+    /** A dialog or popup left open by an activity that has gone (Android removes those windows with it). */
+    private boolean isLeaked(View w) {
+        android.content.Context c = w.getContext();
+        try {
+            java.lang.reflect.Field f = w.getClass().getDeclaredField("mWindow");   // a DecorView's context is no Activity
+            f.setAccessible(true);
+            c = ((android.view.Window) f.get(w)).getContext();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // not a DecorView: its own context
+        }
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        if (!(c instanceof Activity)) return false;
+        for (ActivityController<? extends Activity> a : stack) if (a.get() == c) return false;
+        return true;
     }
 
     private boolean isActivityWindow(View w) {
@@ -200,6 +246,24 @@ public class AppDriver {
     public AppDriver longClick(String key) {
         find(key, 0).performLongClick();
         settle();
+        return this;
+    }
+
+    /** Drags a finger from the middle of the view by dy pixels (a wheel, a list), as a user would. */
+    public AppDriver swipe(String key, int dy) {
+        View v = find(key, 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        waitFor(500);
         return this;
     }
 

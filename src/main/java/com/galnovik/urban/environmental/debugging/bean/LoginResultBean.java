@@ -26,7 +26,7 @@ public class LoginResultBean extends BaseResultBean {
         private String postname;
         private String post;
         private String majorname;
-        private String sign;
+        private int sign;
         private int internal;
         private int score;
         private int unitLevel;
@@ -71,7 +71,7 @@ public class LoginResultBean extends BaseResultBean {
             return majorname;
         }
 
-        public String getSign() {
+        public int getSign() {
             return sign;
         }
 

@@ -399,7 +399,7 @@ public class SystemLoginActivity extends BaseActivity implements View.OnClickLis
             currentLoginMode = OmLoginModeEnum.PASSWORD;
             mTvOmLoginChangeModel.setText(getString(R.string.operation_maintenance_login_for_code));
             container = mPasswordContainer;
-            TextUtilsX.setText(mEtOmLoginPasswordModeAccount, mEtOmLoginVerificationCodeModeAccount.getText());
+            TextUtilsX.setText(mEtOmLoginPasswordModeAccount, mEtOmLoginVerificationCodeModeAccount.getText(), mEtOmLoginPasswordModeAccount.getText().toString());
         }
         // Only one form is attached at a time, and the two forms swap in place.
         mFlLoginInputContainer.removeAllViews();

@@ -4,13 +4,19 @@ import com.blankj.utilcode.util.SPUtils;
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
 
+import android.os.Looper;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J01: first launch, privacy dialog, guide, login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +33,17 @@ public class WelcomeActivityTest {
         assertEquals(GuideActivity.class, app.top().getClass());
 
         app.click("tv_jump");
+        assertEquals(SystemLoginActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void guideGoesOnToLoginByItselfOnceTheGifHasPlayed() {
+        AppDriver app = new AppDriver().launch().click("tv_ui_confirm");
+        assertEquals(GuideActivity.class, app.top().getClass());
+        // the countdown starts when the GIF has loaded (the skip label then shows it)
+        for (int i = 0; i < 50 && ((TextView) app.find("tv_jump", 0)).getText().length() == 0; i++) app.waitFor(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        app.settle();
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
 

@@ -24,7 +24,6 @@ import com.galnovik.urban.environmental.debugging.ui.main.fragment.mine.DebugSys
 import com.galnovik.urban.environmental.debugging.ui.main.fragment.mine.FragmentDebugSystemMine;
 import com.galnovik.urban.environmental.debugging.ui.main.fragment.operation.FragmentDebugSystemOperation;
 import com.galnovik.urban.environmental.debugging.ui.main.fragment.people.DebugSystemPeopleActivity;
-import com.galnovik.urban.environmental.debugging.ui.main.fragment.people.FragmentDebugSystemPeople;
 import com.galnovik.urban.environmental.debugging.ui.main.menu.DebugSystemHomeLeftMenuAdapter;
 import com.galnovik.urban.environmental.debugging.ui.main.menu.DebugSystemHomeMenuBean;
 import com.galnovik.urban.environmental.debugging.ui.mine.about.DebugSystemAboutActivity;
@@ -46,8 +45,9 @@ import java.util.List;
 /**
  * Home of the internal debug-system users. The tabs follow the system type that the entrance
  * stored in the "DEBUG_TYPE" preferences: 0 is the debug system alone (home and people tabs), 1
- * the HR system alone (O&M and HR tabs), 2 both; no stored type counts as 0. The mine entry opens
- * FragmentDebugSystemMine, and the left drawer holds the user's menu.
+ * the HR system alone (O&M and HR tabs), 2 both; no stored type counts as 0. The people and mine
+ * entries open their own pages (DebugSystemPeopleActivity, FragmentDebugSystemMine): the people
+ * pages' children are hosted by DebugSystemPeopleActivity. The left drawer holds the user's menu.
  */
 public class DebugSystemHomeActivity extends BaseActivity implements View.OnClickListener, DebugSystemMineCallback {
 
@@ -128,9 +128,6 @@ public class DebugSystemHomeActivity extends BaseActivity implements View.OnClic
         if (hasHr) {
             addTab(adapter, mTvHomeMenuYw, new FragmentDebugSystemOperation());
         }
-        if (hasDebug) {
-            addTab(adapter, mTvHomeMenuPeople, new FragmentDebugSystemPeople());
-        }
         if (hasHr) {
             addTab(adapter, mTvHomeMenuXx, new DebugSystemHrFragment());
         }
@@ -194,6 +191,8 @@ public class DebugSystemHomeActivity extends BaseActivity implements View.OnClic
         int id = view.getId();
         if (mTabs.contains(view)) {
             selectTab(mTabs.indexOf(view));
+        } else if (id == R.id.tv_home_menu_people) {
+            startActivity(DebugSystemPeopleActivity.class);
         } else if (id == R.id.tv_home_menu_mine) {
             startActivity(FragmentDebugSystemMine.class);
         } else if (id == R.id.iv_home_menu_add) {

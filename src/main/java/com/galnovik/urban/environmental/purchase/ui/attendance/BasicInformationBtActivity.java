@@ -521,6 +521,8 @@ public class BasicInformationBtActivity extends ToolbarActivity {
         }
 
         dialog.show();
+        sendData(recordId, TYPE_BUSINESS_TRIP, String.valueOf(java.util.Arrays.asList(getResources().getStringArray(R.array.basic_infomation_bt_travel_type)).indexOf(traveltype) + 1),
+                mprovince, mcity, mcounty, "", "", address, travelPurposeId, travelpurpose, "", starttimer, planendtimer, actualendtimer, content);
     }
 
     /**

@@ -87,6 +87,12 @@ public class AcSearch extends ActivitySupport implements AdHost.OnItemClickListe
         adapter = new AdItemInfo(this);
         adAssitMachine = new AdAssitMachine(this);
         adHost = new AdHost(this);
+        // The list adapter follows the search mode, as the result and click handlers cast it.
+        int mode = getIntent().getIntExtra("activity_num", 1);
+        if (1 == mode) adapter = new com.galnovik.urban.environmental.purchase.ui.supplier.item.adapter.AdItemInfo(this);
+        else if (3 == mode) adapter = adHost;
+        else if (6 == mode) adapter = new SearchMessageNotificationAdapter(this);
+        adHost.setOnItemClickListener(this);
         listView.setAdapter(adapter);
     }
 

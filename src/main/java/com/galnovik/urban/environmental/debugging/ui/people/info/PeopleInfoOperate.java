@@ -60,7 +60,7 @@ public class PeopleInfoOperate {
 
             @Override
             public void onRequestFail(String msg) {
-                peopleInfoCallback.onResultJoinOrUnblock(isJoin,true, msg);
+                peopleInfoCallback.onResultJoinOrUnblock(isJoin,false, msg);
             }
         });
     }

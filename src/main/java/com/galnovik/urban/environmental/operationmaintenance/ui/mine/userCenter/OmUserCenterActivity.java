@@ -74,6 +74,9 @@ public class OmUserCenterActivity extends BaseActivity implements View.OnClickLi
     protected void initListener() {
         mSrlOmUserCenter.setOnRefreshListener(this);
         mRivOmUserCenterHead.setOnClickListener(this);
+        mSbOmUserCenterHead.setOnClickListener(this);
+        mSbOmUserCenterName.setOnClickListener(this);
+        mSbOmUserCenterPhone.setOnClickListener(this);
     }
 
     @Override

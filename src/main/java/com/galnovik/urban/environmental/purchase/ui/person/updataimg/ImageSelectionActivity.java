@@ -174,7 +174,8 @@ public class ImageSelectionActivity extends ToolbarActivity {
     private void sendImgLogic() {
         ArrayList<File> list = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            list.add(new File(adapter.getItem(i).img));
+            if (adapter.getItem(i).type == 0)
+                list.add(new File(adapter.getItem(i).img));
         }
         upload(list);
     }

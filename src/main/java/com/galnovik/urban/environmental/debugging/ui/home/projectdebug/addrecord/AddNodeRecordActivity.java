@@ -120,6 +120,7 @@ public class AddNodeRecordActivity extends BaseActivity implements View.OnClickL
 
             // This is created only in add mode. onRightClick relies on it.
             addNodeRecordOperate = new AddNodeRecordOperate(this, this);
+            addNodeRecordOperate.getUsuallyCommon();
         }
     }
 

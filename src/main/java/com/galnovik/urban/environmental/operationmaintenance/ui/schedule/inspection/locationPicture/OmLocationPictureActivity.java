@@ -141,7 +141,7 @@ public class OmLocationPictureActivity extends BaseActivity implements StatusAct
 
                     List<String> data = new ArrayList<>();
                     data.add(bean.getData());
-                    data.add("http://203.0.113.10:81/admin/sys-file/iipi/89530d4b5738427eb55cd8ddff7b0239.jpg");
+                    data.add(System.getProperty("om.test.image.host", "http://203.0.113.10:81/") + "admin/sys-file/iipi/89530d4b5738427eb55cd8ddff7b0239.jpg");
                     mVpOmImagePagerLocationPicture.setAdapter(new LocationPicturePagerAdapter(OmLocationPictureActivity.this, data));
                 } else {
                     showEmpty();

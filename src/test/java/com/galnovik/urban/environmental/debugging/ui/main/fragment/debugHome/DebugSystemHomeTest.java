@@ -1,0 +1,94 @@
+package com.galnovik.urban.environmental.debugging.ui.main.fragment.debugHome;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.main.DebugSystemHomeActivity;
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugSystemHomeTest {
+
+    @Before
+    public void server() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    /** J13: the internal debug user lands on the home with its counts and node tabs, and likes a node. */
+    @Test
+    public void homeShowsCountsAndNodesAndLikesANode() {
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        assertEquals(DebugSystemHomeActivity.class, app.top().getClass());
+        // 6 projects: 3 energy, 3 environmental, 4 at home, 2 abroad
+        assertEquals("6", text(app, "tv_home_xmzs_num"));
+        assertEquals("3", text(app, "tv_home_ny_num"));
+        assertEquals("2", text(app, "tv_home_gw_num"));
+        // the 精华 tab: newest first, with its like count
+        String row = Screens.rowText(app, "rcv_home_debug_child", 0);
+        assertTrue(row, row.contains("酸洗临时系统安装完毕") && row.contains("1\n"));
+
+        Screens.clickInRow(app, "rcv_home_debug_child", 0, "tv_item_debug_child_dz");
+        app.waitFor(2000);
+        assertTrue(Screens.rowText(app, "rcv_home_debug_child", 0).contains("2\n"));
+        assertEquals(1, StubServer.store().filter("debug_node_likes", l -> "1003".equals(Store.text(l, "NodeId")) && "101".equals(Store.text(l, "HumanId"))).size());
+
+        Screens.clickInRow(app, "rcv_home_debug_child", 0, "tv_item_debug_child_dz");
+        app.waitFor(2000);
+        assertTrue(Screens.rowText(app, "rcv_home_debug_child", 0).contains("1\n"));
+        assertEquals(1, StubServer.store().where("debug_node_likes", "NodeId", "1003").size());
+    }
+
+    /** J14: a newer optional version offers the update; closing it remembers that version. */
+    @Test
+    public void optionalUpdateCanBeClosedAndIsRemembered() {
+        publish(2, 0);
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        assertTrue(app.screenText().contains("发现新的APP版本"));
+        app.click("tv_update_close");
+        assertFalse(app.screenText().contains("发现新的APP版本"));
+        assertEquals(2, SPUtils.getInstance("DEBUG_APP_VERSION").getInt("DEBUG_VERSION_CODE"));
+        assertTrue(SPUtils.getInstance("DEBUG_APP_VERSION").getBoolean("haveNewDebugVersion"));
+    }
+
+    @Test
+    public void forcedUpdateCannotBeClosed() {
+        publish(2, 1);
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        assertTrue(app.screenText().contains("发现新的APP版本"));
+        assertEquals(View.GONE, app.find("tv_update_update", 0).getRootView().findViewById(idOf(app, "tv_update_close")).getVisibility());
+    }
+
+    private static void publish(int number, int must) {
+        JsonObject v = new JsonObject();
+        v.addProperty("VersionType", "1");
+        v.addProperty("version_name", number + ".0");
+        v.addProperty("version_number", number);
+        v.addProperty("is_must_update", must);
+        v.addProperty("install_path", "http://api.example:8083/files/debug_app.apk");
+        StubServer.store().insert("debug_app_versions", "id", v);
+    }
+
+    private static int idOf(AppDriver app, String name) {
+        return app.top().getResources().getIdentifier(name, "id", app.top().getPackageName());
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id, 0)).getText().toString();
+    }
+}

@@ -1,0 +1,44 @@
+package com.galnovik.urban.environmental.debugging.ui.people.commet;
+
+import android.widget.TextView;
+
+import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.debugging.ui.people.info.PeopleInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PeopleCommentActivityTest {
+
+    /** J50: evaluating a person on a project; the form asks for the project first, then the new comment is listed. */
+    @Test
+    public void evaluatePersonOnProject() {
+        StubServer.start();
+        StubServer.reset();
+        TopWindowDriver app = new TopWindowDriver();
+        app.signIn("tiaoshi");
+        app.click("tv_home_menu_people").waitFor(1500);
+        app.item("rcv_debug_system_people_home_list", 0).waitFor(1500);
+        app.click("tv_people_info_goto_comment").waitFor(500);
+
+        app.click("提交");
+        assertTrue(app.newToasts().contains("请选择项目"));
+
+        app.click("tv_people_info_comment_project").click("确定");
+        app.type("et_people_info_comment_content", "现场配合很好");
+        app.click("提交").click("tv_ui_confirm").waitFor(3000);
+
+        assertEquals(PeopleInfoActivity.class, app.top().getClass());
+        assertEquals("共2人", ((TextView) app.find("tv_people_info_comment_count", 0)).getText().toString());
+        assertTrue(Screens.rowText(app, "rcv_people_info_comment_list", 0).contains("现场配合很好"));
+        assertEquals(2, StubServer.store().where("debug_people_ratings", "ExternalPersonnelId", "1").size());
+    }
+}

@@ -1,0 +1,58 @@
+package com.galnovik.urban.environmental.operationmaintenance.ui.mine.setting;
+
+import com.galnovik.urban.environmental.operationmaintenance.OmApp;
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
+import com.mcxtzhang.indexlib.utils.OmUserUtils;
+
+import android.content.Intent;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OmSettingActivityTest {
+
+    private static AppDriver settings() {
+        AppDriver app = OmApp.signIn().click("tv_om_home_menu_mine").waitFor(1500);
+        app.click("sb_om_mine_setting").waitFor(500);
+        assertEquals(OmSettingActivity.class, app.top().getClass());
+        return app;
+    }
+
+    /** J98: settings check the app and page versions against the server (no newer one) and keep the display mode. */
+    @Test
+    public void settingsCheckTheVersionsAndKeepTheDisplayMode() {
+        AppDriver app = settings();
+        app.click("sb_om_mine_check_app_version").waitFor(1500);
+        assertTrue(app.newToasts().contains("暂无新版本可用"));
+        app.click("sb_om_mine_function_mode");
+        assertTrue(app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.view_om_mine_function_mode).isSelected());
+    }
+
+    /** J99: logging out ends the session on the server, clears the user and returns to the sign-in screen. */
+    @Test
+    public void loggingOutReturnsToSignIn() {
+        AppDriver app = settings();
+        app.click("tv_om_setting_login_out");
+        // the answer is awaited without the driver, which would bring back the screens the logout closes
+        android.app.Activity settings = app.top();
+        app.find("tv_ui_confirm", 0).performClick();
+        for (int i = 0; i < 300 && OmUserUtils.getUserInfo() != null; i++) {
+            SystemClock.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(OmUserUtils.getUserInfo());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SystemLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+}

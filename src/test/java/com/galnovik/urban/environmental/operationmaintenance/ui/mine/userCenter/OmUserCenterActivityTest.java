@@ -1,0 +1,36 @@
+package com.galnovik.urban.environmental.operationmaintenance.ui.mine.userCenter;
+
+import com.galnovik.urban.environmental.operationmaintenance.OmApp;
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.mcxtzhang.indexlib.utils.OmUserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OmUserCenterActivityTest {
+
+    /** J96: the user centre changes the phone on the server (a wrong number is refused) and the name. */
+    @Test
+    public void theUserCentreChangesPhoneAndName() {
+        AppDriver app = OmApp.signIn().click("tv_om_home_menu_mine").waitFor(1500);
+        app.click("tv_om_mine_user_name").waitFor(1500);
+        assertEquals(OmUserCenterActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("运维一部"));
+
+        app.click("sb_om_user_center_phone").type("et_edit_dialog", "1390000").click("确定");
+        assertTrue(app.newToasts().contains("手机号有误"));
+        app.type("et_edit_dialog", "13900000004").click("确定").waitFor(1500);
+        assertEquals("13900000004", StubServer.store().find("om_users", "id", "301").get("phone").getAsString());
+
+        app.click("sb_om_user_center_name").type("et_edit_dialog", "赵运维二").click("确定").waitFor(1500);
+        assertEquals("赵运维二", StubServer.store().find("om_users", "id", "301").get("fullName").getAsString());
+        assertEquals("赵运维二", OmUserUtils.getUserInfo().getFullName());
+    }
+}

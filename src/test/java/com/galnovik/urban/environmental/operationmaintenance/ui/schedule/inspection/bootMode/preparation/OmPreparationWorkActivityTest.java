@@ -1,0 +1,36 @@
+package com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.bootMode.preparation;
+
+import com.galnovik.urban.environmental.operationmaintenance.OmApp;
+import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.bootMode.performInspection.OmPerformInspectionActivity;
+import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.deviceList.OmDeviceListActivity;
+import com.galnovik.urban.environmental.protection.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OmPreparationWorkActivityTest {
+
+    /** J85: guided mode plays each preparation step; after the user confirms them all the inspection starts. */
+    @Test
+    public void guidedModeWalksThroughThePreparationStepsIntoTheInspection() {
+        // the phone plays each step's audio (0.2 s)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        AppDriver app = OmApp.schedulePage(OmApp.signIn(), "待巡检");
+        app.item("rcv_fragment_om_inspection", 0).waitFor(1500);
+        assertEquals(OmDeviceListActivity.class, app.top().getClass());
+        app.click("tv_om_device_list_start").click("tv_om_device_list_start_boot_mode").waitFor(1500);
+        assertEquals(OmPreparationWorkActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("佩戴安全帽和绝缘手套"));
+
+        app.waitFor(800).click("tv_om_preparation_work_confirm").waitFor(800).click("tv_om_preparation_work_confirm").waitFor(500);
+        app.click("tv_om_preparation_work").waitFor(1500);
+        assertEquals(OmPerformInspectionActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("电机温度"));
+    }
+}

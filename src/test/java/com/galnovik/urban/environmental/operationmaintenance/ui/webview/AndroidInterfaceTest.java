@@ -1,0 +1,46 @@
+package com.galnovik.urban.environmental.operationmaintenance.ui.webview;
+
+import android.webkit.WebView;
+
+import com.galnovik.urban.environmental.operationmaintenance.OmApp;
+import com.galnovik.urban.environmental.operationmaintenance.ui.pdf.OmPdfActivity;
+import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.todo.info.AddTodoActivity;
+import com.galnovik.urban.environmental.protection.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidInterfaceTest {
+
+    /** J100: a web page calls the app through its bridge: a bad link is refused, a PDF and a todo detail open natively. */
+    @Test
+    public void aWebPageOpensNativeScreensThroughTheBridge() {
+        AppDriver app = OmApp.signIn();
+        app.click("iv_om_home_menu_add").click("tv_om_home_menu_add_db").waitFor(3000);
+        assertEquals(OmWebViewActivity.class, app.top().getClass());
+        WebView web = OmApp.find(app.top().getWindow().getDecorView(), WebView.class);
+        AndroidInterface bridge = (AndroidInterface) shadowOf(web).getJavascriptInterface("android");
+
+        bridge.openBrowserWithUrl("ftp://omp.example/file");
+        assertTrue(app.newToasts().contains("链接地址无效，无法打开链接"));
+
+        bridge.openPdfFile("/admin/sys-file/ccepc-maintance/course_1.pdf", "course_1.pdf");
+        app.settle();
+        app.waitFor(2000);
+        assertEquals(OmPdfActivity.class, app.top().getClass());
+        app.top().finish();
+        app.settle();
+
+        bridge.openTodoDetail(1, "501");
+        app.settle();
+        app.waitFor(1500);
+        assertEquals(AddTodoActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("更换1号泵站压力表"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.galnovik.urban.environmental.operationmaintenance.ui.webview;
+
+import com.galnovik.urban.environmental.operationmaintenance.OmApp;
+import com.galnovik.urban.environmental.protection.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The "+" requests that open web forms: the web package comes from the server and shows the page the code names. */
+@RunWith(RobolectricTestRunner.class)
+public class OmWebViewActivityTest {
+
+    private static AppDriver openFromPlus(String item) {
+        AppDriver app = OmApp.signIn();
+        app.click("iv_om_home_menu_add").click(item).waitFor(3000);
+        assertEquals(OmWebViewActivity.class, app.top().getClass());
+        return app;
+    }
+
+    /** J76: leave request. */
+    @Test
+    public void leaveRequestOpensTheLeaveForm() {
+        AppDriver app = openFromPlus("tv_om_home_menu_add_qj");
+        assertTrue(OmApp.webUrl(app), OmApp.webUrl(app).endsWith("index.html#/newLeave"));
+    }
+
+    /** J77: business trip request. */
+    @Test
+    public void businessTripRequestOpensTheTripForm() {
+        AppDriver app = openFromPlus("tv_om_home_menu_add_cc");
+        assertTrue(OmApp.webUrl(app).endsWith("index.html#/newTraver"));
+    }
+
+    /** J78: meeting booking. */
+    @Test
+    public void meetingBookingOpensTheMeetingForm() {
+        AppDriver app = openFromPlus("tv_om_home_menu_add_hy");
+        assertTrue(OmApp.webUrl(app).endsWith("index.html#/addNewMetting"));
+    }
+
+    /** J80: shift adjustment request. */
+    @Test
+    public void shiftAdjustmentOpensItsForm() {
+        AppDriver app = openFromPlus("tv_om_home_menu_add_tb");
+        assertTrue(OmApp.webUrl(app).endsWith("index.html#/shiftAdjustment"));
+    }
+
+    /** J81: a schedule plan / todo through "+". */
+    @Test
+    public void schedulePlanOpensItsForm() {
+        AppDriver app = openFromPlus("tv_om_home_menu_add_db");
+        assertTrue(OmApp.webUrl(app).endsWith("index.html#/addSchedulePlan?jumpType=1"));
+    }
+}

@@ -1,0 +1,38 @@
+package com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.courseExercise.main;
+
+import com.galnovik.urban.environmental.operationmaintenance.OmApp;
+import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.LearningApp;
+import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.courseExercise.result.OmCourseExerciseResultActivity;
+import com.galnovik.urban.environmental.protection.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OmCourseExerciseActivityTest {
+
+    /** J104: a chapter exercise is scored by the server from the stored answers; the wrong one goes to the wrong-question book. */
+    @Test
+    public void aChapterExerciseIsScoredAndItsWrongAnswerKept() {
+        AppDriver app = LearningApp.open();
+        app.item("rcv_om_learning_course_list", 0).waitFor(1500);
+        app.click("iv_om_course_detail_zjlx").waitFor(1500);
+        assertEquals(OmCourseExerciseActivity.class, app.top().getClass());
+        app.click("tv_om_course_exercise_current_next");
+        assertTrue(app.newToasts().contains("请选择答案后提交"));
+
+        OmApp.clickRow(app, "rcv_choice_question", 0, "A.棉线手套");
+        app.click("tv_om_course_exercise_current_next").click("tv_om_course_exercise_current_next");
+        OmApp.clickRow(app, "rcv_choice_question", 1, "√");
+        app.click("tv_om_course_exercise_current_next").click("tv_om_course_exercise_current_next").waitFor(1500);
+        assertEquals(OmCourseExerciseResultActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("50%"));
+        assertEquals(1, StubServer.store().where("om_wrong_book", "questionId", "11").size());
+    }
+}

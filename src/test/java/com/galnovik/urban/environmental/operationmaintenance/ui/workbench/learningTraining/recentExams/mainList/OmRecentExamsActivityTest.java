@@ -1,0 +1,52 @@
+package com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.recentExams.mainList;
+
+import com.galnovik.urban.environmental.operationmaintenance.OmApp;
+import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.LearningApp;
+import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.recentExams.answer.OmRecentExamsAnswerActivity;
+import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.recentExams.result.OmRecentExamsResultActivity;
+import com.galnovik.urban.environmental.protection.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OmRecentExamsActivityTest {
+
+    private static AppDriver answerSafetyExam(AppDriver app, String judgment) {
+        app.click("tv_om_recent_exams_item_join").waitFor(1500);
+        app.click("tv_om_examination_instructions_content").click("tv_om_examination_instructions_start").waitFor(1500);
+        assertEquals(OmRecentExamsAnswerActivity.class, app.top().getClass());
+        OmApp.clickRow(app, "rcv_om_examination_answer_question", 0, "A.切断电源");
+        app.click("tv_om_answer_current_next");
+        for (String option : new String[]{"A.厂级", "B.车间级", "C.班组级"}) OmApp.clickRow(app, "rcv_om_examination_answer_question", 1, option);
+        app.click("tv_om_answer_current_next");
+        OmApp.clickRow(app, "rcv_om_examination_answer_question", 1, judgment);
+        return app.click("tv_om_answer_current_next").waitFor(1500);
+    }
+
+    /** J106: a safety exam from the recent exams is scored by the server; the second and last try is allowed, a third refused. */
+    @Test
+    public void aSafetyExamIsScoredAndItsTriesCounted() {
+        AppDriver app = LearningApp.open().click("iv_om_learning_training_jqks").waitFor(1500);
+        assertEquals(OmRecentExamsActivity.class, app.top().getClass());
+        assertTrue(OmApp.rows(app, "rcv_om_recent_exams").contains("年度安全考试"));
+        answerSafetyExam(app, "×");
+        assertEquals(OmRecentExamsResultActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("总分8分，6分合格"));
+        assertEquals("6", StubServer.store().where("om_exam_records", "examId", "2").get(0).get("score").getAsString());
+
+        app.click("tv_om_examination_result_again").waitFor(1500);
+        OmApp.clickRow(app, "rcv_om_examination_answer_question", 0, "A.切断电源");
+        app.click("tv_om_answer_current_next").click("tv_om_answer_current_next").click("tv_om_answer_current_next");
+        app.click("交卷").waitFor(1500);
+        assertEquals(OmRecentExamsResultActivity.class, app.top().getClass());
+        app.click("tv_om_examination_result_again");
+        assertTrue(app.newToasts().contains("考试次数超出限制"));
+    }
+}

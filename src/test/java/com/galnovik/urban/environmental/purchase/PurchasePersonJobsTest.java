@@ -1,0 +1,179 @@
+package com.galnovik.urban.environmental.purchase;
+
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.entrance.SystemEntranceActivity;
+import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
+import com.galnovik.urban.environmental.purchase.ui.person.AcAbout;
+import com.galnovik.urban.environmental.purchase.ui.person.AcEditSupplierContact;
+import com.galnovik.urban.environmental.purchase.ui.person.AcPerson;
+import com.galnovik.urban.environmental.purchase.ui.person.AcPersonData;
+import com.galnovik.urban.environmental.purchase.ui.person.AcPhone;
+import com.galnovik.urban.environmental.purchase.ui.person.AcSignContract;
+import com.galnovik.urban.environmental.purchase.ui.person.AcSupplierContact;
+import com.galnovik.urban.environmental.purchase.ui.person.updataimg.BaseUpdataImgActivity;
+import com.galnovik.urban.environmental.purchase.ui.person.updataimg.ImageSelectionActivity;
+import com.galnovik.urban.environmental.purchase.utils.PurchaseUserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Personal centre jobs J125-J129. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasePersonJobsTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    private static AppDriver person(String account, int role) {
+        AppDriver app = PurchaseApp.signIn(account, role);
+        app.click("img_close");
+        app.click("fl_toolbar_right");
+        app.waitFor(1000);
+        assertEquals(AcPerson.class, app.top().getClass());
+        return app;
+    }
+
+    /** J125: profile, a new avatar, and a new phone number (a malformed one is refused). */
+    @Test
+    public void j125AvatarAndPhone() {
+        AppDriver app = person("caigou", PurchaseApp.PURCHASER);
+        app.click("img_head");
+        assertEquals(AcPersonData.class, app.top().getClass());
+        app.click("img_head");
+        PurchaseApp.pickPictures(app, PurchaseApp.picture("me.png"));
+        app.waitFor(3000);
+        List<String> toasts = app.newToasts();
+        assertTrue(toasts + app.dump(), toasts.contains("上传成功"));
+        String img = Store.text(StubServer.store().find("purchase_users", "uid", "406"), "img");
+        assertTrue(img, img.startsWith("http://pms.example:8083/files/"));
+        assertEquals(img, PurchaseUserUtils.getInstance().getLoginBean().getImg());
+
+        app.click("rl_phone");
+        assertEquals(AcPhone.class, app.top().getClass());
+        app.type("ed_phone", "1380000");
+        app.click("tv_toolbar_right");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("手机号格式不正确"));
+        app.type("ed_phone", "13900000066");
+        app.click("tv_toolbar_right");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("手机号修改成功"));
+        assertEquals("13900000066", Store.text(StubServer.store().find("purchase_users", "uid", "406"), "phone"));
+    }
+
+    /** J126: the contracts list counts the user's projects. */
+    @Test
+    public void j126Contracts() {
+        AppDriver app = person("caigou", PurchaseApp.PURCHASER);
+        app.click("rl_contract");
+        app.waitFor(2000);
+        assertEquals(AcSignContract.class, app.top().getClass());
+        String contracts = PurchaseApp.items(app, "listView").toString();
+        assertTrue(contracts, contracts.contains("苏州垃圾焚烧发电项目") && contracts.contains("无锡生物质电厂项目"));
+    }
+
+    /** J127: a supplier adds, edits and deletes a contact; a contact without a valid phone is refused. */
+    @Test
+    public void j127SupplierContacts() {
+        AppDriver app = person("gongying", PurchaseApp.SUPPLIER);
+        app.click("img_head");
+        app.click("rl_phone");
+        app.waitFor(2000);
+        assertEquals(AcSupplierContact.class, app.top().getClass());
+        assertEquals(2, PurchaseApp.items(app, "listView").size());
+
+        app.click("tv_toolbar_right");
+        assertEquals(AcEditSupplierContact.class, app.top().getClass());
+        app.type("ed_name", "王工");
+        app.type("ed_position", "质检");
+        app.type("ed_phone", "139");
+        app.click("tv_toolbar_right");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("手机号格式不正确"));
+        app.type("ed_phone", "13900000077");
+        app.click("tv_toolbar_right");
+        app.waitFor(2000);
+        assertEquals(AcSupplierContact.class, app.top().getClass());
+        assertEquals(3, PurchaseApp.items(app, "listView").size());
+
+        app.click("tv_edit", 0);
+        app.type("ed_position", "销售总监");
+        app.click("tv_toolbar_right");
+        app.waitFor(2000);
+        assertEquals("销售总监", Store.text(StubServer.store().find("purchase_linkmans", "id", "1"), "job_name"));
+
+        app.click("tv_delete", 0);
+        app.click("删除");
+        app.waitFor(2000);
+        assertNull(StubServer.store().find("purchase_linkmans", "id", "1"));
+        assertEquals(2, PurchaseApp.items(app, "listView").size());
+    }
+
+    /** J128: a supplier uploads pictures under a title; a missing title is refused by the screen. */
+    @Test
+    public void j128UploadSupplierPictures() {
+        AppDriver app = person("gongying", PurchaseApp.SUPPLIER);
+        app.click("fram_updata_img");
+        app.waitFor(2000);
+        assertEquals(BaseUpdataImgActivity.class, app.top().getClass());
+        app.click("tv_bottom");
+        assertEquals(ImageSelectionActivity.class, app.top().getClass());
+        app.item("gridView", 0);
+        PurchaseApp.pickPictures(app, PurchaseApp.picture("a.png"), PurchaseApp.picture("b.png"));
+        app.click("tv_bottom");
+        assertTrue(app.newToasts().contains("标题不能为空"));
+        app.type("edit_title", "新厂房");
+        app.click("tv_bottom");
+        app.waitFor(3000);
+        assertTrue(app.newToasts().contains("上传成功"));
+        List<com.google.gson.JsonObject> pictures = StubServer.store().where("purchase_pictures", "title", "新厂房");
+        assertEquals(2, pictures.size());
+        assertEquals("405", Store.text(pictures.get(0), "admin_id"));
+    }
+
+    /** J129: about, and logging out back to the login screen. */
+    @Test
+    public void j129AboutAndLogOut() {
+        AppDriver app = person("gongying", PurchaseApp.SUPPLIER);
+        app.click("tv_about");
+        assertEquals(AcAbout.class, app.top().getClass());
+        app.back();
+        app.click("btn_logout");
+        app.click("退出");
+        app.waitFor(1000);
+        assertEquals(SystemLoginActivity.class, app.top().getClass());
+        assertEquals("", PurchaseUserUtils.getInstance().getLoginBean().getUid());
+    }
+
+    /** J129: a user of several systems enters purchase from the system chooser and switches back to it. */
+    @Test
+    public void j129SwitchSystem() {
+        AppDriver app = PurchaseApp.signIn("duoxitong", -1);
+        app.top().startActivity(new android.content.Intent(app.top(), SystemEntranceActivity.class)); // as the debug system's "switch system" does
+        app.waitFor(2000);
+        app.click("purchase_system_entrance");
+        PurchaseApp.pickOnWheel(app, PurchaseApp.role(PurchaseApp.SUPPLIER));
+        app.click("确定");
+        app.waitFor(3000);
+        assertEquals(com.galnovik.urban.environmental.purchase.ui.supplier.item.AcItemInfo.class, app.top().getClass());
+        app.click("img_close");
+        app.click("fl_toolbar_right");
+        app.click("fl_change");
+        app.waitFor(2000);
+        assertEquals(SystemEntranceActivity.class, app.top().getClass());
+    }
+}

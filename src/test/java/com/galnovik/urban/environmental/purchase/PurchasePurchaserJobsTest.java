@@ -1,0 +1,147 @@
+package com.galnovik.urban.environmental.purchase;
+
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.purchase.ui.purchase.DeviceVendorPictureActivity;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.AcItemPartFilter;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.AcItemPartInfo;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.AcItemDetail;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.adapter.AdAssitMachine;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.AcDeviceDetail;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.adapter.AdDeviceDetail;
+import com.galnovik.urban.environmental.purchase.ui.purchase.person.AcMoreImageView;
+import com.galnovik.urban.environmental.purchase.ui.purchase.person.NewAcContact;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Purchaser jobs J121-J124 and the purchaser side of J117, signed in as caigou. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasePurchaserJobsTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    private static AppDriver signIn(int role) {
+        AppDriver app = PurchaseApp.signIn("caigou", role);
+        app.click("img_close"); // the attendance invitation
+        return app;
+    }
+
+    /** J121: the purchaser's projects, narrowed by project type. */
+    @Test
+    public void j121HomeListsProjectsByType() {
+        AppDriver app = signIn(PurchaseApp.PURCHASER);
+        assertEquals(2, PurchaseApp.items(app, "listView").size());
+        app.click("tv_filter");
+        app.item("listView", 2); // the popup's 生物质发电
+        app.waitFor(2000);
+        List<String> projects = PurchaseApp.items(app, "listView");
+        assertEquals(projects.toString(), 1, projects.size());
+        assertTrue(projects.get(0).contains("无锡生物质电厂项目"));
+    }
+
+    /** J122: project detail with the host parts and the auxiliary equipment tab. */
+    @Test
+    public void j122ProjectDetailHostAndAuxiliaryTabs() {
+        AppDriver app = signIn(PurchaseApp.PURCHASER);
+        app.item("listView", 1);
+        app.waitFor(3000);
+        assertEquals(AcItemDetail.class, app.top().getClass());
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("苏州垃圾焚烧发电项目"));
+        assertTrue(screen, screen.contains("一期两台焚烧炉"));
+        assertTrue(PurchaseApp.items(app, "listView").toString().contains("汽包"));
+
+        app.click("辅机材料(1)");
+        app.waitFor(2000);
+        String devices = PurchaseApp.items(app, "listView", AdAssitMachine.class).toString();
+        assertTrue(devices, devices.contains("给水泵") && devices.contains("引风机"));
+    }
+
+    /** J117 (purchaser): finishing a device node needs the actual finish date first. */
+    @Test
+    public void j117FinishDeviceNodeWithActualDate() {
+        AppDriver app = signIn(PurchaseApp.PURCHASER);
+        app.item("listView", 1);
+        app.waitFor(3000);
+        app.click("辅机材料(1)");
+        app.waitFor(2000);
+        PurchaseApp.item(app, "listView", AdAssitMachine.class, 0); // 给水泵
+        app.waitFor(2000);
+        assertEquals(AcDeviceDetail.class, app.top().getClass());
+
+        PurchaseApp.clickInItem(app, "listView", AdDeviceDetail.class, 1, "fl_status"); // 生产, running
+        app.click("tv_dialog_purchase_operation_confirm");
+        assertTrue(app.newToasts().contains("请选择实际完成时间"));
+        app.click("sb_dialog_purchase_operation_time");
+        app.click("tv_ui_confirm");
+        app.click("tv_dialog_purchase_operation_confirm");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("修改成功"));
+        assertEquals("3", Store.text(StubServer.store().find("purchase_nodes", "id", "2012"), "status"));
+        assertEquals("1", Store.text(StubServer.store().find("purchase_nodes", "id", "2013"), "status"));
+    }
+
+    /** J123: part filter (host, supplier, status) and the part statistics grid. */
+    @Test
+    public void j123PartFilterAndStatistics() {
+        AppDriver app = signIn(PurchaseApp.MANAGER);
+        app.click("tv_toolbar_left");
+        assertEquals(AcItemPartFilter.class, app.top().getClass());
+        app.click("btn_next");
+        assertTrue(app.newToasts().contains("请选择三大主机"));
+
+        app.click("ll_host");
+        PurchaseApp.pickOnWheel(app, "锅炉");
+        app.click("确定");
+        app.waitFor(2000);
+        PurchaseApp.pickOnWheel(app, "苏州锅炉设备有限公司");
+        app.click("确定");
+        app.click("ll_status");
+        PurchaseApp.pickOnWheel(app, "进行中");
+        app.click("确定");
+        app.click("btn_next");
+        app.waitFor(2000);
+        assertEquals(AcItemPartInfo.class, app.top().getClass());
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("苏州垃圾焚烧发电项目") && screen.contains("无锡生物质电厂项目"));
+        assertTrue(PurchaseApp.items(app, "listView").toString().contains("汽包"));
+    }
+
+    /** J124: from a device, the supplier's contacts and pictures, and a picture viewed large. */
+    @Test
+    public void j124SupplierContactsAndPictures() {
+        AppDriver app = signIn(PurchaseApp.PURCHASER);
+        app.item("listView", 1);
+        app.waitFor(3000);
+        app.click("辅机材料(1)");
+        app.waitFor(2000);
+        PurchaseApp.item(app, "listView", AdAssitMachine.class, 0);
+        app.waitFor(2000);
+        app.click("tv_supplier_name");
+        app.waitFor(2000);
+        assertEquals(NewAcContact.class, app.top().getClass());
+        String contacts = PurchaseApp.items(app, "listView").toString();
+        assertTrue(contacts, contacts.contains("销售经理") && contacts.contains("技术负责人"));
+
+        app.click("tv_more");
+        app.waitFor(2000);
+        assertEquals(AcMoreImageView.class, app.top().getClass());
+        app.item("recyclerview", 0);
+        assertEquals(DeviceVendorPictureActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("锅炉车间"));
+    }
+}

@@ -1,0 +1,192 @@
+package com.galnovik.urban.environmental.purchase;
+
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.AcDeviceDetail;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.AcItemHostPartDetail;
+import com.galnovik.urban.environmental.purchase.ui.purchase.message.MessageDetailsActivity;
+import com.galnovik.urban.environmental.purchase.ui.purchase.message.MessageNotificationActivity;
+import com.galnovik.urban.environmental.purchase.ui.record.AcRecord;
+import com.galnovik.urban.environmental.purchase.ui.search.AcSearch;
+import com.galnovik.urban.environmental.purchase.ui.supplier.check.AcCheckIn;
+import com.galnovik.urban.environmental.purchase.ui.supplier.item.AlertListActivity;
+import com.galnovik.urban.environmental.purchase.ui.supplier.item.detail.AcItemDetail;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Supplier jobs J112-J118, J120, from the supplier's home after signing in as gongying. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseSupplierJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        app = PurchaseApp.signIn("gongying", PurchaseApp.SUPPLIER);
+        app.click("img_close"); // the first-login check-in invitation
+    }
+
+    /** J112: the home lists the supplier's hosts and devices; the filter narrows them to alarms. */
+    @Test
+    public void j112HomeListsItemsAndFiltersAlarms() {
+        List<String> items = PurchaseApp.items(app, "listView");
+        assertEquals(items.toString(), 3, items.size());
+        assertTrue(app.screenText().contains("引风机质量零缺陷奖励"));
+
+        app.click("fl_filter");
+        app.item("listView", 1); // the popup's 告警
+        app.waitFor(2000);
+        items = PurchaseApp.items(app, "listView");
+        assertEquals(items.toString(), 1, items.size());
+        assertTrue(items.get(0), items.get(0).contains("告警|苏州垃圾焚烧发电项目-锅炉"));
+    }
+
+    /** J113: check-in adds the day's points once; a second check-in the same day adds none. */
+    @Test
+    public void j113CheckInOncePerDay() {
+        app.click("tv_toolbar_left");
+        app.waitFor(2000);
+        assertEquals(AcCheckIn.class, app.top().getClass());
+        assertTrue(app.newToasts().contains("签到成功"));
+        assertEquals("65", Store.text(StubServer.store().find("purchase_users", "uid", "405"), "score"));
+
+        app.back();
+        assertEquals("已签到", ((android.widget.TextView) app.find("tv_toolbar_left", 0)).getText().toString());
+        app.click("tv_toolbar_left");
+        app.waitFor(2000);
+        assertFalse(app.newToasts().contains("签到成功"));
+        assertEquals("65", Store.text(StubServer.store().find("purchase_users", "uid", "405"), "score"));
+    }
+
+    /** J114: the reward ticker opens the reward list. */
+    @Test
+    public void j114RewardList() {
+        app.click("引风机质量零缺陷奖励");
+        app.waitFor(2000);
+        assertEquals(AlertListActivity.class, app.top().getClass());
+        List<String> rewards = PurchaseApp.items(app, "recyclerview");
+        assertEquals(rewards.toString(), 2, rewards.size());
+        assertTrue(rewards.get(0), rewards.get(0).contains("引风机质量零缺陷奖励"));
+    }
+
+    /** J115: messages list, detail marks read; a search without hits says so. */
+    @Test
+    public void j115MessagesListDetailAndSearch() {
+        app.click("fram_updata_img");
+        app.waitFor(2000);
+        assertEquals(MessageNotificationActivity.class, app.top().getClass());
+        assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
+
+        app.item("recyclerview", 1); // the unread payment notice (newest first: 04-02 read, 02-10 unread)
+        app.waitFor(2000);
+        assertEquals(MessageDetailsActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("中国工商银行苏州分行"));
+        assertEquals("1", Store.text(StubServer.store().find("purchase_messages", "id", "1"), "status"));
+
+        app.back();
+        app.click("fl_search");
+        assertEquals(AcSearch.class, app.top().getClass());
+        PurchaseApp.search(app, "ed_search", "不存在的消息");
+        assertTrue(app.screenText().contains("暂无消息信息"));
+        PurchaseApp.search(app, "ed_search", "首付款");
+        assertEquals(1, PurchaseApp.items(app, "listView").size());
+    }
+
+    /** J116: host detail, a part node, binding a second-tier supplier; adding one with a bad phone is refused. */
+    @Test
+    public void j116HostPartNodeAndSecondSupplier() {
+        app.item("listView", 1); // 苏州垃圾焚烧发电项目-锅炉 (position 0 is the list header)
+        app.waitFor(2000);
+        assertEquals(AcItemDetail.class, app.top().getClass());
+        assertTrue(app.screenText().contains("汽包"));
+
+        app.click("ll_material"); // 汽包 / 材料 (running)
+        app.waitFor(2000);
+        assertEquals(AcItemHostPartDetail.class, app.top().getClass());
+        assertTrue(app.screenText().contains("材料"));
+
+        app.click("tv_select_supplier");
+        PurchaseApp.pickOnWheel(app, "苏州精工钢结构有限公司");
+        app.click("确定");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("设置二级供应商成功"));
+        assertEquals("1", Store.text(StubServer.store().find("purchase_nodes", "id", "1013"), "second_supplier"));
+        assertTrue(app.screenText().contains("13900000021"));
+
+        app.click("tv_select_supplier");
+        app.click("添加供应商"); // the wheel's cancel button
+        app.type("tv_supplier_name", "无锡阀门厂");
+        app.type("tv_contact_name", "周工");
+        app.type("tv_phone", "12345");
+        app.click("tv_toolbar_right");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("手机号格式不正确"));
+        app.type("tv_phone", "13900000031");
+        app.click("tv_toolbar_right");
+        app.waitFor(2000);
+        assertEquals(AcItemHostPartDetail.class, app.top().getClass());
+        assertEquals(2, StubServer.store().where("purchase_second_suppliers", "owner_uid", "405").size());
+    }
+
+    /** J118: a progress record with a photo on a host part node shows in the node's records. */
+    @Test
+    public void j118ProgressRecordWithPhoto() {
+        app.item("listView", 1);
+        app.waitFor(2000);
+        app.click("ll_material");
+        app.waitFor(2000);
+        app.click("tv_delay"); // 添加记录
+        assertEquals(AcRecord.class, app.top().getClass());
+        app.click("tv_toolbar_right");
+        assertTrue(app.newToasts().contains("请输入备注"));
+
+        app.item("gridView", 0);
+        PurchaseApp.pickPictures(app, PurchaseApp.picture("weld.png"));
+        app.type("ed_remark", "焊接完成一半");
+        app.click("tv_toolbar_right");
+        app.waitFor(3000);
+        assertEquals(app.dump(), AcItemHostPartDetail.class, app.top().getClass());
+        JsonObject record = StubServer.store().find("purchase_records", "texts", "焊接完成一半");
+        assertEquals("1013", Store.text(record, "node_id"));
+        assertEquals(1, record.getAsJsonArray("img").size());
+        assertTrue(PurchaseApp.items(app, "listView").toString().contains("焊接完成一半"));
+    }
+
+    /** J117 (supplier side): the device detail shows the device's nodes and records. */
+    @Test
+    public void j117SupplierDeviceDetail() {
+        app.item("listView", 3); // 苏州垃圾焚烧发电项目-给水泵
+        app.waitFor(2000);
+        assertEquals(AcDeviceDetail.class, app.top().getClass());
+        assertTrue(app.screenText().contains("给水泵"));
+        List<String> nodes = PurchaseApp.items(app, "listView");
+        assertEquals(nodes.toString(), 3, nodes.size());
+        assertTrue(nodes.get(0), nodes.get(0).contains("排产计划已下发"));
+    }
+
+    /** J120: searching the supplier's items by name. */
+    @Test
+    public void j120SearchItems() {
+        app.click("fl_search");
+        assertEquals(AcSearch.class, app.top().getClass());
+        PurchaseApp.search(app, "ed_search", "给水泵");
+        List<String> found = PurchaseApp.items(app, "listView");
+        assertEquals(found.toString(), 1, found.size());
+        PurchaseApp.search(app, "ed_search", "风电");
+        assertTrue(app.screenText().contains("暂无搜索结果"));
+    }
+}

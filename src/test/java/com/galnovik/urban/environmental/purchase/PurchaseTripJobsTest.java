@@ -1,0 +1,157 @@
+package com.galnovik.urban.environmental.purchase;
+
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.purchase.ui.attendance.BaseAttendanceRecordActivity;
+import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInfomationTuneoffActivity;
+import com.galnovik.urban.environmental.purchase.ui.person.AcPerson;
+import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.TravelScheduleSearch;
+import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.TravelScheduleDetailsActivity;
+import com.galnovik.urban.environmental.purchase.ui.travelattendance.home.HomeTravelAttendanceActivity;
+import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelListDetailsActivity;
+import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelRecordsActivity;
+import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelRecordsListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Trip attendance and inspection-visit jobs J130-J134, as the purchaser caigou. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTripJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        app = PurchaseApp.signIn("caigou", PurchaseApp.PURCHASER);
+        app.click("img_close");
+        app.click("fl_toolbar_right");
+        app.waitFor(1000);
+        assertEquals(AcPerson.class, app.top().getClass());
+    }
+
+    private void attendance() {
+        app.click("tv_attendance_record");
+        app.waitFor(2000);
+        assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
+    }
+
+    /** J130: the schedule lists each staff member's current record; the map tab shows where trips are. */
+    @Test
+    public void j130ScheduleAndMap() {
+        attendance();
+        List<String> people = PurchaseApp.items(app, "recyclerview");
+        assertEquals(people.toString(), 2, people.size());
+        assertTrue(people.toString(), people.toString().contains("caigou") && people.toString().contains("duoxitong"));
+        app.click("fram_right");
+        app.waitFor(2000);
+        assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
+    }
+
+    /** J131: adding a leave record; submitting without a leave type is refused. */
+    @Test
+    public void j131AddLeave() {
+        attendance();
+        app.click("fl_toolbar_right");
+        assertEquals(BaseAttendanceRecordActivity.class, app.top().getClass());
+        app.click("lin_leave");
+        assertEquals(BasicInfomationTuneoffActivity.class, app.top().getClass());
+        app.click("frame_bottom");
+        assertTrue(app.newToasts().contains("休假类型不能为空"));
+
+        app.click("rela_travel_type");
+        PurchaseApp.pickOnWheel(app, "调休");
+        app.click("确定");
+        app.click("rela_start_time");
+        app.click("确定");
+        app.click("rela_end_time");
+        app.click("确定");
+        app.type("edit_content", "调休一天");
+        app.click("frame_bottom");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("上传成功"));
+        JsonObject added = StubServer.store().find("purchase_trips", "content", "调休一天");
+        assertEquals("406", Store.text(added, "admin_id"));
+        assertEquals("2", Store.text(added, "type"));
+        assertEquals("1", Store.text(added, "rest_type"));
+        assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
+    }
+
+    /** J132: a person's records; one's own record not yet started can be deleted. */
+    @Test
+    public void j132DetailAndDelete() {
+        // a trip planned for next month
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm");
+        JsonObject planned = new JsonObject();
+        planned.addProperty("admin_id", "406");
+        planned.addProperty("type", "1");
+        planned.addProperty("work_type", "1");
+        planned.addProperty("rest_type", "");
+        planned.addProperty("work_place", "上海市");
+        planned.addProperty("start_time", f.format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
+        planned.addProperty("plan_end_time", f.format(new java.util.Date(System.currentTimeMillis() + 31L * 24 * 3600 * 1000)));
+        planned.addProperty("actual_end_time", "");
+        planned.addProperty("content", "供应商审核");
+        StubServer.store().insert("purchase_trips", "id", planned);
+        attendance();
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
+        List<String> records = PurchaseApp.items(app, "recyclerview");
+        assertEquals(records.toString(), 3, records.size());
+        assertTrue(records.get(0), records.get(0).contains("供应商审核"));
+
+        app.click("img_del", 0);
+        app.click("确定");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("删除成功"));
+        assertNull(StubServer.store().find("purchase_trips", "content", "供应商审核"));
+        assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
+    }
+
+    /** J133: searching the schedule by name. */
+    @Test
+    public void j133SearchSchedule() {
+        attendance();
+        app.click("tv_search");
+        assertEquals(TravelScheduleSearch.class, app.top().getClass());
+        PurchaseApp.search(app, "ed_search", "duoxi");
+        List<String> found = PurchaseApp.items(app, "recyclerview");
+        assertEquals(found.toString(), 1, found.size());
+        assertTrue(found.get(0), found.get(0).contains("duoxitong"));
+    }
+
+    /** J134: inspection visits by supplier, the visits to one supplier, and a visit's pictures and attachment. */
+    @Test
+    public void j134InspectionVisits() {
+        app.click("tv_ccjl");
+        app.waitFor(2000);
+        assertEquals(TravelRecordsActivity.class, app.top().getClass());
+        List<String> suppliers = PurchaseApp.items(app, "recyclerview");
+        assertEquals(suppliers.toString(), 2, suppliers.size());
+
+        app.item("recyclerview", 0); // 苏州锅炉设备有限公司
+        app.waitFor(2000);
+        assertEquals(TravelRecordsListActivity.class, app.top().getClass());
+        List<String> visits = PurchaseApp.items(app, "recyclerview");
+        assertEquals(visits.toString(), 1, visits.size());
+
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        assertEquals(TravelListDetailsActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("监造报告.pdf"));
+    }
+}
