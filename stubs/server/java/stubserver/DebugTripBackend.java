@@ -2,7 +2,7 @@
  * Server stand-in for the company's backends (not the real servers): the debug-system server's business-trip and
  * leave records (api.example:8083, photos on upload.example:8083): people table with filters, one person's
  * records, add / edit / delete, photos, the trip map, planning stages, debug units to visit, and an external
- * user's unit contacts and unit images. Tables debug_trips, debug_trip_imgs, debug_planning_items,
+ * user's unit contacts and unit images. Tables debug_attendance, debug_attendance_imgs, debug_planning_items,
  * debug_unit_contacts, debug_unit_imgs; people from debug_users, units from debug_units, projects from
  * debug_projects. Envelope read by ResponseBean and its subclasses: {code (1 = ok), msg, data}.
  */
@@ -88,7 +88,7 @@ public final class DebugTripBackend implements StubServer.Backend {
                 row.addProperty("work_dest_id", number(Store.text(r, "work_dest_id")));
                 row.addProperty("rest_type", number(Store.text(r, "rest_type")));
                 JsonArray images = new JsonArray();
-                for (JsonObject img : store.where("debug_trip_imgs", "recordId", Store.text(r, "id"))) {
+                for (JsonObject img : store.where("debug_attendance_imgs", "recordId", Store.text(r, "id"))) {
                     img.remove("recordId");
                     img.remove("uid");
                     images.add(img);
@@ -101,7 +101,7 @@ public final class DebugTripBackend implements StubServer.Backend {
             data.addProperty("img", Store.text(who, "img"));
             data.addProperty("username", Store.text(who, "name"));
             data.addProperty("role_name", Store.text(who, "postname"));
-            data.addProperty("outside", store.filter("debug_trips", r -> adminId.equals(Store.text(r, "uid")) && "1".equals(Store.text(r, "type"))).size());
+            data.addProperty("outside", store.filter("debug_attendance", r -> adminId.equals(Store.text(r, "uid")) && "1".equals(Store.text(r, "type"))).size());
             data.add("recordInfo", info);
             return reply(OK, "成功", DebugProjectBackend.list(data));
         });
@@ -109,7 +109,7 @@ public final class DebugTripBackend implements StubServer.Backend {
         route(server, "POST", "/addOrModifyRecord", (req, user) -> {
             String uid = Store.text(user, "uid");
             String id = req.param("id", "");
-            JsonObject old = id.isEmpty() ? null : store.find("debug_trips", "id", id);
+            JsonObject old = id.isEmpty() ? null : store.find("debug_attendance", "id", id);
             if (!id.isEmpty() && (old == null || !uid.equals(Store.text(old, "uid")))) return reply(FAIL, "记录不存在", null);
             long start = seconds(req.param("start_time"));
             long end = seconds(req.param("plan_end_time"));
@@ -121,26 +121,26 @@ public final class DebugTripBackend implements StubServer.Backend {
                 r.addProperty(f, req.param(f, ""));
             }
             if (old != null) {
-                store.update("debug_trips", "id", id, r);
+                store.update("debug_attendance", "id", id, r);
                 return reply(OK, "修改成功", null);
             }
             r.addProperty("uid", uid);
             r.addProperty("noUpload", false);
-            store.insert("debug_trips", "id", r);
+            store.insert("debug_attendance", "id", r);
             return reply(OK, "添加成功", null);
         });
         route(server, "POST", "/deleteRecord", (req, user) -> {
-            JsonObject r = store.find("debug_trips", "id", req.param("id"));
+            JsonObject r = store.find("debug_attendance", "id", req.param("id"));
             if (r == null || !Store.text(user, "uid").equals(Store.text(r, "uid"))) return reply(FAIL, "记录不存在", null);
-            store.delete("debug_trips", "id", req.param("id"));
-            for (JsonObject img : store.where("debug_trip_imgs", "recordId", req.param("id"))) {
-                store.delete("debug_trip_imgs", "imgId", Store.text(img, "imgId"));
+            store.delete("debug_attendance", "id", req.param("id"));
+            for (JsonObject img : store.where("debug_attendance_imgs", "recordId", req.param("id"))) {
+                store.delete("debug_attendance_imgs", "imgId", Store.text(img, "imgId"));
             }
             return reply(OK, "删除成功", null);
         });
         // photos of a record: upload (multipart imgs0, imgs1, ...), caption, delete
         route(server, "POST", "upload.example:8083", "/uploadImgs", (req, user) -> {
-            JsonObject r = store.find("debug_trips", "id", req.param("recordId"));
+            JsonObject r = store.find("debug_attendance", "id", req.param("recordId"));
             if (r == null || !Store.text(user, "uid").equals(Store.text(r, "uid"))) return reply(FAIL, "记录不存在", null);
             if (req.files().isEmpty()) return reply(FAIL, "请选择图片", null);
             for (Req.Part part : req.files()) {
@@ -149,7 +149,7 @@ public final class DebugTripBackend implements StubServer.Backend {
                 img.add("uid", r.get("uid"));
                 img.addProperty("desc", req.param("desc", ""));
                 img.addProperty("url", store.saveFile(req.baseUrl(), part.fileName, part.contentType, part.bytes));
-                store.insert("debug_trip_imgs", "imgId", img);
+                store.insert("debug_attendance_imgs", "imgId", img);
             }
             return reply(OK, "上传成功", null);
         });
@@ -157,12 +157,12 @@ public final class DebugTripBackend implements StubServer.Backend {
             if (ownImage(store, req, user) == null) return reply(FAIL, "图片不存在", null);
             JsonObject change = new JsonObject();
             change.addProperty("desc", req.param("desc", ""));
-            store.update("debug_trip_imgs", "imgId", req.param("imgId"), change);
+            store.update("debug_attendance_imgs", "imgId", req.param("imgId"), change);
             return reply(OK, "修改成功", null);
         });
         route(server, "POST", "/deleteImg", (req, user) -> {
             if (ownImage(store, req, user) == null) return reply(FAIL, "图片不存在", null);
-            store.delete("debug_trip_imgs", "imgId", req.param("imgId"));
+            store.delete("debug_attendance_imgs", "imgId", req.param("imgId"));
             return reply(OK, "删除成功", null);
         });
         // where the people on a trip today are -> MapDataBean (data: [{peopleCount, itemCount, address: [...]}])
@@ -170,7 +170,7 @@ public final class DebugTripBackend implements StubServer.Backend {
             Map<String, JsonObject> places = new LinkedHashMap<>();
             List<String> projects = new ArrayList<>();
             int people = 0;
-            for (JsonObject r : store.filter("debug_trips", r -> today(r) && Store.text(r, "latitude") != null && !Store.text(r, "latitude").isEmpty())) {
+            for (JsonObject r : store.filter("debug_attendance", r -> today(r) && Store.text(r, "latitude") != null && !Store.text(r, "latitude").isEmpty())) {
                 String latlng = "(" + Store.text(r, "latitude") + "," + Store.text(r, "longitude") + ")";
                 JsonObject place = places.computeIfAbsent(latlng, k -> {
                     JsonObject p = new JsonObject();
@@ -251,7 +251,7 @@ public final class DebugTripBackend implements StubServer.Backend {
         long from = seconds(req.param("stime", "").replace('-', '/') + " 00:00");
         long to = seconds(req.param("etime", "").replace('-', '/') + " 23:59");
         String key = req.param("key");
-        return store.filter("debug_trips", r -> {
+        return store.filter("debug_attendance", r -> {
             JsonObject who = store.find("debug_users", "uid", Store.text(r, "uid"));
             long start = seconds(Store.text(r, "start_time"));
             long end = seconds(Store.text(r, "plan_end_time"));
@@ -282,7 +282,7 @@ public final class DebugTripBackend implements StubServer.Backend {
     }
 
     private static JsonObject ownImage(Store store, Req req, JsonObject user) {
-        JsonObject img = store.find("debug_trip_imgs", "imgId", req.param("imgId"));
+        JsonObject img = store.find("debug_attendance_imgs", "imgId", req.param("imgId"));
         return img != null && Store.text(user, "uid").equals(Store.text(img, "uid")) ? img : null;
     }
 

@@ -31,6 +31,8 @@ public class ScratchDebugBTest {
         StubServer.start();
         StubServer.reset();
         TopWindowDriver app = new TopWindowDriver();
+        app.allow(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Gallery.with("stubs/server/data/files/debug_node_1.png");
         for (String line : Files.readAllLines(Paths.get("/tmp/debugB-cmds.txt"))) {
             String[] w = line.trim().split("\\s+", 3);
             if (w[0].isEmpty() || w[0].startsWith("#")) continue;

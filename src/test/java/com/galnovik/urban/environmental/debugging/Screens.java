@@ -24,7 +24,12 @@ public final class Screens {
 
     /** The n-th row of the list with that id (its first shown instance). */
     public static View row(AppDriver app, String listId, int n) {
-        RecyclerView list = (RecyclerView) find(app, listId);
+        return row(app, listId, 0, n);
+    }
+
+    /** The n-th row of the page-th list with that id (lists on the pages of a pager share their id). */
+    public static View row(AppDriver app, String listId, int page, int n) {
+        RecyclerView list = (RecyclerView) find(app, listId, page);
         list.scrollToPosition(n);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
@@ -182,6 +187,14 @@ public final class Screens {
      * it, the top-most window first (AppDriver.find also searches the activities below the top one).
      */
     public static View find(AppDriver app, String key) {
+        return find(app, key, 0);
+    }
+
+    /**
+     * The n-th such view (pages of a pager share their ids: n picks the page), on the top activity or on a
+     * dialog or popup over it, the top-most window first.
+     */
+    public static View find(AppDriver app, String key, int n) {
         List<View> wins = new ArrayList<>();
         View top = app.top().getWindow().getDecorView();
         for (View w : AppDriver.windows()) {
@@ -197,12 +210,19 @@ public final class Screens {
         }
         idle(app);
         for (boolean byText : new boolean[]{false, true}) {
-            for (int i = wins.size() - 1; i >= 0; i--) {
-                View hit = find(wins.get(i), key, byText);
-                if (hit != null) return hit;
-            }
+            List<View> hits = new ArrayList<>();
+            for (int i = wins.size() - 1; i >= 0; i--) collect(wins.get(i), key, byText, hits);
+            if (hits.size() > n) return hits.get(n);
         }
-        throw new AssertionError("no view '" + key + "' on screen:\n" + app.dump());
+        throw new AssertionError("no view '" + key + "'" + (n > 0 ? " #" + n : "") + " on screen:\n" + app.dump());
+    }
+
+    private static void collect(View v, String key, boolean byText, List<View> hits) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (byText ? v instanceof TextView && key.contentEquals(((TextView) v).getText()) : key.equals(idName(v))) hits.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), key, byText, hits);
+        }
     }
 
     /** Breadth first, so a view of a row is found before the same id in a list nested in that row. */

@@ -47,6 +47,16 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the phone: the user allows what the app asks for, location is on, there is external storage
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO,
+                "android.permission.MANAGE_EXTERNAL_STORAGE");
+        shadowOf((android.location.LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /** Launches the manifest's launcher activity, as the phone's home screen would. */
@@ -62,6 +72,7 @@ public class AppDriver {
     public AppDriver signIn(String account) {
         com.blankj.utilcode.util.SPUtils.getInstance().put("IS_AGREE", true);
         com.galnovik.bttenlibrary.util.SharePreferenceUtils.savePreferences("key_is_first_start", false);
+        UEPApplication.application.initSdk();   // what the application does at creation once the policy is agreed
         launch().waitFor(500);
         click("tv_om_login_change_model");
         type("et_om_login_password_mode_account", account);
@@ -94,21 +105,24 @@ public class AppDriver {
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper();
             boolean changed = false;
+            Activity before = stack.isEmpty() ? null : top(stack).get();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
                 if (a.isFinishing() || a.isDestroyed()) {
                     ActivityController<? extends Activity> c = stack.remove(i);
                     Intent request = startedBy.remove(i);
-                    boolean wasTop = i == stack.size();
                     if (!a.isDestroyed()) c.pause().stop().destroy();
-                    if (wasTop && !stack.isEmpty()) {
-                        Activity below = top(stack).get();
-                        shadowOf(below).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                        top(stack).restart().start().resume();
+                    if (i == stack.size() && i > 0) {
+                        try {
+                            shadowOf(stack.get(i - 1).get()).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                        } catch (RuntimeException e) {
+                            // it was not started for a result
+                        }
                     }
                     changed = true;
                 }
             }
+            if (!stack.isEmpty() && top(stack).get() != before && !top(stack).get().isFinishing()) top(stack).restart().start().resume();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);

@@ -33,7 +33,9 @@ public class AddTodoActivityTest {
 
         app.type("et_add_todo_rwmc", "检修2号鼓风机");
         app.click("sb_add_todo_kssj").click("确定");
-        app.click("sb_add_todo_jssj").click("确定");
+        app.click("sb_add_todo_jssj");
+        OmApp.turnWheel(app, 0, false);
+        app.click("确定");
         assertTrue(app.newToasts().contains("结束时间不能早于开始时间"));
         app.click("sb_add_todo_jssj");
         OmApp.turnWheel(app, 0, true);

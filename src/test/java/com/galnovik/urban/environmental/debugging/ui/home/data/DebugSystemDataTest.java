@@ -1,0 +1,70 @@
+package com.galnovik.urban.environmental.debugging.ui.home.data;
+
+import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.data.fragmentdata.DataFolderActivity;
+import com.galnovik.urban.environmental.debugging.ui.home.data.questionbank.DebugSystemQuestionBankActivity;
+import com.galnovik.urban.environmental.debugging.ui.home.data.questionbank.DebugSystemQuestionItemActivity;
+import com.galnovik.urban.environmental.protection.AppDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugSystemDataTest {
+
+    @Before
+    public void server() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    /** J36: the data library's folders down to a folder's files, and a search over all files. */
+    @Test
+    public void browseFoldersFilesAndSearch() {
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        app.click("iv_home_zl").waitFor(2000);
+        assertEquals(DebugSystemDataActivity.class, app.top().getClass());
+        assertTrue(Screens.rowText(app, "rcv_data_list", 0).contains("调试规范"));
+
+        Screens.item(app, "rcv_data_list", 0);
+        assertEquals(DataFolderActivity.class, app.top().getClass());
+        assertTrue(Screens.rowText(app, "rcv_data_list_folder", 1).contains("电气专业"));
+        Screens.item(app, "rcv_data_list_folder", 0);
+        app.waitFor(2000);
+        assertTrue(Screens.rowText(app, "rcv_data_list_file", 0).contains("锅炉化学清洗导则.pdf"));
+        assertTrue(Screens.rowText(app, "rcv_data_list_file", 1).contains("锅炉吹管调试措施.docx"));
+
+        Screens.back(app);
+        Screens.back(app);
+        Screens.search(app, "internal_data_text_search", "模板");
+        app.waitFor(2000);
+        assertEquals(DataFolderActivity.class, app.top().getClass());
+        assertTrue(Screens.rowText(app, "rcv_data_list_file", 0).contains("调试周报模板.xlsx"));
+    }
+
+    /** J37: the question banks, newest first and by name; one opens at its page. */
+    @Test
+    public void questionBank() {
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        app.click("iv_home_zl").waitFor(2000);
+        Screens.click(app, "题库");
+        app.waitFor(2000);
+        assertEquals(DebugSystemQuestionBankActivity.class, app.top().getClass());
+        assertTrue(Screens.rowText(app, "rcv_question_bank", 0).contains("电气倒送电题库"));
+
+        Screens.search(app, "ed_question_search", "锅炉");
+        app.waitFor(2000);
+        assertTrue(Screens.rowText(app, "rcv_question_bank", 0).contains("锅炉调试安全题库"));
+        Screens.item(app, "rcv_question_bank", 0);
+        assertEquals(DebugSystemQuestionItemActivity.class, app.top().getClass());
+        assertEquals("http://api.example:8083/files/debug_question_1.html",
+                app.top().getIntent().getStringExtra("question_address"));
+    }
+}

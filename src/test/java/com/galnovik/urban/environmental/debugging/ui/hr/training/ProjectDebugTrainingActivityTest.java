@@ -1,0 +1,95 @@
+package com.galnovik.urban.environmental.debugging.ui.hr.training;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.debugging.ui.hr.training.trainingdetails.ProjectDebugTrainingDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDebugTrainingActivityTest {
+
+    /**
+     * J56: a department's training records, opened by the HR web page: search, add one with participants and
+     * publisher (an incomplete form is refused first), and read its detail.
+     */
+    @Test
+    public void trainingRecordsListAddAndDetail() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        TopWindowDriver app = new TopWindowDriver();
+        app.allow("android.permission.MANAGE_EXTERNAL_STORAGE");
+        app.signIn("renli");
+        app.click("tv_home_menu_xx").waitFor(1500);
+        app.click("人员信息").waitFor(3000);
+        // the page calls the app's "android" object to open a department's records
+        Object page = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web(app))).getJavascriptInterface("android");
+        ((com.galnovik.urban.environmental.debugging.ui.webview.DebugSystemJavascriptInterface) page).startProjectDebugTrainingActivity("d1");
+        app.settle();
+        app.waitFor(1500);
+        assertEquals(ProjectDebugTrainingActivity.class, app.top().getClass());
+        assertTrue(Screens.rowText(app, "rcv_debug_system_training_list", 0).contains("春季安全培训"));
+
+        app.type("dtv_debug_system_prodebug_training_search", "防汛");
+        ((TextView) app.find("dtv_debug_system_prodebug_training_search", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.waitFor(1000);
+        assertTrue(app.screenText().contains("暂无数据"));
+
+        app.click("新增").waitFor(1000);
+        app.click("training_add_submit").click("tv_ui_confirm");
+        assertTrue(app.newToasts().contains("请填写完整后继续"));
+
+        app.click("training_add_department").click("确定").waitFor(1000);
+        app.click("training_join_bar");
+        Screens.clickInRow(app, "rcv_seleect_multichoice_list", 1, "tv_item_multiple_multiple");
+        app.click("tv_seleect_multichoice_confim");
+        app.click("training_publish_people");
+        Screens.clickInRow(app, "rcv_seleect_multichoice_list", 0, "tv_item_multiple_multiple");
+        app.click("tv_seleect_multichoice_confim");
+        app.click("training_add_start_time").click("确定");
+        app.click("training_add_end_time");
+        app.turnWheel(2, 1).click("确定");
+        app.type("training_add_duration", "6");
+        app.type("training_add_ctitle", "夏季防汛培训");
+        app.type("training_add_content", "防汛预案演练");
+        app.click("training_add_submit").click("tv_ui_confirm").waitFor(2000);
+
+        assertEquals(ProjectDebugTrainingActivity.class, app.top().getClass());
+        // the list comes back with the search kept: the new record is the one about 防汛
+        assertEquals("共 1 条记录", ((TextView) app.find("tv_debug_system_prodebug_training_total", 0)).getText().toString());
+        JsonObject saved = StubServer.store().find("hr_construcs", "ctitle", "夏季防汛培训");
+        assertEquals("p1", Store.text(saved, "distribute"));
+        assertEquals("[\"p2\"]", saved.get("participants").toString());
+
+        app.item("rcv_debug_system_training_list", 0).waitFor(1500);
+        assertEquals(ProjectDebugTrainingDetailActivity.class, app.top().getClass());
+        String detail = app.screenText();
+        assertTrue(detail.contains("夏季防汛培训") && detail.contains("防汛预案演练") && detail.contains("陈调试") && detail.contains("王人力"));
+    }
+
+    private static android.webkit.WebView web(TopWindowDriver app) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(app.top().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
+    }
+}
