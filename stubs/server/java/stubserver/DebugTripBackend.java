@@ -101,7 +101,11 @@ public final class DebugTripBackend implements StubServer.Backend {
             data.addProperty("img", Store.text(who, "img"));
             data.addProperty("username", Store.text(who, "name"));
             data.addProperty("role_name", Store.text(who, "postname"));
-            data.addProperty("outside", store.filter("debug_attendance", r -> adminId.equals(Store.text(r, "uid")) && "1".equals(Store.text(r, "type"))).size());
+            // type: what the person is doing (their latest record, 1 trip / 2 leave); outside: their trips under way today
+            List<JsonObject> own = store.where("debug_attendance", "uid", adminId);
+            own.sort(Comparator.comparingLong((JsonObject r) -> seconds(Store.text(r, "start_time"))).reversed());
+            data.addProperty("type", own.isEmpty() ? "1" : Store.text(own.get(0), "type"));
+            data.addProperty("outside", own.stream().filter(r -> "1".equals(Store.text(r, "type")) && today(r)).count());
             data.add("recordInfo", info);
             return reply(OK, "成功", DebugProjectBackend.list(data));
         });

@@ -26,6 +26,15 @@ public class ScratchDebugBTest {
         return null;
     }
 
+    static android.widget.GridView grid(android.view.View v) {
+        if (v instanceof android.widget.GridView) return (android.widget.GridView) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.GridView w = grid(((android.view.ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
     @Test
     public void run() throws Exception {
         StubServer.start();
@@ -50,6 +59,9 @@ public class ScratchDebugBTest {
                     case "back": app.back(); break;
                     case "wait": app.waitFor(w.length > 1 ? Long.parseLong(w[1]) : 2000); break;
                     case "quiet": continue;
+                    case "grid": { android.widget.GridView g = grid(app.top().getWindow().getDecorView()); g.performItemClick(g.getAdapter().getView(Integer.parseInt(w[1]), null, g), Integer.parseInt(w[1]), 0); app.settle(); break; }
+                    case "store": { System.out.println("  store " + StubServer.store().all(w[1])); continue; }
+                    case "insert": { StubServer.store().insert(w[1], "id", com.google.gson.JsonParser.parseString(w[2]).getAsJsonObject()); continue; }
                     case "clickrow": { String[] a = w[2].split(" "); Screens.clickInRow(app, w[1], Integer.parseInt(a[0]), a[1]); break; }
                     case "wheel": app.turnWheel(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
                     case "omh": { java.lang.reflect.Method m = com.mcxtzhang.indexlib.http.om.OmHttpUtils.class.getDeclaredMethod("getCommonHeaders"); m.setAccessible(true); String tok = ((com.lzy.okgo.model.HttpHeaders) m.invoke(null)).headersMap.get("Authorization").substring(7); com.google.gson.JsonObject ses = StubServer.store().granted("om", tok); System.out.println("  grant=" + ses + " user=" + (ses == null ? null : StubServer.store().find("om_users", "id", stubserver.Store.text(ses, "user")))); System.out.println("  omh=" + ((com.lzy.okgo.model.HttpHeaders) m.invoke(null)).headersMap + " okgo=" + com.lzy.okgo.OkGo.getInstance().getCommonHeaders().headersMap); continue; }

@@ -137,8 +137,7 @@ public final class OmApp {
     public static void turnWheel(AppDriver app, int wheel, boolean up) {
         java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
         java.util.List<View> windows = AppDriver.windows();
-        collect(windows.get(windows.size() - 1), wheels);
-        if (wheels.isEmpty()) collect(app.top().getWindow().getDecorView(), wheels);
+        for (int i = windows.size() - 1; i >= 0 && wheels.isEmpty(); i--) if (windows.get(i).isShown()) collect(windows.get(i), wheels);
         try {
             android.widget.NumberPicker picker = wheels.get(wheel);
             java.lang.reflect.Method step = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
@@ -151,7 +150,7 @@ public final class OmApp {
     }
 
     private static void collect(View v, java.util.List<android.widget.NumberPicker> out) {
-        if (v instanceof android.widget.NumberPicker && v.getVisibility() == View.VISIBLE) out.add((android.widget.NumberPicker) v);
+        if (v instanceof android.widget.NumberPicker && v.isShown()) out.add((android.widget.NumberPicker) v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }

@@ -54,6 +54,17 @@ public class DebugSystemHomeTest {
         assertEquals(1, StubServer.store().where("debug_node_likes", "NodeId", "1003").size());
     }
 
+    /** The people entry opens the people pages, which host their own tabs; the home stays below. */
+    @Test
+    public void peopleEntryOpensThePeoplePages() {
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        Screens.click(app, "tv_home_menu_people");
+        app.waitFor(2000);
+        assertEquals(com.galnovik.urban.environmental.debugging.ui.main.fragment.people.DebugSystemPeopleActivity.class, app.top().getClass());
+        Screens.back(app);
+        assertEquals(DebugSystemHomeActivity.class, app.top().getClass());
+    }
+
     /** J14: a newer optional version offers the update; closing it remembers that version. */
     @Test
     public void optionalUpdateCanBeClosedAndIsRemembered() {

@@ -1,0 +1,24 @@
+package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord;
+
+import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+
+import stubserver.StubServer;
+
+/** The trip records screen as 张调试 (tiaoshi) opens it from "mine" (test helper). */
+public final class TripApp {
+
+    private TripApp() {
+    }
+
+    public static TopWindowDriver open() {
+        StubServer.start();
+        StubServer.reset();
+        TopWindowDriver app = new TopWindowDriver();
+        app.allow(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.signIn("tiaoshi");
+        app.click("tv_home_menu_mine").waitFor(500);
+        app.click("sb_debug_system_mine_business_trip_record").waitFor(1500);
+        return app;
+    }
+}

@@ -1,0 +1,43 @@
+package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.attendance;
+
+import android.widget.TextView;
+
+import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TripApp;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.DebugSystemBusinessTripRecordActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BasicInfomationTuneoffActivityTest {
+
+    /** J61: recording leave; without a leave type the form is refused, afterwards the table counts him as on leave. */
+    @Test
+    public void addLeave() {
+        TopWindowDriver app = TripApp.open();
+        app.click("添加").click("lin_leave").waitFor(300);
+        app.click("frame_bottom");
+        assertTrue(app.newToasts().contains("休假类型不能为空"));
+
+        app.click("rela_travel_type").click("确定");
+        app.click("rela_start_time").click("确定");
+        app.click("rela_end_time").click("确定");
+        app.type("edit_content", "家中有事");
+        app.click("frame_bottom").waitFor(2000);
+
+        assertEquals(DebugSystemBusinessTripRecordActivity.class, app.top().getClass());
+        JsonObject leave = StubServer.store().find("debug_attendance", "content", "家中有事");
+        assertEquals("2", Store.text(leave, "type"));
+        assertEquals("101", Store.text(leave, "uid"));
+        assertEquals("出差 1 人，休假 2 人", ((TextView) app.find("tv_people_number", 0)).getText().toString());
+    }
+}

@@ -1,0 +1,91 @@
+package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.details;
+
+import android.widget.GridView;
+
+import com.galnovik.urban.environmental.debugging.Gallery;
+import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TravelBaseUpdataImgActivity;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TripApp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class TravelScheduleDetailsActivityTest {
+
+    /** J62: a person's records; photos of an ongoing trip are uploaded with a caption, renamed and deleted; a record is deleted. */
+    @Test
+    public void recordPhotosAndDelete() throws Exception {
+        Gallery.with("stubs/server/data/files/debug_node_1.png");
+        StubServer.start();
+        TopWindowDriver app = TripApp.open();
+        // an ongoing trip of his, planned before this opening
+        StubServer.store().insert("debug_attendance", "id", JsonParser.parseString("{\"uid\":\"101\",\"type\":\"1\",\"work_type\":\"1\","
+                + "\"work_place\":\"上海市 上海市 黄浦区 \",\"work_dest_type\":\"1\",\"work_dest\":\"某燃机热电联产调试\",\"work_dest_id\":\"5\","
+                + "\"rest_type\":\"\",\"start_time\":\"2026/06/01 08:00\",\"plan_end_time\":\"2030/01/01 18:00\",\"actual_end_time\":\"\","
+                + "\"content\":\"燃机调试\",\"noUpload\":false}").getAsJsonObject());
+        app.click("tv_leave").item("recycler_view_ui_filter_sort", 1).waitFor(1500); // 出差 only: reloads the table
+        app.item("recyclerview", 0).waitFor(1000);
+        assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
+        assertTrue(Screens.rowText(app, "recyclerview", 0).contains("燃机调试"));
+        assertTrue(Screens.rowText(app, "recyclerview", 1).contains("机组启动调试"));
+
+        // no photo yet: straight to picking them
+        Screens.clickInRow(app, "recyclerview", 0, "img_update_img");
+        GridView tiles = (GridView) app.find("gridView", 0);
+        tiles.performItemClick(tiles.getAdapter().getView(0, null, tiles), 0, 0);
+        app.settle();
+        GridView gallery = grid(app.top().getWindow().getDecorView());
+        gallery.performItemClick(gallery.getAdapter().getView(0, null, gallery), 0, 0);
+        app.click("完成(1/9)");
+        app.type("edit_title", "现场照片");
+        app.click("tv_bottom").waitFor(2000);
+        assertTrue(app.newToasts().contains("上传成功"));
+        List<JsonObject> photos = StubServer.store().where("debug_attendance_imgs", "recordId", "4");
+        assertEquals(1, photos.size());
+        assertEquals("现场照片", Store.text(photos.get(0), "desc"));
+
+        Screens.clickInRow(app, "recyclerview", 0, "img_update_img");
+        assertEquals(TravelBaseUpdataImgActivity.class, app.top().getClass());
+        app.item("recyclerview", 0);
+        app.click("lin_edit");
+        app.type("edit_input", "调试现场");
+        app.click("tv_send").waitFor(1000);
+        assertEquals("调试现场", Store.text(StubServer.store().find("debug_attendance_imgs", "recordId", "4"), "desc"));
+        app.back();
+        app.click("管理");
+        Screens.clickInRow(app, "recyclerview", 0, "img_close");
+        app.waitFor(1000);
+        assertTrue(StubServer.store().where("debug_attendance_imgs", "recordId", "4").isEmpty());
+        app.back();
+
+        Screens.clickInRow(app, "recyclerview", 0, "img_del");
+        app.click("确定").waitFor(1500);
+        assertNull(StubServer.store().find("debug_attendance", "id", "4"));
+        assertTrue(Screens.rowText(app, "recyclerview", 0).contains("机组启动调试"));
+    }
+
+    private static GridView grid(android.view.View v) {
+        if (v instanceof GridView) return (GridView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                GridView g = grid(((android.view.ViewGroup) v).getChildAt(i));
+                if (g != null) return g;
+            }
+        }
+        return null;
+    }
+}
