@@ -2,8 +2,9 @@
  * Server stand-in for the company's backends (not the real servers): the debug-system server's projects
  * (api.example:8083): home counts and node records, project list and detail, debug steps, nodes and their
  * records, likes, debug management, acceptance and its comparison, rankings, debug units, common phrases,
- * app versions. Tables debug_trips, debug_app_versions, debug_projects, debug_steps, debug_nodes, debug_records, debug_node_likes, debug_units,
- * debug_contacts, debug_accept, debug_accept_items, debug_phrases. Envelope {code (1 = ok), msg, data}.
+ * app versions. Tables debug_app_versions, debug_projects, debug_steps, debug_nodes, debug_records, debug_node_likes, debug_units,
+ * debug_contacts, debug_accept, debug_accept_items, debug_phrases; the people ranking reads the business trips of
+ * debug_attendance. Envelope {code (1 = ok), msg, data}.
  */
 package stubserver;
 
@@ -339,22 +340,25 @@ public final class DebugProjectBackend implements StubServer.Backend {
             ranked.sort(Comparator.comparingLong(r -> Long.parseLong(Store.text(r, "DayCount"))));
             return reply(OK, "成功", block(ranked, req));
         });
-        // people by their business-trip days (to one project, within a date range), most first -> RankingPeople
+        // people by their business-trip days (trips to a project in debug_attendance: type 1, work_dest_type 1; to one
+        // project, within a date range), most first -> RankingPeople
         route(server, "POST", "/SearchGonbusinesStrip", (req, user) -> {
             String projectId = DebugBackend.arg(req, "ProjectId");
             String from = DebugBackend.arg(req, "StarTimeOld");
             String to = DebugBackend.arg(req, "EndTimeOld");
             Map<String, Long> byPerson = new LinkedHashMap<>();
             Map<String, String> projectOf = new LinkedHashMap<>();
-            for (JsonObject t : store.all("debug_trips")) {
-                if (projectId != null && !projectId.equals(Store.text(t, "OwnProjId"))) continue;
-                String start = Store.text(t, "StartDate");
-                String end = Store.text(t, "EndDate");
+            for (JsonObject t : store.all("debug_attendance")) {
+                if (!"1".equals(Store.text(t, "type")) || !"1".equals(Store.text(t, "work_dest_type"))) continue;
+                if (projectId != null && !projectId.equals(Store.text(t, "work_dest_id"))) continue;
+                String ended = Store.text(t, "actual_end_time");
+                String start = day(Store.text(t, "start_time"));
+                String end = day(ended == null || ended.isEmpty() ? Store.text(t, "plan_end_time") : ended);
                 if (from != null && from.compareTo(start) > 0) start = from;
                 if (to != null && to.compareTo(end) < 0) end = to;
                 if (start.compareTo(end) > 0) continue;
-                byPerson.merge(Store.text(t, "RegHumId"), days(start, end), Long::sum);
-                projectOf.putIfAbsent(Store.text(t, "RegHumId"), Store.text(t, "OwnProjId"));
+                byPerson.merge(Store.text(t, "uid"), days(start, end), Long::sum);
+                projectOf.putIfAbsent(Store.text(t, "uid"), Store.text(t, "work_dest_id"));
             }
             List<JsonObject> ranked = new ArrayList<>();
             for (Map.Entry<String, Long> e : byPerson.entrySet()) {
@@ -400,6 +404,11 @@ public final class DebugProjectBackend implements StubServer.Backend {
         RANKING_PARTS.put("电", "3");
         RANKING_PARTS.put("炉", "1");
         RANKING_PARTS.put("机", "2");
+    }
+
+    /** The yyyy-MM-dd day of a "yyyy/MM/dd HH:mm" time. */
+    static String day(String time) {
+        return time.substring(0, 10).replace('/', '-');
     }
 
     /** Days from one yyyy-MM-dd date to another, both counted. */

@@ -3,7 +3,7 @@
  * sharing (api.example:8083): list with filters and paging, detail (counts a read), comments, replies and
  * their likes, new entries with photos and a voice note; and the home search across projects, knowledge,
  * briefings and manuals. Tables debug_knowledge, debug_knowledge_comments, debug_knowledge_likes; the search
- * also reads debug_projects, debug_weekly and debug_instructions. Envelope {code (1 = ok), msg, data}.
+ * also reads debug_projects, debug_weekly and debug_manuals. Envelope {code (1 = ok), msg, data}.
  */
 package stubserver;
 
@@ -165,7 +165,7 @@ public final class DebugShareBackend implements StubServer.Backend {
                     && DebugBackend.like(Store.text(w, "OwnProjName"), key))) {
                 briefings.add(DebugBriefingBackend.row(store, w));
             }
-            JsonArray manuals = DebugBackend.array(store.filter("debug_instructions", m -> DebugBackend.like(Store.text(m, "Name"), key)));
+            JsonArray manuals = DebugBackend.array(store.filter("debug_manuals", m -> DebugBackend.like(Store.text(m, "Name"), key)));
             JsonObject block = new JsonObject();
             block.add("xmdata", projects);
             block.add("zsdata", knowledge);

@@ -28,7 +28,6 @@ public class DebugSystemWebViewActivityTest {
     public void hrTab() {
         StubServer.start();
         StubServer.reset();
-        app.allow("android.permission.MANAGE_EXTERNAL_STORAGE");
         app.signIn("renli");
         app.click("tv_home_menu_xx").waitFor(1500);
     }

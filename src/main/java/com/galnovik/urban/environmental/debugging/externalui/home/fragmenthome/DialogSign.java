@@ -50,7 +50,7 @@ public class DialogSign implements View.OnClickListener {
 
         // The default is 0. Only code 2 swaps the level image and button background; other values
         // keep the layout's defaults.
-        int code = SharePreferenceUtils.getValueByint("systemCode", 0);
+        int code = SharePreferenceUtils.getValueByint("lastLoginSystem", 0);
         if (code == 2) {
             img_level.setImageResource(R.mipmap.debug_unit_sign_level_1);
             btn_sign.setBackgroundResource(R.drawable.debug_unit_sign_bg);

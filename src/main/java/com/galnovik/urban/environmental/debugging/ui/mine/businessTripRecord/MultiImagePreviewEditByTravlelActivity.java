@@ -81,7 +81,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
     protected void initView() {
         // systemCode 2 selects the toolbar colour and is the only case in which an edited
         // description is sent.
-        systemCode = SharePreferenceUtils.getValueByint("systemCode");
+        systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem");
 
         img_toolbar_left = (ImageView) findView(R.id.img_toolbar_left);
 

@@ -36,8 +36,9 @@ public class DebugSystemRankingTest {
         Screens.click(app, "tv_debug_system_ranking_people");
         app.waitFor(2000);
         String top = Screens.rowText(app, "rcv_debug_system_ranking_people", 0);
-        assertTrue(top, top.contains("周多岗") && top.contains("61天"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_ranking_people", 1).contains("张调试"));
+        assertTrue(top, top.contains("周多岗"));
+        String second = Screens.rowText(app, "rcv_debug_system_ranking_people", 1);
+        assertTrue(second, second.contains("张调试") && second.contains("9天"));
 
         Screens.click(app, "tv_debug_system_ranking_project");
         Screens.item(app, "rcv_debug_system_ranking_project_child", 1);

@@ -31,12 +31,11 @@ public class ProjectDebugTrainingActivityTest {
         StubServer.start();
         StubServer.reset();
         TopWindowDriver app = new TopWindowDriver();
-        app.allow("android.permission.MANAGE_EXTERNAL_STORAGE");
         app.signIn("renli");
         app.click("tv_home_menu_xx").waitFor(1500);
         app.click("人员信息").waitFor(3000);
         // the page calls the app's "android" object to open a department's records
-        Object page = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web(app))).getJavascriptInterface("android");
+        Object page = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(app.web())).getJavascriptInterface("android");
         ((com.galnovik.urban.environmental.debugging.ui.webview.DebugSystemJavascriptInterface) page).startProjectDebugTrainingActivity("d1");
         app.settle();
         app.waitFor(1500);
@@ -78,18 +77,5 @@ public class ProjectDebugTrainingActivityTest {
         assertEquals(ProjectDebugTrainingDetailActivity.class, app.top().getClass());
         String detail = app.screenText();
         assertTrue(detail.contains("夏季防汛培训") && detail.contains("防汛预案演练") && detail.contains("陈调试") && detail.contains("王人力"));
-    }
-
-    private static android.webkit.WebView web(TopWindowDriver app) {
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
-        views.add(app.top().getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            android.view.View v = views.poll();
-            if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
     }
 }

@@ -14,8 +14,6 @@ public final class TripApp {
         StubServer.start();
         StubServer.reset();
         TopWindowDriver app = new TopWindowDriver();
-        app.allow(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
         app.click("sb_debug_system_mine_business_trip_record").waitFor(1500);

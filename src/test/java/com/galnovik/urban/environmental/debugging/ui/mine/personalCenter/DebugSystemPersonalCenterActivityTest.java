@@ -30,7 +30,6 @@ public class DebugSystemPersonalCenterActivityTest {
         StubServer.reset();
         Gallery.with("stubs/server/data/files/debug_node_1.png");
         TopWindowDriver app = new TopWindowDriver();
-        app.allow(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
         app.click("rv_debug_system_mine_user_image").waitFor(500);

@@ -29,7 +29,6 @@ public class DebugSystemMineOperateTest {
         StubServer.start();
         StubServer.reset();
         TopWindowDriver app = new TopWindowDriver();
-        app.allow(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
         app.click("sb_debug_system_mine_instructions").waitFor(1500);

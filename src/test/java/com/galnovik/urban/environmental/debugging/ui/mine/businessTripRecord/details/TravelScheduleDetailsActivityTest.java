@@ -65,10 +65,11 @@ public class TravelScheduleDetailsActivityTest {
         app.type("edit_input", "调试现场");
         app.click("tv_send").waitFor(1000);
         assertEquals("调试现场", Store.text(StubServer.store().find("debug_attendance_imgs", "recordId", "4"), "desc"));
-        app.back();
+        assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
+        Screens.clickInRow(app, "recyclerview", 0, "img_update_img");
         app.click("管理");
         Screens.clickInRow(app, "recyclerview", 0, "img_close");
-        app.waitFor(1000);
+        app.click("确定").waitFor(1000);
         assertTrue(StubServer.store().where("debug_attendance_imgs", "recordId", "4").isEmpty());
         app.back();
 

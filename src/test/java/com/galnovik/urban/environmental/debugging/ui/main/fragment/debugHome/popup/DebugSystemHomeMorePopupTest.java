@@ -24,8 +24,6 @@ public class DebugSystemHomeMorePopupTest {
         StubServer.start();
         StubServer.reset();
         TopWindowDriver app = new TopWindowDriver();
-        app.allow(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         app.signIn("tiaoshi");
         String[][] entries = {{"添加知识", AddKnowledgeActivity.class.getName()}, {"添加简报", DebugSystemBriefingAddActivity.class.getName()},
                 {"人员登记", DebugSystemPeopleActivity.class.getName()}, {"添加出差", BaseAttendanceRecordActivity.class.getName()}};

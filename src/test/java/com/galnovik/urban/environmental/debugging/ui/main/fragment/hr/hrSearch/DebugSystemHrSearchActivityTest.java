@@ -25,7 +25,6 @@ public class DebugSystemHrSearchActivityTest {
         StubServer.start();
         StubServer.reset();
         TopWindowDriver app = new TopWindowDriver();
-        app.allow("android.permission.MANAGE_EXTERNAL_STORAGE");
         app.signIn("renli");
         app.click("tv_home_menu_xx").waitFor(1500);
         app.click("搜索").waitFor(500);

@@ -1,0 +1,62 @@
+package com.galnovik.urban.environmental.debugging.externalui.debugunitcontact;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactListActivityTest {
+
+    private static int rows(TopWindowDriver app) {
+        return ((RecyclerView) app.find("contact_list", 0)).getAdapter().getItemCount() - 1; // less the load-more row
+    }
+
+    /** J64: an external user's debug-unit contacts: list, add (a name is required), edit and delete. */
+    @Test
+    public void unitContactsListAddEditDelete() {
+        StubServer.start();
+        StubServer.reset();
+        TopWindowDriver app = new TopWindowDriver();
+        app.signIn("waibu");
+        app.click("img_close");
+        app.click("navigation_mine").waitFor(500);
+        app.click("img_head").waitFor(500);
+        app.click("sb_debug_system_personal_center_contact_information").waitFor(1500);
+        assertEquals(ContactListActivity.class, app.top().getClass());
+        assertEquals(2, rows(app));
+        assertTrue(Screens.rowText(app, "contact_list", 1).contains("何安全"));
+
+        app.click("添加").waitFor(300);
+        app.click("保存");
+        assertTrue(app.newToasts().contains("请输入姓名"));
+        app.type("contact_name_input", "钱技术");
+        app.type("contact_post_input", "技术负责人");
+        app.type("contact_phone_1_input", "13911113333");
+        app.click("保存").waitFor(1500);
+        assertEquals(ContactListActivity.class, app.top().getClass());
+        assertEquals(3, rows(app));
+
+        Screens.clickInRow(app, "contact_list", 2, "contact_list_item_option_edit");
+        app.type("contact_post_input", "总工");
+        app.click("保存").waitFor(1500);
+        assertEquals("总工", Store.text(StubServer.store().find("debug_unit_contacts", "name", "钱技术"), "post"));
+        assertTrue(Screens.rowText(app, "contact_list", 2).contains("总工"));
+
+        Screens.clickInRow(app, "contact_list", 2, "contact_list_item_option_delete");
+        app.click("tv_ui_confirm").waitFor(1500);
+        assertNull(StubServer.store().find("debug_unit_contacts", "name", "钱技术"));
+        assertEquals(2, rows(app));
+    }
+}
