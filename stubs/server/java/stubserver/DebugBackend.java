@@ -32,6 +32,7 @@ public final class DebugBackend implements StubServer.Backend {
             if (iamUser == null) return reply(FAIL, "登录码无效或已过期", null);
             JsonObject user = store.find("debug_users", "iamId", Store.text(iamUser, "id"));
             if (user == null) return reply(FAIL, "调试系统中无此用户", null);
+            store.grant("debug-uid", Store.text(user, "uid"), user); // an external unit checks in on the purchase server with it
             user.remove("iamId");
             JsonArray data = new JsonArray();
             data.add(user);

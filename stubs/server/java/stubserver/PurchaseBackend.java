@@ -1,12 +1,13 @@
 /*
  * Server stand-in for the company's backends (not the real servers): the purchase server (pms.example:8083,
  * the Retrofit base URL): login, the user's own data (check-in, phone, password, avatar, contracts), supplier
- * contacts and second-tier suppliers, pictures, rewards and messages. Tables purchase_users, purchase_linkmans,
- * purchase_second_suppliers, purchase_pictures, purchase_rewards, purchase_messages, purchase_language,
- * purchase_types. Purchase session tokens are granted as kind "purchase"; the app sends the uid on later calls,
- * so a login also grants the uid as kind "purchase-uid" and every call that carries a uid must come from a
- * signed-in uid. Envelope read by bttenlibrary ResponseBean and its subclasses: {status (1 = ok), info, data};
- * LoginBean and the other beans that extend ResponseBean keep their own fields at the top level.
+ * contacts and second-tier suppliers, pictures, rewards, messages and the protocol (teaching) parameters.
+ * Tables purchase_users, purchase_linkmans, purchase_second_suppliers, purchase_pictures, purchase_rewards,
+ * purchase_messages, purchase_language, purchase_types, purchase_teach, purchase_teach_logs. Purchase session
+ * tokens are granted as kind "purchase"; the app sends the uid on later calls, so a login also grants the uid
+ * as kind "purchase-uid" and every call that carries a uid must come from a signed-in uid. Envelope read by
+ * bttenlibrary ResponseBean and its subclasses: {status (1 = ok), info, data}; LoginBean and the other beans
+ * that extend ResponseBean keep their own fields at the top level.
  */
 package stubserver;
 
@@ -64,12 +65,15 @@ public final class PurchaseBackend implements StubServer.Backend {
             out.put("token", token);
             return out;
         });
-        // daily check-in -> CheckInBean: is_sign "0" = signed now (points added), "1" = already signed today
+        // daily check-in -> CheckInBean: is_sign "0" = signed now (points added), "1" = already signed today;
+        // an external debugging unit checks in with the uid of its debug-system login (debug_users)
         server.route("GET", HOSTS, "/Login/sign_in", req -> {
             JsonObject user = user(store, req);
+            boolean unit = user == null && store.granted("debug-uid", req.param("uid")) != null;
+            if (unit) user = store.find("debug_users", "uid", req.param("uid"));
             if (user == null) return notSignedIn();
             String uid = Store.text(user, "uid");
-            int days = Integer.parseInt(Store.text(user, "continue_date"));
+            int days = user.has("continue_date") ? Integer.parseInt(Store.text(user, "continue_date")) : 0;
             Map<String, Object> out;
             if (today().equals(Store.text(user, "sign_date"))) {
                 out = reply(OK, "今天已签到", null);
@@ -81,7 +85,8 @@ public final class PurchaseBackend implements StubServer.Backend {
                 change.addProperty("sign_date", today());
                 change.addProperty("continue_date", String.valueOf(days));
                 change.addProperty("score", String.valueOf(score));
-                store.update("purchase_users", "uid", uid, change);
+                if (unit) change.addProperty("sign", "1");
+                store.update(unit ? "debug_users" : "purchase_users", "uid", uid, change);
                 out = reply(OK, "签到成功", null);
                 out.put("is_sign", "0");
             }
@@ -273,6 +278,137 @@ public final class PurchaseBackend implements StubServer.Backend {
             return reply(OK, "修改成功", null);
         });
 
+        // ---- protocol (teaching) parameters of a host (type 1, eid = purchase_hosts id) or a device (type 2,
+        // eid = purchase_parts id): rows in purchase_teach (group, pro = number, num = parameter, number =
+        // quantity, beizhu = remark), flags tech_mode / tech_exits / tech_state on the host or device; a push
+        // keeps a copy in purchase_teach_logs that another protocol can import ----
+        server.route("GET", HOSTS, "/Teach/tech_status", req -> {
+            if (user(store, req) == null) return notSignedIn();
+            JsonObject target = teachTarget(store, req);
+            if (target == null) return reply(FAIL, "设备不存在", null);
+            Map<String, Object> out = reply(OK, "成功", null);
+            for (String f : new String[]{"tech_exits", "tech_mode", "tech_state"}) out.put(f, target.get(f));
+            return out;
+        });
+        // the protocol's groups and rows -> TechBean (index: while open, look: once completed)
+        StubServer.Handler protocol = req -> {
+            if (user(store, req) == null) return notSignedIn();
+            JsonObject target = teachTarget(store, req);
+            if (target == null) return reply(FAIL, "设备不存在", null);
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject row : teachRows(store, req.param("type"), req.param("eid"))) {
+                JsonObject group = groups.computeIfAbsent(Store.text(row, "group_id"), id -> object("id", id));
+                group.addProperty("name", Store.text(row, "group"));
+                if (!group.has("data")) group.add("data", new JsonArray());
+                JsonObject item = object("id", Store.text(row, "id"));
+                for (String f : new String[]{"pro", "num", "number", "beizhu"}) item.addProperty(f, Store.text(row, f));
+                group.getAsJsonArray("data").add(item);
+            }
+            Map<String, Object> out = reply(OK, "成功", new ArrayList<>(groups.values()));
+            out.put("pro_name", Store.text(store.find("purchase_projects", "project_id", Store.text(target, "project_id")), "project_name"));
+            out.put("name", teachName(target));
+            out.put("name_emp", "1".equals(req.param("type")) ? "主机" : "辅机");
+            out.put("username", Store.text(store.find("purchase_users", "uid", Store.text(target, "supplier_uid")), "supplier_name"));
+            return out;
+        };
+        server.route("GET", HOSTS, "/Teach/index", protocol);
+        server.route("GET", HOSTS, "/Teach/look", protocol);
+        // fill one field of a row (zid): types 1 parameter (num), 2 quantity (number), else remark (beizhu)
+        server.route("GET", HOSTS, "/Teach/add", req -> {
+            if (user(store, req) == null) return notSignedIn();
+            JsonObject row = store.find("purchase_teach", "id", req.param("zid"));
+            if (row == null || !Store.text(row, "type").equals(req.param("type")) || !Store.text(row, "eid").equals(req.param("eid"))) {
+                return reply(FAIL, "参数不存在", null);
+            }
+            String field = "1".equals(req.param("types")) ? "num" : "2".equals(req.param("types")) ? "number" : "beizhu";
+            store.update("purchase_teach", "id", req.param("zid"), object(field, req.param(field, "")));
+            return reply(OK, "提交成功", null);
+        });
+        // push: the protocol now exists (tech_exits 1) and its copy replaces the earlier one in the logs
+        server.route("GET", HOSTS, "/Teach/tui", req -> {
+            if (user(store, req) == null) return notSignedIn();
+            JsonObject target = teachTarget(store, req);
+            if (target == null) return reply(FAIL, "设备不存在", null);
+            setTeachFlag(store, req, "tech_exits", 1);
+            for (JsonObject old : teachLogs(store, req.param("type"), req.param("eid"))) store.delete("purchase_teach_logs", "id", Store.text(old, "id"));
+            JsonObject log = object("type", req.param("type"));
+            log.addProperty("eid", req.param("eid"));
+            log.addProperty("project_id", Store.text(target, "project_id"));
+            log.addProperty("supplier_uid", Store.text(target, "supplier_uid"));
+            log.addProperty("name", Store.text(store.find("purchase_projects", "project_id", Store.text(target, "project_id")), "project_name")
+                    + "-" + teachName(target) + " " + today());
+            JsonArray items = new JsonArray();
+            for (JsonObject row : teachRows(store, req.param("type"), req.param("eid"))) {
+                JsonObject item = new JsonObject();
+                for (String f : new String[]{"group", "pro", "num", "number", "beizhu"}) item.addProperty(f, Store.text(row, f));
+                items.add(item);
+            }
+            log.add("items", items);
+            store.insert("purchase_teach_logs", "id", log);
+            return reply(OK, "推送成功", null);
+        });
+        // completed (status 1) or open again (status 2)
+        server.route("GET", HOSTS, "/Teach/status", req -> {
+            if (user(store, req) == null) return notSignedIn();
+            if (teachTarget(store, req) == null) return reply(FAIL, "设备不存在", null);
+            setTeachFlag(store, req, "tech_state", "1".equals(req.param("status")) ? 1 : 0);
+            return reply(OK, "修改成功", null);
+        });
+        // pushed protocols of the same kind that can be imported -> List<TeachDataBean>: a supplier's (role_id 4)
+        // own, else those of the picked project (now_pid) and supplier (now_uid)
+        server.route("GET", HOSTS, "/Teach/data", req -> {
+            JsonObject user = user(store, req);
+            if (user == null) return notSignedIn();
+            String project = req.param("now_pid", "");
+            String supplier = "4".equals(req.param("role_id")) ? Store.text(user, "uid") : req.param("now_uid", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject log : importable(store, req)) {
+                if ((!project.isEmpty() && !project.equals(Store.text(log, "project_id"))) || (!supplier.isEmpty() && !supplier.equals(Store.text(log, "supplier_uid")))) continue;
+                JsonObject item = object("id", Store.text(log, "id"));
+                item.addProperty("name", Store.text(log, "name"));
+                out.add(item);
+            }
+            return reply(OK, "成功", out);
+        });
+        // import a pushed protocol (jid): its values fill the rows with the same group and number
+        server.route("GET", HOSTS, "/Teach/add_log", req -> {
+            if (user(store, req) == null) return notSignedIn();
+            JsonObject log = store.find("purchase_teach_logs", "id", req.param("jid"));
+            if (log == null) return reply(FAIL, "记录不存在", null);
+            for (JsonObject row : teachRows(store, req.param("type"), req.param("eid"))) {
+                for (JsonElement e : log.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (!Store.text(item, "group").equals(Store.text(row, "group")) || !Store.text(item, "pro").equals(Store.text(row, "pro"))) continue;
+                    JsonObject change = new JsonObject();
+                    for (String f : new String[]{"num", "number", "beizhu"}) change.addProperty(f, Store.text(item, f));
+                    store.update("purchase_teach", "id", Store.text(row, "id"), change);
+                }
+            }
+            return reply(OK, "导入成功", null);
+        });
+        // the projects, and the suppliers of a project (now_pid), that have importable protocols -> List<PNListBean>
+        server.route("GET", HOSTS, "/Teach/pro", req -> {
+            if (user(store, req) == null) return notSignedIn();
+            Map<String, JsonObject> projects = new LinkedHashMap<>();
+            for (JsonObject log : importable(store, req)) {
+                JsonObject p = object("id", Store.text(log, "project_id"));
+                p.addProperty("name", Store.text(store.find("purchase_projects", "project_id", Store.text(log, "project_id")), "project_name"));
+                projects.putIfAbsent(Store.text(log, "project_id"), p);
+            }
+            return reply(OK, "成功", pnList(projects.values()));
+        });
+        server.route("GET", HOSTS, "/Teach/user", req -> {
+            if (user(store, req) == null) return notSignedIn();
+            Map<String, JsonObject> suppliers = new LinkedHashMap<>();
+            for (JsonObject log : importable(store, req)) {
+                if (!req.param("now_pid", "").isEmpty() && !req.param("now_pid").equals(Store.text(log, "project_id"))) continue;
+                JsonObject s = object("id", Store.text(log, "supplier_uid"));
+                s.addProperty("name", Store.text(store.find("purchase_users", "uid", Store.text(log, "supplier_uid")), "supplier_name"));
+                suppliers.putIfAbsent(Store.text(log, "supplier_uid"), s);
+            }
+            return reply(OK, "成功", pnList(suppliers.values()));
+        });
+
         // ---- rewards, phrases, project types ----
         server.route("GET", HOSTS, "/Reward/index", req -> {
             if (user(store, req) == null) return notSignedIn();
@@ -385,6 +521,46 @@ public final class PurchaseBackend implements StubServer.Backend {
         List<JsonObject> urls = new ArrayList<>();
         for (Req.Part part : req.files()) urls.add(object("url", store.saveFile(req.baseUrl(), part.fileName, part.contentType, part.bytes)));
         return reply(OK, "上传成功", urls);
+    }
+
+    /** The host (type 1) or device (type 2) whose protocol a Teach/* request names (eid), or null. */
+    private static JsonObject teachTarget(Store store, Req req) {
+        return store.find("1".equals(req.param("type")) ? "purchase_hosts" : "purchase_parts", "id", req.param("eid"));
+    }
+
+    private static void setTeachFlag(Store store, Req req, String flag, int value) {
+        JsonObject change = new JsonObject();
+        change.addProperty(flag, value);
+        store.update("1".equals(req.param("type")) ? "purchase_hosts" : "purchase_parts", "id", req.param("eid"), change);
+    }
+
+    private static List<JsonObject> teachRows(Store store, String type, String eid) {
+        return store.filter("purchase_teach", r -> Store.text(r, "type").equals(type) && Store.text(r, "eid").equals(eid));
+    }
+
+    private static List<JsonObject> teachLogs(Store store, String type, String eid) {
+        return store.filter("purchase_teach_logs", r -> Store.text(r, "type").equals(type) && Store.text(r, "eid").equals(eid));
+    }
+
+    /** Pushed protocols of the request's kind (type) other than its own. */
+    private static List<JsonObject> importable(Store store, Req req) {
+        return store.filter("purchase_teach_logs", r -> Store.text(r, "type").equals(req.param("type")) && !Store.text(r, "eid").equals(req.param("eid")));
+    }
+
+    /** A host by its kind (sid 1 boiler, 2 turbine, 3 generator), a device by its name. */
+    private static String teachName(JsonObject target) {
+        return target.has("name") ? Store.text(target, "name") : new String[]{"", "锅炉", "汽轮机", "发电机"}[Integer.parseInt(Store.text(target, "sid"))];
+    }
+
+    /** One PNListBean group holding all the entries. */
+    private static List<JsonObject> pnList(java.util.Collection<JsonObject> entries) {
+        JsonArray data = new JsonArray();
+        for (JsonObject e : entries) data.add(e);
+        JsonObject group = new JsonObject();
+        group.add("data", data);
+        List<JsonObject> out = new ArrayList<>();
+        if (data.size() > 0) out.add(group);
+        return out;
     }
 
     /** The supplier's score at which the next level starts (levels 1-5). */

@@ -59,7 +59,9 @@ public final class PurchaseTripBackend implements StubServer.Backend {
                 JsonObject row = object("admin_id", uid);
                 row.addProperty("username", Store.text(person, "username"));
                 row.addProperty("img", Store.text(person, "img"));
-                for (String f : new String[]{"type", "start_time", "rest_type", "work_dest", "work_dest_type", "work_place"}) row.addProperty(f, Store.text(r, f));
+                for (String f : new String[]{"type", "rest_type", "work_dest", "work_dest_type", "work_place"}) row.addProperty(f, Store.text(r, f));
+                // the list reads the start as Unix seconds (TravelScheduleAdapter.getStrTime)
+                row.addProperty("start_time", String.valueOf(DebugTripBackend.seconds(Store.text(r, "start_time"))));
                 row.addProperty("date", Store.text(r, "start_time") + " - " + Store.text(r, "plan_end_time"));
                 row.addProperty("is_today", isToday(r) ? "1" : "0");
                 rows.add(row);

@@ -57,6 +57,21 @@ public abstract class FragmentSupport extends Fragment implements View.OnClickLi
     }
 
     /**
+     * 打开页面，bundle 作为 extras，isFinish 为 true 时关闭所在的 Activity
+     */
+    public void jump(Class<?> cls, Bundle bundle, boolean isFinish) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.right_in_anim, R.anim.left_out_anim);
+        if (isFinish) {
+            getActivity().finish();
+        }
+    }
+
+    /**
      * 打开页面并等待结果(本 Fragment 的 onActivityResult 收到 requestCode)
      */
     public void jump(Class<?> cls, Bundle bundle, int requestCode) {

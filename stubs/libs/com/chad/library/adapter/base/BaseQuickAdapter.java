@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.IExpandable;
@@ -223,6 +224,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         if (this.recyclerView == null) this.recyclerView = recyclerView;
         setOnLoadMoreListener(listener);
+    }
+
+    /** After the next layout, a list whose rows all fit on the screen gets no load-more row. */
+    public void disableLoadMoreIfNotFullPage(final RecyclerView recyclerView) {
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+                if (manager instanceof LinearLayoutManager
+                        && ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition() == 0
+                        && ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition() + 1 == getItemCount()) {
+                    loadMoreEnable = false;
+                    notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     private int loadMoreCount() {

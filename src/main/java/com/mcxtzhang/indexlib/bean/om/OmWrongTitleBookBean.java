@@ -5,7 +5,8 @@ import com.mcxtzhang.indexlib.http.om.OmBaseResultBean;
 import java.util.List;
 
 /**
- * Response of GET /mis-safety/app/userWrongBook/page.
+ * Response of GET /mis-safety/app/userWrongBook/page. A row is a course exercise question with
+ * where it came from.
  */
 public class OmWrongTitleBookBean extends OmBaseResultBean {
     private DataBean data;
@@ -21,56 +22,11 @@ public class OmWrongTitleBookBean extends OmBaseResultBean {
             return rows;
         }
 
-        public static class RowsBean {
-            private boolean current;
-            private List<CourseExerciseChoiceQuestionBean> choiceQuestionBeans;
-            private String answer;
-            private boolean correct;
-            private boolean alreadyDone;
+        public static class RowsBean extends CourseExerciseBean.DataBean.CourseWareSubjectsListBean {
             private int position;
-            private String subName;
-            private String subTitle;
-            private String subans;
-            private String subbody;
             private String id;
             private String courseName;
             private String createTime;
-
-            public boolean isCurrent() {
-                return current;
-            }
-
-            public void setCurrent(boolean current) {
-                this.current = current;
-            }
-
-            public void setChoiceQuestionBeans(List<CourseExerciseChoiceQuestionBean> choiceQuestionBeans) {
-                this.choiceQuestionBeans = choiceQuestionBeans;
-            }
-
-            public String getAnswer() {
-                return answer;
-            }
-
-            public void setAnswer(String answer) {
-                this.answer = answer;
-            }
-
-            public boolean isCorrect() {
-                return correct;
-            }
-
-            public void setCorrect(boolean correct) {
-                this.correct = correct;
-            }
-
-            public boolean isAlreadyDone() {
-                return alreadyDone;
-            }
-
-            public void setAlreadyDone(boolean alreadyDone) {
-                this.alreadyDone = alreadyDone;
-            }
 
             public int getPosition() {
                 return position;
@@ -78,22 +34,6 @@ public class OmWrongTitleBookBean extends OmBaseResultBean {
 
             public void setPosition(int position) {
                 this.position = position;
-            }
-
-            public String getSubName() {
-                return subName;
-            }
-
-            public String getSubTitle() {
-                return subTitle;
-            }
-
-            public String getSubans() {
-                return subans;
-            }
-
-            public String getSubbody() {
-                return subbody;
             }
 
             public String getId() {

@@ -1,12 +1,12 @@
 package com.mcxtzhang.indexlib.bean.om;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.mcxtzhang.indexlib.http.om.OmBaseResultBean;
 
 /**
- * Response of POST /mis-safety/app/safeUserExam/calculationSafeUserExam.
+ * Response of POST /mis-safety/app/safeUserExam/calculationSafeUserExam: the course exam result
+ * with isExam.
  */
 public class RecentExamsResultBean extends OmBaseResultBean {
     private DataBean data;
@@ -15,30 +15,10 @@ public class RecentExamsResultBean extends OmBaseResultBean {
         return data;
     }
 
-    public static class DataBean implements Parcelable {
-        private boolean flag;
-        private String score;
-        private String fullScore;
-        private String passline;
+    public static class DataBean extends ExaminationResultBean.DataBean {
         private boolean isExam;
 
         public DataBean() {
-        }
-
-        public boolean isFlag() {
-            return flag;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public String getFullScore() {
-            return fullScore;
-        }
-
-        public String getPassline() {
-            return passline;
         }
 
         public boolean getIsExam() {
@@ -46,25 +26,14 @@ public class RecentExamsResultBean extends OmBaseResultBean {
         }
 
         protected DataBean(Parcel in) {
-            flag = in.readByte() != 0;
-            score = in.readString();
-            fullScore = in.readString();
-            passline = in.readString();
+            super(in);
             isExam = in.readByte() != 0;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeByte(flag ? (byte) 1 : (byte) 0);
-            dest.writeString(score);
-            dest.writeString(fullScore);
-            dest.writeString(passline);
+            super.writeToParcel(dest, flags);
             dest.writeByte(isExam ? (byte) 1 : (byte) 0);
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {

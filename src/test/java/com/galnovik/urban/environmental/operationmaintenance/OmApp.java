@@ -204,4 +204,88 @@ public final class OmApp {
         }
         return app;
     }
+
+    /**
+     * Puts a picture (width x height) in the phone's gallery and returns its path: the media store
+     * answers the picker's image query with it, keeps the pictures that apps save and names their paths.
+     */
+    public static String galleryPicture(int width, int height) {
+        MediaStoreProvider store = org.robolectric.Robolectric.buildContentProvider(MediaStoreProvider.class)
+                .create(android.provider.MediaStore.AUTHORITY).get();
+        java.io.File file = new java.io.File(store.dir(), "gallery_" + width + "x" + height + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        store.paths.add(file.getAbsolutePath());
+        return file.getAbsolutePath();
+    }
+
+    /** On the picture picker (ImageSelectActivity): taps the first picture and confirms. */
+    public static AppDriver pickFirstPicture(AppDriver app) {
+        androidx.recyclerview.widget.RecyclerView grid = find(app.top().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return app.click("确定(1/" + app.top().getIntent().getIntExtra("amount", 1) + ")");
+    }
+
+    /** The phone's media store for the test host: pictures by row id (path in DATA), newest first. */
+    public static class MediaStoreProvider extends android.content.ContentProvider {
+        final java.util.List<String> paths = new java.util.ArrayList<>();
+
+        java.io.File dir() {
+            java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
+            dir.mkdirs();
+            return dir;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{
+                    android.provider.MediaStore.Images.Media.DATA, android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+            String id = uri.getLastPathSegment();
+            for (int i = paths.size() - 1; i >= 0; i--) {
+                if (!id.matches("\\d+") || Integer.parseInt(id) == i) rows.addRow(new Object[]{paths.get(i), "Camera"});
+            }
+            return rows;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            java.io.File file = new java.io.File(dir(), values.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME));
+            paths.add(file.getAbsolutePath());
+            android.net.Uri row = android.content.ContentUris.withAppendedId(uri, paths.size() - 1);
+            // what the app writes to the new row goes into the picture's file
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                try {
+                    return new java.io.FileOutputStream(file);
+                } catch (java.io.FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return row;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 }

@@ -22,6 +22,8 @@ public class AppConsole {
     @Test
     public void run() throws Exception {
         StubServer.start();
+        // The host has no audio decoder: each sound the app plays lasts 2 s.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         AppDriver app = new AppDriver().launch();
         System.out.print(app.dump());
         System.out.println(HELP);

@@ -51,9 +51,11 @@ final class PurchaseApp {
 
     /** Signs in and picks the role; a role below 0 picks none (an account of several systems enters the debug system). */
     static AppDriver signIn(String account, int role) {
-        // the user allows what the screens ask for (phone state for the device id, storage for pictures)
+        // the user allows what the screens ask for (phone state for the device id, storage for pictures);
+        // INTERNET is granted at install (Aria checks it before a download)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.INTERNET);
         // the phone's identity, sent with uploads
         shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         AppDriver app = new PurchaseDriver().signIn(account);
@@ -131,6 +133,16 @@ final class PurchaseApp {
         AdapterView<?> list = list(app, listId, adapterType);
         View row = list.getAdapter().getView(n, null, list);
         row.findViewById(list.getResources().getIdentifier(childId, "id", list.getContext().getPackageName())).performClick();
+        app.settle();
+    }
+
+    /** Taps a view (by id) inside the n-th row of a RecyclerView, the list laid out in full as a user scrolls to it. */
+    static void clickInRow(AppDriver app, String listId, int n, String childId) {
+        RecyclerView rv = (RecyclerView) app.find(listId, 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        View row = rv.findViewHolderForAdapterPosition(n).itemView;
+        row.findViewById(rv.getResources().getIdentifier(childId, "id", rv.getContext().getPackageName())).performClick();
         app.settle();
     }
 

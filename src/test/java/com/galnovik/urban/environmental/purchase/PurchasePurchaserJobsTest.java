@@ -4,12 +4,15 @@ import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.purchase.ui.purchase.DeviceVendorPictureActivity;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.AcItemPartFilter;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.AcItemPartInfo;
+import com.galnovik.urban.environmental.purchase.bean.LoginBean;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.AcAddProtocol;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.AcItemDetail;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.adapter.AdAssitMachine;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.AcDeviceDetail;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.adapter.AdDeviceDetail;
 import com.galnovik.urban.environmental.purchase.ui.purchase.person.AcMoreImageView;
 import com.galnovik.urban.environmental.purchase.ui.purchase.person.NewAcContact;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +27,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Purchaser jobs J121-J124 and the purchaser side of J117, signed in as caigou. */
+/** Purchaser jobs J121-J124 and the purchaser side of J117 and J119, signed in as caigou. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePurchaserJobsTest {
 
@@ -69,6 +72,27 @@ public class PurchasePurchaserJobsTest {
         app.waitFor(2000);
         String devices = PurchaseApp.items(app, "listView", AdAssitMachine.class).toString();
         assertTrue(devices, devices.contains("给水泵") && devices.contains("引风机"));
+    }
+
+    /** J119 (device manager): a pushed protocol is marked completed and then shows as such. */
+    @Test
+    public void j119MarkProtocolCompleted() {
+        JsonObject pushed = new JsonObject();
+        pushed.addProperty("tech_exits", 1);
+        StubServer.store().update("purchase_hosts", "id", "11", pushed); // the supplier has pushed the boiler's protocol
+        AppDriver app = signIn(LoginBean.INDEX_DEVICE);
+        app.item("listView", 1);
+        app.waitFor(3000);
+        app.click("查看协议");
+        app.waitFor(2000);
+        assertEquals(AcAddProtocol.class, app.top().getClass());
+        assertTrue(app.screenText().contains("未完成"));
+
+        app.click("switch_button");
+        app.click("确定");
+        app.waitFor(2000);
+        assertEquals("1", Store.text(StubServer.store().find("purchase_hosts", "id", "11"), "tech_state"));
+        assertTrue(app.screenText().contains("已完成"));
     }
 
     /** J117 (purchaser): finishing a device node needs the actual finish date first. */

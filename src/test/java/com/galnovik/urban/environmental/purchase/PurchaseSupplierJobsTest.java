@@ -1,6 +1,7 @@
 package com.galnovik.urban.environmental.purchase;
 
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.AcAddProtocol;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.AcDeviceDetail;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.AcItemHostPartDetail;
 import com.galnovik.urban.environmental.purchase.ui.purchase.message.MessageDetailsActivity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Supplier jobs J112-J118, J120, from the supplier's home after signing in as gongying. */
+/** Supplier jobs J112-J120, from the supplier's home after signing in as gongying. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseSupplierJobsTest {
 
@@ -164,6 +165,33 @@ public class PurchaseSupplierJobsTest {
         assertEquals("1013", Store.text(record, "node_id"));
         assertEquals(1, record.getAsJsonArray("img").size());
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("焊接完成一半"));
+    }
+
+    /** J119: the supplier fills a host's protocol parameter; leaving pushes it, and the host then offers it to view. */
+    @Test
+    public void j119ProtocolFillPushAndView() {
+        app.item("listView", 1); // 苏州垃圾焚烧发电项目-锅炉
+        app.waitFor(2000);
+        assertEquals("新增协议", ((android.widget.TextView) app.find("tv_protocol", 0)).getText().toString());
+        app.click("新增协议");
+        app.waitFor(2000);
+        assertEquals(AcAddProtocol.class, app.top().getClass());
+        assertTrue(app.screenText().contains("主要参数"));
+
+        PurchaseApp.clickInRow(app, "recyclerview", 2, "tv_parameter"); // the open group's first row (0 is the header)
+        app.type("et_text", "130t/h");
+        app.click("tv_submit");
+        app.waitFor(2000);
+        assertEquals("130t/h", Store.text(StubServer.store().find("purchase_teach", "id", "1"), "num"));
+        app.click("fl_toolbar_left");
+        app.waitFor(2000);
+        assertEquals(AcItemDetail.class, app.top().getClass());
+        assertEquals("1", Store.text(StubServer.store().find("purchase_hosts", "id", "11"), "tech_exits"));
+        assertEquals("查看协议", ((android.widget.TextView) app.find("tv_protocol", 0)).getText().toString());
+
+        app.click("查看协议");
+        app.waitFor(2000);
+        assertTrue(app.screenText().contains("130t/h"));
     }
 
     /** J117 (supplier side): the device detail shows the device's nodes and records. */

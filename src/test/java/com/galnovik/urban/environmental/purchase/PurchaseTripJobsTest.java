@@ -3,8 +3,12 @@ package com.galnovik.urban.environmental.purchase;
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BaseAttendanceRecordActivity;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInfomationTuneoffActivity;
+import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInformationBtActivity;
 import com.galnovik.urban.environmental.purchase.ui.person.AcPerson;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.TravelScheduleSearch;
+import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.MultiImagePreviewEditByTravlelActivity;
+import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.TravelBaseUpdataImgActivity;
+import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.TravelImageSelectionActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.TravelScheduleDetailsActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.home.HomeTravelAttendanceActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelListDetailsActivity;
@@ -90,10 +94,40 @@ public class PurchaseTripJobsTest {
         assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
     }
 
-    /** J132: a person's records; one's own record not yet started can be deleted. */
+    /** J131: adding a trip in town to one of the projects; it is stored as the purchaser's trip. */
     @Test
-    public void j132DetailAndDelete() {
-        // a trip planned for next month
+    public void j131AddTrip() {
+        attendance();
+        app.click("fl_toolbar_right");
+        app.click("lin_business_trip");
+        assertEquals(BasicInformationBtActivity.class, app.top().getClass());
+        app.click("rela_travel_type");
+        PurchaseApp.pickOnWheel(app, "市内出差");
+        app.click("确定");
+        app.click("rela_address");
+        app.click("确定");
+        app.click("rela_travel_purpose");
+        app.click("lin_project_name");
+        app.waitFor(2000);
+        app.item("recyclerview", 0);
+        app.click("frame_bottom");
+        assertEquals(BasicInformationBtActivity.class, app.top().getClass());
+        app.click("rela_start_time");
+        app.click("确定");
+        app.click("rela_end_time");
+        app.click("确定");
+        app.type("edit_content", "现场协调");
+        app.click("frame_bottom");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("上传成功"));
+        JsonObject added = StubServer.store().find("purchase_trips", "content", "现场协调");
+        assertEquals(added.toString(), "406", Store.text(added, "admin_id"));
+        assertEquals(added.toString(), "1", Store.text(added, "work_type"));
+        assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
+    }
+
+    /** A trip of caigou's planned for next month (not started: it can still be deleted and given pictures). */
+    private JsonObject plannedTrip() {
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm");
         JsonObject planned = new JsonObject();
         planned.addProperty("admin_id", "406");
@@ -105,7 +139,13 @@ public class PurchaseTripJobsTest {
         planned.addProperty("plan_end_time", f.format(new java.util.Date(System.currentTimeMillis() + 31L * 24 * 3600 * 1000)));
         planned.addProperty("actual_end_time", "");
         planned.addProperty("content", "供应商审核");
-        StubServer.store().insert("purchase_trips", "id", planned);
+        return StubServer.store().insert("purchase_trips", "id", planned);
+    }
+
+    /** J132: a person's records; one's own record not yet started can be deleted. */
+    @Test
+    public void j132DetailAndDelete() {
+        plannedTrip();
         attendance();
         app.item("recyclerview", 0);
         app.waitFor(2000);
@@ -120,6 +160,49 @@ public class PurchaseTripJobsTest {
         assertTrue(app.newToasts().contains("删除成功"));
         assertNull(StubServer.store().find("purchase_trips", "content", "供应商审核"));
         assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
+    }
+
+    /** J132: pictures of one's own planned trip: upload under a title (none picked is refused), caption, delete. */
+    @Test
+    public void j132Pictures() {
+        JsonObject planned = plannedTrip();
+        attendance();
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        app.click("img_update_img", 1); // the row's picture button (#0 is the toolbar's)
+        assertEquals(TravelImageSelectionActivity.class, app.top().getClass());
+        app.click("tv_bottom");
+        assertTrue(app.newToasts().contains("您还未选择图片"));
+        app.item("gridView", 0);
+        PurchaseApp.pickPictures(app, PurchaseApp.picture("arrival.png"));
+        app.type("edit_title", "到货验收");
+        app.click("tv_bottom");
+        app.waitFor(3000);
+        assertTrue(app.newToasts().contains("上传成功"));
+        JsonObject picture = StubServer.store().find("purchase_trip_files", "title", "到货验收");
+        assertEquals(Store.text(planned, "id"), Store.text(picture, "record_id"));
+        assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
+
+        app.click("img_update_img", 1);
+        app.waitFor(2000);
+        assertEquals(TravelBaseUpdataImgActivity.class, app.top().getClass());
+        app.item("recyclerview", 0);
+        assertEquals(MultiImagePreviewEditByTravlelActivity.class, app.top().getClass());
+        app.click("lin_edit");
+        app.type("edit_input", "到货验收照片");
+        app.click("tv_send");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("修改成功"));
+        assertEquals("到货验收照片", Store.text(StubServer.store().find("purchase_trip_files", "id", Store.text(picture, "id")), "title"));
+
+        app.click("img_update_img", 1);
+        app.waitFor(2000);
+        app.click("管理");
+        app.click("img_close");
+        app.click("确定");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("删除成功"));
+        assertNull(StubServer.store().find("purchase_trip_files", "id", Store.text(picture, "id")));
     }
 
     /** J133: searching the schedule by name. */

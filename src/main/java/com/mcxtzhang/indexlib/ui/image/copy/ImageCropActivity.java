@@ -1,21 +1,25 @@
 package com.mcxtzhang.indexlib.ui.image.copy;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-
-import androidx.core.content.FileProvider;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.mcxtzhang.indexlib.base.BaseActivity;
-import com.mcxtzhang.indexlib.utils.AppUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
- * 图片裁剪：hands the picture to the system crop screen with the given aspect ratio and returns
- * the cropped copy, written next to the app's cache. When no app can crop, or the crop fails or is
- * cancelled, the listener gets onError instead.
+ * 图片裁剪：cuts the largest centred part of the picture in the given aspect ratio and returns the
+ * cropped copy (from Android 10 on, saved through the media store, whose uri the callers look up;
+ * before that, a file in the app's cache). When the picture can't be read or saved, the listener
+ * gets onError instead.
  */
 public class ImageCropActivity extends BaseActivity {
 
@@ -45,7 +49,7 @@ public class ImageCropActivity extends BaseActivity {
     public interface OnCropListener {
 
         /**
-         * 裁剪成功，uri 与 path 指向裁剪后的图片
+         * 裁剪成功，uri 指向裁剪后的图片；path 为其文件路径（Android 10 起为 null，经 uri 查询）
          */
         void onSucceed(Uri uri, String path);
 
@@ -67,38 +71,40 @@ public class ImageCropActivity extends BaseActivity {
     @Override
     protected void initData() {
         File source = (File) getSerializable(KEY_FILE);
-        if (source == null || !source.isFile()) {
+        Bitmap bitmap = source == null ? null : BitmapFactory.decodeFile(source.getAbsolutePath());
+        if (bitmap == null) {
             finishWithError("图片不存在");
             return;
         }
+        // 居中裁出按 cropX:cropY 的最大区域
+        int ratioX = Math.max(1, getInt(KEY_CROP_X));
+        int ratioY = Math.max(1, getInt(KEY_CROP_Y));
+        int width = Math.min(bitmap.getWidth(), bitmap.getHeight() * ratioX / ratioY);
+        int height = Math.min(bitmap.getHeight(), width * ratioY / ratioX);
+        Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
         File output = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
                 "CROP_" + System.currentTimeMillis() + ".jpg");
-        Uri sourceUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? FileProvider.getUriForFile(this, AppUtils.getPackageName(this) + ".FileProvider", source)
-                : Uri.fromFile(source);
         Uri outputUri = Uri.fromFile(output);
-        Intent intent = new Intent("com.android.camera.action.CROP")
-                .setDataAndType(sourceUri, "image/*")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                .putExtra("crop", "true")
-                .putExtra("aspectX", getInt(KEY_CROP_X))
-                .putExtra("aspectY", getInt(KEY_CROP_Y))
-                .putExtra("scale", true)
-                .putExtra("return-data", false)
-                .putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
-                .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, outputUri);
-        if (intent.resolveActivity(getPackageManager()) == null) {
-            finishWithError("没有可以裁剪图片的应用");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Android 10 起调用方经媒体库（DATA 列）找回裁剪后的文件
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, output.getName());
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+            outputUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        try (OutputStream out = outputUri == null ? null : getContentResolver().openOutputStream(outputUri)) {
+            if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                finishWithError("裁剪失败");
+                return;
+            }
+        } catch (IOException e) {
+            finishWithError("裁剪失败");
             return;
         }
-        startActivityForResult(intent, (resultCode, data) -> {
-            if (resultCode == RESULT_OK && output.isFile()) {
-                setResult(RESULT_OK, new Intent().setData(outputUri).putExtra(KEY_PATH, output.getAbsolutePath()));
-                finish();
-            } else {
-                finishWithError("裁剪已取消");
-            }
-        });
+        setResult(RESULT_OK, new Intent().setData(outputUri)
+                .putExtra(KEY_PATH, "file".equals(outputUri.getScheme()) ? output.getAbsolutePath() : null));
+        finish();
     }
 
     private void finishWithError(String error) {

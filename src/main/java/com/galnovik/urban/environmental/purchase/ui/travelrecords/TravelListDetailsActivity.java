@@ -83,6 +83,17 @@ public class TravelListDetailsActivity extends ToolbarActivity implements BaseQu
 
     @Override
     protected void initListener() {
+        tv_more.setOnClickListener(this);
+        img_down_start.setOnClickListener(this);
+        view_custom.setOnClickListener(this);
+        tv_fall.setOnClickListener(this);
+        swipeRefresh.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore();
+            }
+        }, recyclerview);
     }
 
     @Override

@@ -72,6 +72,9 @@ public class DatePicker extends WheelPicker {
      * when the year or the month changes.
      */
     protected void addDateWheels(LinearLayout layout, int width) {
+        if (endYear < startYear) {
+            endYear = startYear;
+        }
         selectedYear = Math.max(startYear, Math.min(selectedYear, endYear));
         List<String> years = new ArrayList<String>();
         for (int year = startYear; year <= endYear; year++) {

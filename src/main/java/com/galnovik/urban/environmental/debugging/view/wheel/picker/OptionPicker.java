@@ -12,8 +12,8 @@ import java.util.Arrays;
  */
 public class OptionPicker extends WheelPicker {
 
-    private final String[] options;
-    private int selectedIndex = 0;
+    protected final String[] options;
+    protected int selectedIndex = 0;
     private OnOptionPickListener onOptionPickListener;
 
     public OptionPicker(Activity activity, String[] options) {

@@ -3,27 +3,35 @@ package com.galnovik.urban.environmental.purchase.view.wheel.picker;
 import android.app.Activity;
 import android.view.View;
 
-import com.galnovik.urban.environmental.debugging.view.wheel.widget.WheelView;
-
-import java.util.Arrays;
 import java.util.List;
 
 /**
- * One wheel over a fixed list of texts. The wheel opens on the last picked item.
+ * The purchase name of the debugging option picker, which does the work, with the purchase
+ * screens' extra accessors.
  */
-public class OptionPicker extends WheelPicker {
+public class OptionPicker extends com.galnovik.urban.environmental.debugging.view.wheel.picker.OptionPicker {
 
-    private final String[] options;
-    private int selectedIndex = 0;
-    private OnOptionPickListener onOptionPickListener;
+    private View centerView;
 
     public OptionPicker(Activity activity, String[] options) {
-        super(activity);
-        this.options = options;
+        super(activity, options);
     }
 
     public OptionPicker(Activity activity, List<String> options) {
         this(activity, options.toArray(new String[0]));
+    }
+
+    @Override
+    protected View makeCenterView() {
+        centerView = super.makeCenterView();
+        return centerView;
+    }
+
+    /**
+     * The content built by the last show; null before the first show.
+     */
+    public View getRootView() {
+        return centerView == null ? null : (View) centerView.getParent();
     }
 
     /**
@@ -42,39 +50,5 @@ public class OptionPicker extends WheelPicker {
 
     public String getSelectedOption() {
         return options.length > 0 ? options[selectedIndex] : null;
-    }
-
-    public void setOnOptionPickListener(OnOptionPickListener listener) {
-        this.onOptionPickListener = listener;
-    }
-
-    @Override
-    protected View makeCenterView() {
-        WheelView wheelView = new WheelView(activity);
-        wheelView.setTextSize(textSize);
-        wheelView.setTextColor(textColorNormal, textColorFocus);
-        wheelView.setLineVisible(lineVisible);
-        wheelView.setLineColor(lineColor);
-        wheelView.setOffset(offset);
-        wheelView.setOnWheelViewListener((isUserScroll, index, item) -> selectedIndex = index);
-        int start = selectedIndex;
-        wheelView.setItems(Arrays.asList(options));
-        wheelView.setSelectedIndex(start);
-        return wheelView;
-    }
-
-    @Override
-    protected void onSubmit() {
-        if (onOptionPickListener != null && options.length > 0) {
-            onOptionPickListener.onOptionPicked(selectedIndex, options[selectedIndex]);
-        }
-    }
-
-    public interface OnOptionPickListener {
-        void onOptionPicked(int index, String item);
-    }
-
-    public interface OnOptionPickCancelListener {
-        void onOptionPickCancel();
     }
 }

@@ -8,12 +8,15 @@ import com.galnovik.urban.environmental.debugging.TopWindowDriver;
 import com.galnovik.urban.environmental.debugging.externalui.home.ExternalHomePhaseIIActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.info.ProjectDebugInfoActivity;
 import com.galnovik.urban.environmental.purchase.ui.supplier.check.AcCheckIn;
+import com.galnovik.urban.environmental.purchase.utils.PurchaseUserUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -61,11 +64,20 @@ public class FragmentExternalHomeTest {
         assertEquals(ProjectDebugInfoActivity.class, app.top().getClass());
     }
 
-    /** J71: the sign-in prompt (shown while the unit has not signed in today) leads to the check-in page. */
+    /**
+     * J71: the sign-in prompt (shown while the unit has not signed in today) leads to the check-in page, which
+     * checks the unit in on the purchase server with its debug-system login.
+     */
     @Test
-    public void signInPromptOpensCheckIn() {
+    public void signInPromptChecksIn() {
+        // a new process: no purchase login cached by an earlier test in this JVM (the purchase pages read the uid from it)
+        PurchaseUserUtils.getInstance().setLoginBean(null);
         assertTrue(app.screenText().contains("签到"));
         app.click("btn_sign").waitFor(1500);
         assertEquals(AcCheckIn.class, app.top().getClass());
+        assertTrue(app.newToasts().contains("签到成功"));
+        JsonObject unit = StubServer.store().find("debug_users", "uid", "102");
+        assertEquals("85", Store.text(unit, "score"));
+        assertEquals("1", Store.text(unit, "sign"));
     }
 }

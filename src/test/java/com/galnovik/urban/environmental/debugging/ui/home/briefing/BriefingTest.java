@@ -112,7 +112,7 @@ public class BriefingTest {
         assertEquals(DebugSystemBriefingActivity.class, app.top().getClass());
     }
 
-    /** J31: the department weekly lists its week's project reports, searchable by project. */
+    /** J31: the department weekly lists its week's project reports, oldest or newest first, searchable by project. */
     @Test
     public void departmentBriefingItems() {
         AppDriver app = briefings();
@@ -124,6 +124,12 @@ public class BriefingTest {
         assertEquals(DebugSystemOperateBriefingDetailsActivity.class, app.top().getClass());
         assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 0).contains("越南某燃煤电厂调试"));
         assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 1).contains("华能某电厂2×660MW机组调试"));
+
+        Screens.click(app, "tv_debug_system_operate_briefing_details_sort");
+        Screens.click(app, "按时间倒序");
+        app.waitFor(2000);
+        assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 0).contains("华能某电厂2×660MW机组调试"));
+        assertEquals("按时间倒序", Screens.text(app, "tv_debug_system_operate_briefing_details_sort"));
 
         Screens.search(app, "et_debug_system_operate_briefing_details_search", "华能");
         app.waitFor(2000);

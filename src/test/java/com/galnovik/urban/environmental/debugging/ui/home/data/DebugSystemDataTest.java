@@ -1,5 +1,10 @@
 package com.galnovik.urban.environmental.debugging.ui.home.data;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+
 import com.galnovik.urban.environmental.debugging.Screens;
 import com.galnovik.urban.environmental.debugging.ui.home.data.fragmentdata.DataFolderActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.data.questionbank.DebugSystemQuestionBankActivity;
@@ -10,11 +15,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemDataTest {
@@ -47,6 +55,34 @@ public class DebugSystemDataTest {
         app.waitFor(2000);
         assertEquals(DataFolderActivity.class, app.top().getClass());
         assertTrue(Screens.rowText(app, "rcv_data_list_file", 0).contains("调试周报模板.xlsx"));
+    }
+
+    /** J36: a file is downloaded from the server and handed to the phone's mail app. */
+    @Test
+    public void downloadAndShareAFile() {
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        ShadowPackageManager phone = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        phone.addActivityIfNotPresent(mail);
+        IntentFilter send = IntentFilter.create(Intent.ACTION_SEND, "*/*");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        phone.addIntentFilterForActivity(mail, send);
+
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        app.click("iv_home_zl").waitFor(2000);
+        Screens.item(app, "rcv_data_list", 0);
+        Screens.item(app, "rcv_data_list_folder", 0);
+        app.waitFor(2000);
+        Screens.clickInRow(app, "rcv_data_list_file", 0, "iv_data_item_file_download_status");
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("下载完成"));
+
+        Screens.listRow(Screens.find(app, "recycler_view_share"), 2).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        app.settle();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("application/pdf", sent.getType());
+        Uri file = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(file.getPath().endsWith("download/debug_doc_1.pdf"));
     }
 
     /** J37: the question banks, newest first and by name; one opens at its page. */

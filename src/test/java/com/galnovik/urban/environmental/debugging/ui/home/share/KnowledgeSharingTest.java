@@ -1,5 +1,8 @@
 package com.galnovik.urban.environmental.debugging.ui.home.share;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galnovik.urban.environmental.debugging.Screens;
@@ -8,16 +11,24 @@ import com.galnovik.urban.environmental.debugging.ui.home.share.info.KnowledgeIn
 import com.galnovik.urban.environmental.debugging.ui.home.share.list.DebugSystemShareActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.google.gson.JsonObject;
+import com.mcxtzhang.indexlib.ui.image.preview.ImagePreviewActivity;
+import com.mcxtzhang.indexlib.view.VoiceContainerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +38,13 @@ public class KnowledgeSharingTest {
     public void server() {
         StubServer.start();
         StubServer.reset();
+        // the phone plays sound files: each lasts 2 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    @After
+    public void silence() {
+        System.clearProperty("iflytek.recognizer.text");
     }
 
     private static AppDriver list() {
@@ -85,17 +103,45 @@ public class KnowledgeSharingTest {
                 app.top().getResources().getIdentifier("tv_knowledge_comment_item_goods_count", "id", app.top().getPackageName())).isSelected());
     }
 
-    /** J27: a new entry with a photo is published and heads the list; an incomplete one is refused. */
+    /** J26: the entry's voice note is fetched and plays to its end; its picture opens full screen. */
+    @Test
+    public void playVoiceAndOpenPicture() {
+        AppDriver app = list();
+        Screens.item(app, "rcv_debug_system_share_home_child", 0);
+        app.waitFor(2000);
+        VoiceContainerView voice = (VoiceContainerView) Screens.find(app, "vc_knowledge_voice");
+        assertEquals("2\u2033", ((TextView) Screens.in(voice, "tv_second")).getText().toString());
+
+        Screens.click(voice, "fl_main_voice_layout", app);
+        assertTrue(voice.isPlaying());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(voice.isPlaying());
+        assertFalse(app.newToasts().contains("播放失败"));
+
+        Screens.item(app, "rcv_knowledge_info_pics", 0);
+        assertEquals(ImagePreviewActivity.class, app.top().getClass());
+        assertEquals(java.util.Arrays.asList("http://api.example:8083/files/debug_node_1.png"),
+                app.top().getIntent().getStringArrayListExtra("image_picture"));
+    }
+
+    /**
+     * J27: a new entry with a dictated title, a photo and a voice note held-to-record is published and heads the
+     * list; an incomplete one is refused.
+     */
     @Test
     public void addKnowledgeEntry() {
         Screens.galleryPicture();
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         AppDriver app = list();
         Screens.click(app, "添加");
         app.waitFor(2000);
         assertEquals(AddKnowledgeActivity.class, app.top().getClass());
 
-        ((TextView) Screens.find(app, "et_add_knowledge_accident_name")).setText("凝汽器真空低");
+        System.setProperty("iflytek.recognizer.text", "凝汽器真空低");   // what the user says
+        Screens.click(app, "tv_add_knowledge_accident_name_voice");
+        app.waitFor(500);
+        assertEquals("凝汽器真空低", Screens.text(app, "et_add_knowledge_accident_name"));
         Screens.click(app, "发布");
         assertEquals("请填写完整后继续", app.newToasts().get(0));
 
@@ -114,6 +160,12 @@ public class KnowledgeSharingTest {
         Screens.listRow(Screens.find(app, "isv_add_knowledge"), 0).performClick();
         app.settle();
         Screens.pickFirstPicture(app);
+        View hold = Screens.find(app, "tv_add_knowledge_method_voice");
+        hold.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        hold.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);   // the recording ends 0.5 s after release
+        assertEquals("2\u2033", ((TextView) Screens.in(Screens.find(app, "vc_debug_system_method_add_knowledge"), "tv_second")).getText().toString());
         Screens.click(app, "发布");
         Screens.click(app, "tv_ui_confirm");
         app.waitFor(3000);
@@ -123,5 +175,6 @@ public class KnowledgeSharingTest {
         JsonObject saved = StubServer.store().find("debug_knowledge", "AccidentName", "凝汽器真空低");
         assertEquals("1", Store.text(saved, "ProjectId"));
         assertEquals(1, saved.getAsJsonArray("imgs").size());
+        assertEquals(1, saved.getAsJsonArray("voice").size());
     }
 }

@@ -2,6 +2,7 @@ package com.galnovik.urban.environmental.operationmaintenance.ui.mine.userCenter
 
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.mcxtzhang.indexlib.http.om.OmHttpApi;
 import com.mcxtzhang.indexlib.utils.OmUserUtils;
 
 import org.junit.Test;
@@ -32,5 +33,25 @@ public class OmUserCenterActivityTest {
         app.click("sb_om_user_center_name").type("et_edit_dialog", "赵运维二").click("确定").waitFor(1500);
         assertEquals("赵运维二", StubServer.store().find("om_users", "id", "301").get("fullName").getAsString());
         assertEquals("赵运维二", OmUserUtils.getUserInfo().getFullName());
+    }
+
+    /** J96: a gallery picture is cropped square, uploaded as the avatar, kept by the server and shown. */
+    @Test
+    public void aCroppedGalleryPictureBecomesTheAvatar() {
+        AppDriver app = OmApp.signIn().click("tv_om_home_menu_mine").waitFor(1500);
+        String picture = OmApp.galleryPicture(60, 40);
+        app.click("tv_om_mine_user_name").waitFor(1500);
+        app.click("sb_om_user_center_head").waitFor(300);
+        OmApp.pickFirstPicture(app).waitFor(2000);
+        assertEquals(OmUserCenterActivity.class, app.top().getClass());
+        assertTrue(app.newToasts().contains("修改成功"));
+
+        String avatar = StubServer.store().find("om_users", "id", "301").get("avatar").getAsString();
+        byte[] stored = (byte[]) StubServer.store().file(avatar.substring(avatar.lastIndexOf('/') + 1))[2];
+        android.graphics.Bitmap square = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(40, square.getWidth());
+        assertEquals(40, square.getHeight());
+        assertTrue(new java.io.File(picture).isFile());
+        assertEquals(OmHttpApi.HOST + avatar.substring(1), OmUserUtils.getUserInfo().getAvatarUrl());
     }
 }

@@ -54,13 +54,28 @@ public class DebugSystemHomeTest {
         assertEquals(1, StubServer.store().where("debug_node_likes", "NodeId", "1003").size());
     }
 
-    /** The people entry opens the people pages, which host their own tabs; the home stays below. */
+    /**
+     * The debug+HR user's five bottom tabs: home, O&M and HR switch the home's pages; people and mine open their own
+     * pages (the people pages' children are hosted by DebugSystemPeopleActivity), and the home stays below.
+     */
     @Test
-    public void peopleEntryOpensThePeoplePages() {
-        AppDriver app = new AppDriver().signIn("tiaoshi");
+    public void tabsSwitchPagesAndPeopleAndMineOpenTheirPages() {
+        AppDriver app = new AppDriver().signIn("renli");
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) app.find("vp_new_home", 0);
+        String[] tabs = {"tv_home_menu_debug", "tv_home_menu_yw", "tv_home_menu_xx"};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            Screens.click(app, tabs[i]);
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(app.find(tabs[i], 0).isSelected());
+        }
         Screens.click(app, "tv_home_menu_people");
         app.waitFor(2000);
         assertEquals(com.galnovik.urban.environmental.debugging.ui.main.fragment.people.DebugSystemPeopleActivity.class, app.top().getClass());
+        assertTrue(Screens.rowText(app, "rcv_debug_system_people_home_list", 0).length() > 0);
+        Screens.back(app);
+        Screens.click(app, "tv_home_menu_mine");
+        app.waitFor(2000);
+        assertEquals(com.galnovik.urban.environmental.debugging.ui.main.fragment.mine.FragmentDebugSystemMine.class, app.top().getClass());
         Screens.back(app);
         assertEquals(DebugSystemHomeActivity.class, app.top().getClass());
     }

@@ -32,10 +32,11 @@ public class AddTodoActivityTest {
         assertTrue(app.newToasts().contains("请输入任务名称后继续"));
 
         app.type("et_add_todo_rwmc", "检修2号鼓风机");
-        app.click("sb_add_todo_kssj").click("确定");
-        app.click("sb_add_todo_jssj");
-        OmApp.turnWheel(app, 0, false);
+        // a start a year ahead: the end picker opens on that same moment, which is not after the start
+        app.click("sb_add_todo_kssj");
+        OmApp.turnWheel(app, 0, true);
         app.click("确定");
+        app.click("sb_add_todo_jssj").click("确定");
         assertTrue(app.newToasts().contains("结束时间不能早于开始时间"));
         app.click("sb_add_todo_jssj");
         OmApp.turnWheel(app, 0, true);

@@ -95,6 +95,32 @@ public class OmPerformInspectionActivityTest {
         assertNotNull(StubServer.store().file(alarm.get("file").getAsString()));
     }
 
+    /** J87: on-site handling takes a picture from the gallery, uploads it, and the report carries it. */
+    @Test
+    public void onSiteHandlingSendsItsGalleryPictureWithTheReport() {
+        AppDriver app = inspect(OmApp.signIn());
+        OmApp.galleryPicture(40, 30);
+        app.click("fl_om_perform_inspection_abnormal_alarm");
+        app.type("et_om_perform_inspection_abnormal_alarm_alarm_title", "电机过热");
+        app.type("et_om_perform_inspection_abnormal_alarm_exception_item", "电机温度95℃");
+        app.type("et_om_perform_inspection_abnormal_alarm_preliminary_judgment", "散热风扇故障");
+        app.click("iv_om_perform_inspection_abnormal_alarm_select").click("拍照");
+        OmApp.takePhoto(app);
+
+        app.click("sw_inspection_skilled").type("et_om_perform_inspection_abnormal_alarm_processing_title", "更换散热风扇");
+        androidx.recyclerview.widget.RecyclerView tiles = OmApp.find(app.find("isv_add_current_picture", 0), androidx.recyclerview.widget.RecyclerView.class);
+        tiles.getChildAt(0).performClick();
+        OmApp.pickFirstPicture(app.waitFor(300));
+        app.click("tv_om_perform_inspection_abnormal_processing_commit").waitFor(1500);
+        assertTrue(app.newToasts().contains("图片上传成功，数据已保存"));
+        app.click("tv_om_perform_inspection_abnormal_alarm_commit").waitFor(1500);
+
+        JsonObject alarm = StubServer.store().filter("om_abnormal_alarms", a -> "701".equals(a.get("taskId").getAsString())).get(0);
+        assertEquals(1, alarm.get("processing").getAsInt());
+        assertEquals("更换散热风扇", alarm.get("reserve3").getAsString());
+        assertNotNull(StubServer.store().file(alarm.get("reserve2").getAsString()));
+    }
+
     /** Offline cache: a result the server refuses is kept on the phone, shown as waiting, and sent again from the report. */
     @Test
     public void aRefusedResultIsCachedAndSentAgainFromTheReport() {
