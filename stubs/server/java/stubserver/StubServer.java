@@ -27,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +36,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -60,6 +63,7 @@ public final class StubServer {
         final int status;
         final String contentType;
         final byte[] bytes;
+        final Map<String, String> headers = new HashMap<>();
 
         public Reply(int status, String contentType, byte[] bytes) {
             this.status = status;
@@ -69,6 +73,21 @@ public final class StubServer {
 
         public static Reply json(int status, Object body) {
             return new Reply(status, "application/json;charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** A file as a file server sends it: the part a "Range: bytes=a-[b]" asks for (206), else all of it. */
+        static Reply file(String contentType, byte[] bytes, String range) {
+            Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range.trim());
+            if (!m.matches() || Long.parseLong(m.group(1)) >= bytes.length) return new Reply(200, contentType, bytes).header("Accept-Ranges", "bytes");
+            int from = Integer.parseInt(m.group(1));
+            int to = m.group(2).isEmpty() ? bytes.length - 1 : (int) Math.min(Long.parseLong(m.group(2)), bytes.length - 1);
+            return new Reply(206, contentType, Arrays.copyOfRange(bytes, from, to + 1)).header("Accept-Ranges", "bytes")
+                    .header("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        }
+
+        private Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 
@@ -157,6 +176,7 @@ public final class StubServer {
                 reply = Reply.json(500, Collections.singletonMap("error", String.valueOf(e)));
             }
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+            reply.headers.forEach(exchange.getResponseHeaders()::set);
             exchange.sendResponseHeaders(reply.status, reply.bytes.length == 0 ? -1 : reply.bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply.bytes);
@@ -255,7 +275,7 @@ public final class StubServer {
         route("GET", "*", "/files/*", req -> {
             Object[] f = store.file(req.path.substring("/files/".length()));
             return f == null ? Reply.json(404, Collections.singletonMap("error", "no such file"))
-                    : new Reply(200, (String) f[1], (byte[]) f[2]);
+                    : Reply.file((String) f[1], (byte[]) f[2], req.header("Range"));
         });
     }
 

@@ -37,26 +37,32 @@ public class AppDriver {
     private int toastsSeen;
 
     public AppDriver() {
-        // Robolectric gives each test a new application and new preferences, but a library's static cache would
-        // still hold the last test's application and preferences: point it at this test's.
+        // Robolectric gives each test a new application, preferences and folders, but a library's static cache would
+        // still hold the last test's application, preferences and folders (FileProvider's roots): point it at this test's.
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         try {
             java.lang.reflect.Field f = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             f.setAccessible(true);
             ((java.util.Map<?, ?>) f.get(null)).clear();
+            f = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // the phone: the user allows what the app asks for, location is on, there is external storage
+        // the phone: the user allows what the app asks for (INTERNET is granted at install), location is on, there is
+        // external storage with free space, and its http connections find response headers in any case of their names
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO,
-                "android.permission.MANAGE_EXTERNAL_STORAGE");
+                "android.permission.MANAGE_EXTERNAL_STORAGE", android.Manifest.permission.INTERNET);
         shadowOf((android.location.LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        com.galnovik.urban.environmental.protection.host.AndroidHttpHeaders.install();
     }
 
     /** Launches the manifest's launcher activity, as the phone's home screen would. */

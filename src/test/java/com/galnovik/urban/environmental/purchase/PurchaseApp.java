@@ -51,11 +51,9 @@ final class PurchaseApp {
 
     /** Signs in and picks the role; a role below 0 picks none (an account of several systems enters the debug system). */
     static AppDriver signIn(String account, int role) {
-        // the user allows what the screens ask for (phone state for the device id, storage for pictures);
-        // INTERNET is granted at install (Aria checks it before a download)
+        // the user allows what the screens ask for (phone state for the device id, storage for pictures)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.INTERNET);
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the phone's identity, sent with uploads
         shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         AppDriver app = new PurchaseDriver().signIn(account);

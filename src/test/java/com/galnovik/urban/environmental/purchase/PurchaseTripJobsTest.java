@@ -1,5 +1,10 @@
 package com.galnovik.urban.environmental.purchase;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BaseAttendanceRecordActivity;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInfomationTuneoffActivity;
@@ -14,6 +19,7 @@ import com.galnovik.urban.environmental.purchase.ui.travelattendance.home.HomeTr
 import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelListDetailsActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelRecordsActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelRecordsListActivity;
+import com.galnovik.urban.environmental.purchase.ui.travelrecords.downloadutil.FileUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -21,14 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Trip attendance and inspection-visit jobs J130-J134, as the purchaser caigou. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,7 +229,7 @@ public class PurchaseTripJobsTest {
 
     /** J134: inspection visits by supplier, the visits to one supplier, and a visit's pictures and attachment. */
     @Test
-    public void j134InspectionVisits() {
+    public void j134InspectionVisits() throws Exception {
         app.click("tv_ccjl");
         app.waitFor(2000);
         assertEquals(TravelRecordsActivity.class, app.top().getClass());
@@ -236,5 +246,25 @@ public class PurchaseTripJobsTest {
         app.waitFor(2000);
         assertEquals(TravelListDetailsActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("监造报告.pdf"));
+
+        // the attachment: the download (Aria) ends in the screen's own completion, which offers to open the file
+        View open = app.top().findViewById(R.id.tv_fall);
+        assertEquals(View.GONE, open.getVisibility());
+        app.click("img_down_start");
+        for (long end = System.currentTimeMillis() + 10000; open.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) app.waitFor(100);
+        assertEquals(app.dump(), View.VISIBLE, open.getVisibility());
+        File saved = new File(FileUtils.getDownLoadPath("监造报告.pdf"));
+        assertArrayEquals((byte[]) StubServer.store().file("purchase_visit_report.pdf")[2], Files.readAllBytes(saved.toPath()));
+        // the phone has a PDF reader: opening the file hands it to the reader
+        ComponentName reader = new ComponentName("com.example.reader", "com.example.reader.ViewActivity");
+        shadowOf(app.top().getPackageManager()).addActivityIfNotPresent(reader);
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataType("application/pdf");
+        shadowOf(app.top().getPackageManager()).addIntentFilterForActivity(reader, pdf);
+        app.click("打开");
+        Intent view = shadowOf(app.top()).getNextStartedActivityForResult().intent; // the latest start
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
     }
 }
