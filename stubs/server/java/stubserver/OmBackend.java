@@ -266,7 +266,7 @@ public final class OmBackend implements StubServer.Backend {
 
     /**
      * Seed rows may date themselves relative to the day the stand-in runs: "{today}", "{today+2}" or
-     * "{today-1}" in a text field is replaced by that day (yyyy-MM-dd).
+     * "{today-1}" in a text field, also in nested rows, is replaced by that day (yyyy-MM-dd).
      */
     static JsonObject dated(JsonObject row) {
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
@@ -280,6 +280,12 @@ public final class OmBackend implements StubServer.Backend {
                 }
                 m.appendTail(sb);
                 row.addProperty(e.getKey(), sb.toString());
+            } else if (v.isJsonObject()) {
+                dated(v.getAsJsonObject());
+            } else if (v.isJsonArray()) {
+                for (JsonElement item : v.getAsJsonArray()) {
+                    if (item.isJsonObject()) dated(item.getAsJsonObject());
+                }
             }
         }
         return row;

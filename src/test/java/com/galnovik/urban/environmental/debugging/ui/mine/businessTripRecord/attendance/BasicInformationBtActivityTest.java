@@ -10,9 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -45,8 +42,8 @@ public class BasicInformationBtActivityTest {
         assertEquals("101", Store.text(added, "uid"));
         assertEquals("1", Store.text(added, "work_type"));
         assertEquals("华能某电厂2×660MW机组调试", Store.text(added, "work_dest"));
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(Screens.rowText(app, "recyclerview", 0).contains("张调试\n" + today));
+        String picked = Store.text(added, "start_time").substring(0, 10).replace('/', '-');   // the day picked (today, even across midnight)
+        assertTrue(Screens.rowText(app, "recyclerview", 0).contains("张调试\n" + picked));
 
         // edit: his earlier out-of-city trip gets another place, picked again from the list
         app.waitFor(500);

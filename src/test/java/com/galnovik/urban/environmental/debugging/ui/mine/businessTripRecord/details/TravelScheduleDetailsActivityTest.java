@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.Store;
@@ -32,10 +34,13 @@ public class TravelScheduleDetailsActivityTest {
         Gallery.with("stubs/server/data/files/debug_node_1.png");
         StubServer.start();
         TopWindowDriver app = TripApp.open();
-        // an ongoing trip of his, planned before this opening
+        // an ongoing trip of his, planned before this opening (from yesterday to a month on)
+        SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+        long day = 24L * 3600 * 1000;
         StubServer.store().insert("debug_attendance", "id", JsonParser.parseString("{\"uid\":\"101\",\"type\":\"1\",\"work_type\":\"1\","
                 + "\"work_place\":\"上海市 上海市 黄浦区 \",\"work_dest_type\":\"1\",\"work_dest\":\"某燃机热电联产调试\",\"work_dest_id\":\"5\","
-                + "\"rest_type\":\"\",\"start_time\":\"2026/06/01 08:00\",\"plan_end_time\":\"2030/01/01 18:00\",\"actual_end_time\":\"\","
+                + "\"rest_type\":\"\",\"start_time\":\"" + f.format(new Date(System.currentTimeMillis() - day))
+                + "\",\"plan_end_time\":\"" + f.format(new Date(System.currentTimeMillis() + 30 * day)) + "\",\"actual_end_time\":\"\","
                 + "\"content\":\"燃机调试\",\"noUpload\":false}").getAsJsonObject());
         app.click("tv_leave").item("recycler_view_ui_filter_sort", 1).waitFor(1500); // 出差 only: reloads the table
         app.item("recyclerview", 0).waitFor(1000);
