@@ -77,6 +77,8 @@ public class DebugSystemHomeTest {
         app.waitFor(2000);
         assertEquals(com.galnovik.urban.environmental.debugging.ui.main.fragment.mine.FragmentDebugSystemMine.class, app.top().getClass());
         Screens.back(app);
+        // the home checks the version again on resume: its answer arrives before the test ends
+        app.waitFor(2000);
         assertEquals(DebugSystemHomeActivity.class, app.top().getClass());
     }
 
