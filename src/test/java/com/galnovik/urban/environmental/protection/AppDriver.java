@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -105,11 +107,16 @@ public class AppDriver {
         return this;
     }
 
-    /** Runs what the main thread has queued, then follows started and finished activities until nothing changes. */
+    /**
+     * Runs what the main thread has queued and lays out the windows that changed (as the phone's next frame would,
+     * without time passing), then follows started and finished activities until nothing changes.
+     */
     public void settle() {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper();
+            layOut();
+            for (View w : windows()) endAnimations(w);
             boolean changed = false;
             Activity before = stack.isEmpty() ? null : top(stack).get();
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -138,34 +145,120 @@ public class AppDriver {
         }
     }
 
+    /** Lays out every window whose views asked for it, as the phone's next frame does (no time passes). */
+    private static void layOut() {
+        try {
+            for (int round = 0; round < 10; round++) {
+                boolean any = false;
+                for (View w : windows()) {
+                    Object root = w.getParent();
+                    if (root == null || !VIEW_ROOT.isInstance(root)) continue;
+                    if (TRAVERSAL_SCHEDULED.getBoolean(root)) {
+                        DO_TRAVERSAL.invoke(root);
+                        any = true;
+                    }
+                }
+                if (!any) return;
+                ShadowLooper.idleMainLooper();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The view animations whose end a view has been told of (view: the animation and the time it started). */
+    private final java.util.Map<View, Object[]> animationsEnded = new java.util.WeakHashMap<>();
+
     /**
-     * Lets time pass on the main thread (delayed posts run) and background work (network answers) arrive: returns
-     * once no request has been running for a while, after ms milliseconds at the most.
+     * Tells a view that its view animation has ended, as Android does while drawing it (the host draws nothing):
+     * View.onAnimationEnd, after which e.g. a pull-to-refresh spinner that has moved into place calls its listener.
+     */
+    private void endAnimations(View v) {
+        List<android.view.animation.Animation> started = shadowOf(v).getAnimations();   // the host runs them beside the view
+        android.view.animation.Animation a = started.isEmpty() ? null : started.get(started.size() - 1);
+        if (a != null && a.hasEnded()) {
+            Object[] seen = animationsEnded.get(v);
+            if (seen == null || seen[0] != a || (Long) seen[1] != a.getStartTime()) {
+                animationsEnded.put(v, new Object[]{a, a.getStartTime()});
+                if (!a.getFillAfter()) v.clearAnimation();
+                try {
+                    ON_ANIMATION_END.invoke(v);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) endAnimations(g.getChildAt(i));
+        }
+    }
+
+    private static final java.lang.reflect.Method ON_ANIMATION_END;
+    private static final Class<?> VIEW_ROOT;
+    private static final java.lang.reflect.Field TRAVERSAL_SCHEDULED;
+    private static final java.lang.reflect.Method DO_TRAVERSAL;
+
+    static {
+        try {
+            VIEW_ROOT = Class.forName("android.view.ViewRootImpl");
+            TRAVERSAL_SCHEDULED = VIEW_ROOT.getDeclaredField("mTraversalScheduled");
+            TRAVERSAL_SCHEDULED.setAccessible(true);
+            DO_TRAVERSAL = VIEW_ROOT.getDeclaredMethod("doTraversal");
+            DO_TRAVERSAL.setAccessible(true);
+            ON_ANIMATION_END = View.class.getDeclaredMethod("onAnimationEnd");
+            ON_ANIMATION_END.setAccessible(true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's clock moves in steps this long while background answers are awaited at each step. */
+    private static final long STEP_MS = 10;
+
+    /**
+     * Lets ms milliseconds of the app's time pass (delayed posts and animations run as their time comes); a request
+     * that is running is answered before the app's clock moves on, and answers that come as the time ends are
+     * handed over before this returns.
      */
     public AppDriver waitFor(long ms) {
-        long start = System.currentTimeMillis();
-        int quiet = 0;
-        while (System.currentTimeMillis() - start < ms) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-            settle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return this;
-            }
-            quiet = requestsRunning() ? 0 : quiet + 1;
-            if (quiet >= 12 && System.currentTimeMillis() - start >= 400) break;
-        }
         settle();
+        answers();
+        for (long passed = 0; passed < ms; passed += STEP_MS) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(STEP_MS, ms - passed)));
+            settle();
+            pause(1);   // threads that are no requests (decoders, downloads) get some real time too
+            answers();
+        }
+        for (int quiet = 0; quiet < 8; quiet = requestsRunning() ? 0 : quiet + 1) {
+            pause(20);
+            answers();
+            settle();
+        }
         return this;
+    }
+
+    /** Waits (in real time, the app's clock standing) until no request is running, then hands the answers over. */
+    private void answers() {
+        long end = System.currentTimeMillis() + 15000;
+        if (!requestsRunning()) return;
+        while (requestsRunning() && System.currentTimeMillis() < end) pause(5);
+        settle();
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static boolean requestsRunning() {
         okhttp3.OkHttpClient okGo = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
-        okhttp3.Call.Factory retrofit = com.galnovik.bttenlibrary.http.HttpGetData.getRetrofit().callFactory();
-        return (okGo != null && okGo.dispatcher().runningCallsCount() > 0)
-                || ((okhttp3.OkHttpClient) retrofit).dispatcher().runningCallsCount() > 0;
+        okhttp3.OkHttpClient retrofit = (okhttp3.OkHttpClient) com.galnovik.bttenlibrary.http.HttpGetData.getRetrofit().callFactory();
+        return (okGo != null && okGo.dispatcher().runningCallsCount() + okGo.dispatcher().queuedCallsCount() > 0)
+                || retrofit.dispatcher().runningCallsCount() + retrofit.dispatcher().queuedCallsCount() > 0;
     }
 
     public Activity top() {
@@ -190,43 +283,46 @@ public class AppDriver {
         }
     }
 
+    /**
+     * What the user sees, the top-most last: the top activity's window and the dialogs and popups over it (those of
+     * activities below it are covered by it, as on a phone).
+     */
     private List<View> visibleWindows() {
+        layOut();
         List<View> out = new ArrayList<>();
         Activity top = top();
         if (top != null) out.add(top.getWindow().getDecorView());
         for (View w : windows()) {
             if (top != null && w == top.getWindow().getDecorView()) continue;
             if (w.getWindowVisibility() != View.VISIBLE && w.getVisibility() != View.VISIBLE) continue;
-            if (isActivityWindow(w) || isLeaked(w)) continue;
+            if (w.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) w.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
+            Activity owner = owner(w);
+            if (owner != null && owner != top) continue;
             out.add(w);
         }
         return out;
     }
 
-    /** A dialog or popup left open by an activity that has gone (Android removes those windows with it). */
-    private boolean isLeaked(View w) {
+    /** The activity a window belongs to (a DecorView's context is no Activity: its window's is), or null. */
+    private static Activity owner(View w) {
         android.content.Context c = w.getContext();
         try {
-            java.lang.reflect.Field f = w.getClass().getDeclaredField("mWindow");   // a DecorView's context is no Activity
+            java.lang.reflect.Field f = w.getClass().getDeclaredField("mWindow");
             f.setAccessible(true);
             c = ((android.view.Window) f.get(w)).getContext();
         } catch (ReflectiveOperationException | RuntimeException e) {
             // not a DecorView: its own context
         }
         while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
-        if (!(c instanceof Activity)) return false;
-        for (ActivityController<? extends Activity> a : stack) if (a.get() == c) return false;
-        return true;
+        return c instanceof Activity ? (Activity) c : null;
     }
 
-    private boolean isActivityWindow(View w) {
-        for (ActivityController<? extends Activity> c : stack) {
-            if (c.get().getWindow().getDecorView() == w) return true;
-        }
-        return false;
-    }
-
-    /** The n-th shown view whose id name (or, failing that, text) is key; the top-most window is searched first. */
+    /**
+     * The n-th view on the screen whose id name (or, failing that, text) is key; the top-most window is searched
+     * first. Only views a finger can reach count: on the shown page of a pager, not clipped away by a parent,
+     * possibly after scrolling a list or scroll view.
+     */
     public View find(String key, int n) {
         List<View> hits = new ArrayList<>();
         List<View> wins = visibleWindows();
@@ -237,7 +333,7 @@ public class AppDriver {
     }
 
     private static void collect(View v, String key, List<View> hits, boolean byText) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || area(v, true, true) == null) return;
         if (byText ? v instanceof TextView && key.contentEquals(((TextView) v).getText()) : key.equals(idName(v))) hits.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -245,72 +341,283 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Where v is in its window (window coordinates), clipped by each parent; null when nothing of it is left. With
+     * scrolling, a parent that scrolls that way (list, scroll view) doesn't clip: it could bring v into sight. With
+     * point, a view of no size still counts as the point where it sits.
+     */
+    private static Rect area(View v, boolean scrolling, boolean point) {
+        if (!point && (v.getWidth() <= 0 || v.getHeight() <= 0)) return null;
+        android.graphics.RectF r = new android.graphics.RectF(0, 0, Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1));
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            View p = (View) c.getParent();
+            if (!c.getMatrix().isIdentity()) c.getMatrix().mapRect(r);
+            r.offset(c.getLeft() - p.getScrollX(), c.getTop() - p.getScrollY());
+            if (scrolling && scrollsSideways(p)) r.offset(into(r.left, r.right, p.getWidth()), 0);
+            if (scrolling && scrollsDown(p)) r.offset(0, into(r.top, r.bottom, p.getHeight()));
+            if (!r.intersect(0, 0, p.getWidth(), p.getHeight())) return null;
+        }
+        Rect out = new Rect();
+        r.roundOut(out);
+        return out.isEmpty() ? null : out;
+    }
+
+    /** How far a scrolling parent of that size moves a child spanning from..to to bring it into sight. */
+    private static float into(float from, float to, int size) {
+        if (to <= 0) return -from;
+        if (from >= size) return size - to;
+        return 0;
+    }
+
+    private static boolean scrollsDown(View p) {
+        return p instanceof android.widget.ScrollView || p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.AbsListView
+                || p instanceof RecyclerView && ((RecyclerView) p).getLayoutManager() != null && ((RecyclerView) p).getLayoutManager().canScrollVertically();
+    }
+
+    private static boolean scrollsSideways(View p) {
+        return p instanceof android.widget.HorizontalScrollView
+                || p instanceof RecyclerView && ((RecyclerView) p).getLayoutManager() != null && ((RecyclerView) p).getLayoutManager().canScrollHorizontally()
+                && !(p.getParent() instanceof androidx.viewpager2.widget.ViewPager2);
+    }
+
+    /** Scrolls the lists and scroll views around v until all of it is in sight, as a user's finger would. */
+    private void bringIntoView(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle();
+    }
+
     public AppDriver click(String key) {
         return click(key, 0);
     }
 
+    /**
+     * A finger's tap on the n-th view with that id name or text: the view is scrolled into sight if it is in a list
+     * or scroll view, then touched (down, up) where it shows, from its window's root. The touch goes where the
+     * phone would send it: a view of no size can't be touched, one under another (a dialog, an overlay) gives the
+     * touch to that one, a disabled one takes it and does nothing.
+     */
     public AppDriver click(String key, int n) {
-        View v = find(key, n);
-        if (!v.performClick()) {
-            for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
-                if (((View) p.getParent()).isClickable()) {
-                    ((View) p.getParent()).performClick();
-                    break;
-                }
-            }
-        }
-        settle();
+        touch(find(key, n), 0);
         return this;
     }
 
     public AppDriver longClick(String key) {
-        find(key, 0).performLongClick();
-        settle();
+        return longClick(key, 0);
+    }
+
+    /** Like {@link #click(String, int)}, the finger held down until the long press fires. */
+    public AppDriver longClick(String key, int n) {
+        touch(find(key, n), android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 100);
         return this;
     }
 
-    /** Drags a finger from the middle of the view by dy pixels (a wheel, a list), as a user would. */
+    /** Touches v for hold ms (0: a tap); lets the pressed state end afterwards (a list's item click waits for that). */
+    private void touch(View v, long hold) {
+        bringIntoView(v);
+        Rect r = area(v, false, false);
+        if (r == null) throw new IllegalStateException(describe(v) + " is not on the screen (" + v.getWidth() + "x" + v.getHeight() + " px, or hidden by its parent): a finger can't touch it\n" + dump());
+        View root = v.getRootView();
+        View owner = v;
+        while (owner != null && !owner.isClickable() && !owner.isLongClickable()) owner = owner.getParent() instanceof View ? (View) owner.getParent() : null;
+        float[] at = null;
+        for (int i = 0; i < 25 && at == null; i++) {
+            // the middle first, then a grid over the view: a point where the touch goes to the view (not to a child that takes it)
+            float x = i == 0 ? r.exactCenterX() : r.left + (r.width() * ((i - 1) % 5 * 2 + 1)) / 10f;
+            float y = i == 0 ? r.exactCenterY() : r.top + (r.height() * ((i - 1) / 5 * 2 + 1)) / 10f;
+            if (owner == null || taker(root, x, y) == owner) at = new float[]{x, y};
+        }
+        if (at == null) {
+            at = new float[]{r.exactCenterX(), r.exactCenterY()};
+            View taker = taker(root, at[0], at[1]);
+            note(describe(v) + " is covered: the touch went to " + (taker == null ? "nothing" : describe(taker)));
+        } else if (owner != null && !owner.isEnabled()) {
+            note(describe(owner) + " is disabled: the touch did nothing");
+        }
+        View win = windowOver(root, at);
+        if (win != root) {
+            int[] a = new int[2], b = new int[2];
+            root.getLocationOnScreen(a);
+            win.getLocationOnScreen(b);
+            note(describe(v) + " is under another window: the touch went to it");
+            at = new float[]{at[0] + a[0] - b[0], at[1] + a[1] - b[1]};
+            root = win;
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(event(t, t, android.view.MotionEvent.ACTION_DOWN, at[0], at[1]));
+        for (long held = 0; held < hold; held += STEP_MS) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(STEP_MS));
+        root.dispatchTouchEvent(event(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, at[0], at[1]));
+        settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 16));
+        settle();
+    }
+
+    private static android.view.MotionEvent event(long down, long t, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(down, t, action, x, y, 0);
+        e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        return e;
+    }
+
+    /**
+     * The view that a touch at (x, y) of root goes to, as a ViewGroup hands it down: the top-most child under the
+     * point first, and a child that doesn't take it passes it on to the one below, then to its parent.
+     */
+    private static View taker(View v, float x, float y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                if (c.getVisibility() != View.VISIBLE && c.getAnimation() == null) continue;
+                float[] p = {x + g.getScrollX() - c.getLeft(), y + g.getScrollY() - c.getTop()};
+                if (!c.getMatrix().isIdentity()) {
+                    android.graphics.Matrix inverse = new android.graphics.Matrix();
+                    c.getMatrix().invert(inverse);
+                    inverse.mapPoints(p);
+                }
+                if (p[0] < 0 || p[1] < 0 || p[0] >= c.getWidth() || p[1] >= c.getHeight()) continue;
+                View taker = taker(c, p[0], p[1]);
+                if (taker != null) return taker;
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /**
+     * The window that a finger at that point of root's window touches: a window over it that covers the point, or
+     * a modal one over it (a dialog, a focusable popup: it takes every touch, outside ones close it), else root.
+     */
+    private View windowOver(View root, float[] at) {
+        List<View> wins = visibleWindows();
+        int[] a = new int[2];
+        root.getLocationOnScreen(a);
+        for (int i = wins.size() - 1; i >= 0 && wins.get(i) != root; i--) {
+            View w = wins.get(i);
+            if (!(w.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+            int flags = ((WindowManager.LayoutParams) w.getLayoutParams()).flags;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            int[] b = new int[2];
+            w.getLocationOnScreen(b);
+            float x = at[0] + a[0] - b[0], y = at[1] + a[1] - b[1];
+            boolean inside = x >= 0 && y >= 0 && x < w.getWidth() && y < w.getHeight();
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            if (inside || modal) return w;
+        }
+        return root;
+    }
+
+    /** Drags a finger from the middle of the view by dy pixels down (negative: up), as a user would (wheels, lists, pull-to-refresh). */
     public AppDriver swipe(String key, int dy) {
+        return swipe(key, 0, dy);
+    }
+
+    /** Drags a finger from the middle of the shown part of the view by dx pixels right and dy down, in 10 moves over 160 ms. */
+    public AppDriver swipe(String key, int dx, int dy) {
         View v = find(key, 0);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        Rect r = area(v, false, false);
+        if (r == null) throw new IllegalStateException(describe(v) + " is not on the screen (" + v.getWidth() + "x" + v.getHeight() + " px): a finger can't touch it\n" + dump());
+        float x = r.exactCenterX(), y = r.exactCenterY();
         View root = v.getRootView();
         long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(event(t, t, android.view.MotionEvent.ACTION_DOWN, x, y));
         for (int i = 1; i <= 10; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            root.dispatchTouchEvent(event(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f));
         }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        root.dispatchTouchEvent(event(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x + dx, y + dy));
         waitFor(500);
         return this;
     }
 
     public AppDriver type(String key, String text) {
-        ((TextView) find(key, 0)).setText(text);
+        return type(key, text, 0);
+    }
+
+    /** Puts text into the n-th field with that id name (or text), as typed after tapping it: it gets the focus. */
+    public AppDriver type(String key, String text, int n) {
+        TextView field = (TextView) find(key, n);
+        bringIntoView(field);
+        field.requestFocus();
+        field.setText(text);
+        if (field.getText() instanceof android.text.Spannable) android.text.Selection.setSelection((android.text.Spannable) field.getText(), field.getText().length());
         settle();
         return this;
     }
 
-    /** Clicks the n-th item of a list (RecyclerView or AdapterView). */
-    public AppDriver item(String key, int n) {
-        View list = find(key, 0);
-        if (list instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) list;
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
-            if (h == null) throw new IllegalArgumentException("list '" + key + "' has no item " + n);
-            h.itemView.performClick();
-        } else if (list instanceof AdapterView) {
-            AdapterView<?> av = (AdapterView<?>) list;
-            av.performItemClick(av.getAdapter().getView(n, null, av), n, av.getAdapter().getItemId(n));
+    public AppDriver enter(String key) {
+        return enter(key, 0);
+    }
+
+    /**
+     * Presses the keyboard's action key on the n-th field with that id name (or text), as the keyboard hands it to
+     * the field: the action its imeOptions name (search, done, go, next, send...) to onEditorAction (the field's
+     * OnEditorActionListener, then the field's own handling); a field with no action set gets the enter key.
+     */
+    public AppDriver enter(String key, int n) {
+        TextView field = (TextView) find(key, n);
+        bringIntoView(field);
+        field.requestFocus();
+        int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        if (action != android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED && action != android.view.inputmethod.EditorInfo.IME_ACTION_NONE) {
+            field.onEditorAction(action);
         } else {
-            throw new IllegalArgumentException("'" + key + "' is no list");
+            View to = field.isFocused() ? field.getRootView() : field;
+            long t = android.os.SystemClock.uptimeMillis();
+            to.dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER, 0));
+            to.dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER, 0));
         }
         settle();
         return this;
+    }
+
+    /**
+     * Taps the n-th item of a list (RecyclerView or ListView / GridView), as a finger: the list is scrolled until
+     * the item is in sight (a list that loads more at its end gets its answers on the way), then the item is touched.
+     */
+    public AppDriver item(String key, int n) {
+        View list = find(key, 0);
+        if (list instanceof RecyclerView) {
+            touch(row((RecyclerView) list, key, n), 0);
+        } else if (list instanceof android.widget.AbsListView) {
+            touch(row((android.widget.AbsListView) list, key, n), 0);
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            av.performItemClick(av.getAdapter().getView(n, null, av), n, av.getAdapter().getItemId(n));
+            settle();
+        } else {
+            throw new IllegalArgumentException("'" + key + "' is no list");
+        }
+        return this;
+    }
+
+    private View row(RecyclerView rv, String key, int n) {
+        for (int step = 0; step < 500; step++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            if (h != null) return h.itemView;
+            if (rv.getChildCount() == 0 || rv.getAdapter() == null || n >= rv.getAdapter().getItemCount() && !rv.canScrollVertically(1) && !rv.canScrollHorizontally(1)) break;
+            int dir = n < rv.getChildAdapterPosition(rv.getChildAt(0)) ? -1 : 1;
+            boolean down = rv.getLayoutManager().canScrollVertically();
+            if (down ? !rv.canScrollVertically(dir) : !rv.canScrollHorizontally(dir)) break;
+            int by = dir * Math.max(1, (down ? rv.getHeight() : rv.getWidth()) * 2 / 3);
+            rv.scrollBy(down ? 0 : by, down ? by : 0);
+            settle();
+            answers();
+        }
+        throw new IllegalArgumentException("list '" + key + "' has no item " + n + " in reach (" + (rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount())
+                + " items, " + rv.getChildCount() + " rows laid out in " + rv.getWidth() + "x" + rv.getHeight() + " px)\n" + dump());
+    }
+
+    private View row(android.widget.AbsListView lv, String key, int n) {
+        for (int step = 0; step < 500; step++) {
+            int first = lv.getFirstVisiblePosition();
+            if (n >= first && n < first + lv.getChildCount()) return lv.getChildAt(n - first);
+            if (lv.getChildCount() == 0) break;
+            int dir = n < first ? -1 : 1;
+            if (!lv.canScrollList(dir)) break;
+            lv.scrollListBy(dir * Math.max(1, lv.getHeight() * 2 / 3));
+            settle();
+            answers();
+        }
+        throw new IllegalArgumentException("list '" + key + "' has no item " + n + " in reach (" + (lv.getAdapter() == null ? 0 : lv.getAdapter().getCount())
+                + " items, " + lv.getChildCount() + " rows laid out in " + lv.getWidth() + "x" + lv.getHeight() + " px)\n" + dump());
     }
 
     public AppDriver back() {
@@ -325,6 +632,18 @@ public class AppDriver {
         }
         settle();
         return this;
+    }
+
+    private final List<String> notes = new ArrayList<>();
+
+    /** Something a finger met that a user would see (a touch that went elsewhere); the next dump shows it. */
+    private void note(String s) {
+        notes.add(s);
+    }
+
+    private static String describe(View v) {
+        String id = idName(v);
+        return v.getClass().getSimpleName() + (id != null ? " #" + id : "") + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
 
     /** Text of every toast shown since the last call. */
@@ -348,10 +667,21 @@ public class AppDriver {
         return out;
     }
 
-    /** All text shown on the screen, for assertions. */
+    /** All text on the screen (what shows, or comes into sight by scrolling), for assertions. */
     public String screenText() {
         StringBuilder sb = new StringBuilder();
-        for (View w : visibleWindows()) sb.append(allText(w)).append('\n');
+        for (View w : visibleWindows()) sb.append(shownText(w)).append('\n');
+        return sb.toString();
+    }
+
+    private static String shownText(View v) {
+        if (v.getVisibility() != View.VISIBLE || area(v, true, true) == null) return "";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && area(v, true, false) != null) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(shownText(g.getChildAt(i)));
+        }
         return sb.toString();
     }
 
@@ -366,7 +696,10 @@ public class AppDriver {
         return sb.toString();
     }
 
-    /** Prints the top activity, open dialogs and popups, and new toasts. */
+    /**
+     * Prints the top activity, open dialogs and popups, and new toasts. Views that no finger can reach are marked
+     * [off screen] (another page of a pager, clipped by a parent) or [0 px] (no room), their insides left out.
+     */
     public String dump() {
         StringBuilder sb = new StringBuilder();
         Activity top = top();
@@ -376,6 +709,8 @@ public class AppDriver {
             dump(w, 0, sb);
         }
         for (String t : newToasts()) sb.append("== toast \"").append(t).append("\"\n");
+        for (String s : notes) sb.append("== note: ").append(s).append('\n');
+        notes.clear();
         return sb.toString();
     }
 
@@ -383,8 +718,12 @@ public class AppDriver {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         boolean leaf = !(v instanceof ViewGroup);
-        if (id != null || v instanceof TextView || leaf || v instanceof AdapterView || v instanceof RecyclerView) {
+        boolean off = area(v, true, true) == null, empty = !off && (v.getWidth() <= 0 || v.getHeight() <= 0);
+        int row = v.getParent() instanceof RecyclerView ? ((RecyclerView) v.getParent()).getChildAdapterPosition(v)
+                : v.getParent() instanceof AdapterView ? ((AdapterView<?>) v.getParent()).getPositionForView(v) : -1;
+        if (id != null || v instanceof TextView || leaf || v instanceof AdapterView || v instanceof RecyclerView || off || empty || row >= 0) {
             for (int i = 0; i < depth; i++) sb.append("  ");
+            if (row >= 0) sb.append("item ").append(row).append(": ");
             sb.append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);
             if (v instanceof TextView) {
@@ -397,7 +736,10 @@ public class AppDriver {
             if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [checked]" : " [unchecked]");
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append(" (").append(((RecyclerView) v).getAdapter().getItemCount()).append(" items)");
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append(" (").append(((AdapterView<?>) v).getAdapter().getCount()).append(" items)");
+            if (off) sb.append(" [off screen]");
+            if (empty && !(v instanceof TextView && ((TextView) v).length() == 0)) sb.append(" [0 px]");
             sb.append('\n');
+            if (off || empty && v instanceof ViewGroup) return;
             depth++;
         }
         if (v instanceof ViewGroup) {

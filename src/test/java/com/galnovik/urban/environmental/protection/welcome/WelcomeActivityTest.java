@@ -32,6 +32,8 @@ public class WelcomeActivityTest {
         assertTrue(SPUtils.getInstance().getBoolean("IS_AGREE", false));
         assertEquals(GuideActivity.class, app.top().getClass());
 
+        // the skip label shows (with the countdown) once the GIF has loaded
+        for (int i = 0; i < 50 && ((TextView) app.find("tv_jump", 0)).getText().length() == 0; i++) app.waitFor(100);
         app.click("tv_jump");
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
