@@ -424,7 +424,7 @@ public class AppDriver {
             // the middle first, then a grid over the view: a point where the touch goes to the view (not to a child that takes it)
             float x = i == 0 ? r.exactCenterX() : r.left + (r.width() * ((i - 1) % 5 * 2 + 1)) / 10f;
             float y = i == 0 ? r.exactCenterY() : r.top + (r.height() * ((i - 1) / 5 * 2 + 1)) / 10f;
-            if (owner == null || taker(root, x, y) == owner) at = new float[]{x, y};
+            if (taker(root, x, y) == owner) at = new float[]{x, y};
         }
         if (at == null) {
             at = new float[]{r.exactCenterX(), r.exactCenterY()};
