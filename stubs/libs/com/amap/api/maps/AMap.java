@@ -1,6 +1,7 @@
 // Stand-in for the AMap map SDK (a map service, not served by any registry): the map controller of
 // a MapView. It keeps the markers and the camera (centre and zoom) that the MapView lays out, and
-// reports marker taps to the listener.
+// reports marker taps to the listener. A marker's view carries the text drawn on its icon as its label
+// (its title, as a phone's screen reader reads it).
 package com.amap.api.maps;
 
 import android.widget.ImageView;
@@ -43,6 +44,7 @@ public class AMap {
         ImageView view = new ImageView(mapView.getContext());
         if (options.getIcon() != null) {
             view.setImageBitmap(options.getIcon().getBitmap());
+            view.setContentDescription(options.getIcon().getText());
         }
         final Marker marker = new Marker(options.getPosition(), view);
         view.setOnClickListener(v -> {

@@ -25,6 +25,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.galnovik.bttenlibrary.R;
 import com.galnovik.bttenlibrary.util.ShowToast;
 
 import java.io.File;
@@ -96,6 +97,7 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Ada
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
 
         GridView gridView = new GridView(this);
+        gridView.setId(R.id.gv_image_selector_grid);
         gridView.setNumColumns(3);
         gridView.setHorizontalSpacing(dp(2));
         gridView.setVerticalSpacing(dp(2));

@@ -8,6 +8,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
+
 import stubserver.StubServer;
 
 /**
@@ -17,7 +19,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
     static final String HELP = "commands: tree | click <id|text> [n] | longclick <id|text> | type <id> <text> | item <list-id> <n>"
-            + " | swipe <id|text> <dy> | back | wait [ms] | quit";
+            + " | swipe <id|text> <dy> | back | wait [ms] | js <method> [args] | marker <title> | shoot | quit";
 
     @Test
     public void run() throws Exception {
@@ -42,6 +44,9 @@ public class AppConsole {
                     case "swipe": app.swipe(w[1], Integer.parseInt(w[2])); break;
                     case "back": app.back(); break;
                     case "wait": app.waitFor(w.length > 1 ? Long.parseLong(w[1]) : 2000); break;
+                    case "js": Phone.js(app, line.trim().substring(2).trim()); break;
+                    case "marker": Phone.clickMarker(app, line.trim().substring(6).trim()); break;
+                    case "shoot": Phone.shoot(app); break;
                     case "quit": return;
                     default: System.out.println(HELP); continue;
                 }

@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,11 +58,11 @@ public class AppDriver {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO,
-                "android.permission.MANAGE_EXTERNAL_STORAGE", android.Manifest.permission.INTERNET);
+                "android.permission.MANAGE_EXTERNAL_STORAGE", android.Manifest.permission.INTERNET,
+                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_PHONE_STATE);
         shadowOf((android.location.LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         com.galnovik.urban.environmental.protection.host.AndroidHttpHeaders.install();
     }
@@ -133,6 +135,8 @@ public class AppDriver {
             if (next != null && next.getComponent() != null) {
                 start(next);
                 changed = true;
+            } else if (next != null) {
+                Phone.open(top(), next);   // another app of the phone (camera, dialer, browser, viewer)
             }
             if (!changed) return;
         }
@@ -376,6 +380,7 @@ public class AppDriver {
             dump(w, 0, sb);
         }
         for (String t : newToasts()) sb.append("== toast \"").append(t).append("\"\n");
+        sb.append(Phone.news());
         return sb.toString();
     }
 
@@ -383,7 +388,8 @@ public class AppDriver {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         boolean leaf = !(v instanceof ViewGroup);
-        if (id != null || v instanceof TextView || leaf || v instanceof AdapterView || v instanceof RecyclerView) {
+        String phone = Phone.describe(v);   // a web page's address, a map marker's title
+        if (id != null || v instanceof TextView || leaf || v instanceof AdapterView || v instanceof RecyclerView || phone != null) {
             for (int i = 0; i < depth; i++) sb.append("  ");
             sb.append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);
@@ -393,6 +399,7 @@ public class AppDriver {
                     sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
                 }
             }
+            if (phone != null) sb.append(phone);
             if (!v.isEnabled()) sb.append(" [disabled]");
             if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [checked]" : " [unchecked]");
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append(" (").append(((RecyclerView) v).getAdapter().getItemCount()).append(" items)");
