@@ -243,14 +243,15 @@ public final class Phone {
                 if (!m.getName().equals(call) || m.getParameterCount() != args.length || !m.isAnnotationPresent(JavascriptInterface.class)) continue;
                 Object[] values = new Object[args.length];
                 for (int i = 0; i < args.length; i++) values[i] = value(m.getParameterTypes()[i], args[i]);
+                Object result;
                 try {
-                    Object result = m.invoke(bridge.getValue(), values);
-                    if (m.getReturnType() != void.class) news.add("== page got: " + result);
+                    result = m.invoke(bridge.getValue(), values);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
                 }
+                if (m.getReturnType() != void.class) news.add("== page got: " + result);
                 app.settle();
-                return null;
+                return result;
             }
         }
         throw new IllegalArgumentException("the page's bridges " + bridges.keySet() + " have no method " + method + " of " + args.length + " arguments");
@@ -286,13 +287,7 @@ public final class Phone {
     }
 
     private static WebView shownWebView(AppDriver app) {
-        List<View> roots = AppDriver.windows();
-        if (app.top() != null) roots.add(app.top().getWindow().getDecorView());
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), WebView.class, null);
-            if (found != null) return (WebView) found;
-        }
-        return null;
+        return app.top() == null ? null : (WebView) find(app.top().getWindow().getDecorView(), WebView.class, null);
     }
 
     // ---- maps ----
@@ -300,13 +295,11 @@ public final class Phone {
     /** Taps the marker of the shown map whose title (or, failing that, part of it) is title. */
     public static void clickMarker(AppDriver app, String title) {
         View marker = null;
-        for (boolean whole : new boolean[]{true, false}) {
-            for (View root : AppDriver.windows()) {
-                marker = find(root, View.class, v -> v.getParent() instanceof MapView && v.getContentDescription() != null
-                        && (whole ? title.contentEquals(v.getContentDescription()) : v.getContentDescription().toString().contains(title)));
-                if (marker != null) break;
-            }
-            if (marker != null) break;
+        for (int whole = 1; whole >= 0 && marker == null && app.top() != null; whole--) {
+            boolean exact = whole == 1;
+            marker = find(app.top().getWindow().getDecorView(), View.class, v -> v.getParent() instanceof MapView
+                    && v.getContentDescription() != null
+                    && (exact ? title.contentEquals(v.getContentDescription()) : v.getContentDescription().toString().contains(title)));
         }
         if (marker == null) throw new IllegalArgumentException("no marker '" + title + "' on the map");
         marker.performClick();
