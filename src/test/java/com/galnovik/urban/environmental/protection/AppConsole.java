@@ -8,6 +8,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
+
 import stubserver.StubServer;
 
 /**
@@ -17,7 +19,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
     static final String HELP = "commands: tree | click <id|text> [n] | longclick <id|text> [n] | type <id>[#n] <text> | enter <id> [n]"
-            + " | item <list-id> <n> | swipe <id|text> [dx] <dy> | back | wait [ms] | quit"
+            + " | item <list-id> <n> | swipe <id|text> [dx] <dy> | back | wait [ms] | js <method> [args] | marker <title> | shoot | quit"
             + "  (n counts from 0; a text may hold spaces)";
 
     @Test
@@ -56,6 +58,9 @@ public class AppConsole {
                     }
                     case "back": app.back(); break;
                     case "wait": app.waitFor(rest.isEmpty() ? 2000 : Long.parseLong(rest)); break;
+                    case "js": Phone.js(app, line.trim().substring(2).trim()); break;
+                    case "marker": Phone.clickMarker(app, line.trim().substring(6).trim()); break;
+                    case "shoot": Phone.shoot(app); break;
                     case "quit": return;
                     default: System.out.println(HELP); continue;
                 }
