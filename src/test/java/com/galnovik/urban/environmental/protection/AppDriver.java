@@ -118,7 +118,7 @@ public class AppDriver {
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper();
             layOut();
-            for (View w : windows()) endAnimations(w);
+            for (View w : windows()) frame(w);
             boolean changed = false;
             Activity before = stack.isEmpty() ? null : top(stack).get();
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -174,10 +174,12 @@ public class AppDriver {
     private final java.util.Map<View, Object[]> animationsEnded = new java.util.WeakHashMap<>();
 
     /**
-     * Tells a view that its view animation has ended, as Android does while drawing it (the host draws nothing):
-     * View.onAnimationEnd, after which e.g. a pull-to-refresh spinner that has moved into place calls its listener.
+     * What Android does for each view as it draws a frame (the host draws nothing): computeScroll (a pager or scroll
+     * view settling after a fling or a page change moves on by its scroller's time), and a view whose view animation
+     * has ended is told so (View.onAnimationEnd: e.g. a pull-to-refresh spinner in place calls its listener).
      */
-    private void endAnimations(View v) {
+    private void frame(View v) {
+        v.computeScroll();
         List<android.view.animation.Animation> started = shadowOf(v).getAnimations();   // the host runs them beside the view
         android.view.animation.Animation a = started.isEmpty() ? null : started.get(started.size() - 1);
         if (a != null && a.hasEnded()) {
@@ -194,7 +196,7 @@ public class AppDriver {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) endAnimations(g.getChildAt(i));
+            for (int i = 0; i < g.getChildCount(); i++) frame(g.getChildAt(i));
         }
     }
 
