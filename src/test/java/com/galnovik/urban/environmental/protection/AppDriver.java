@@ -230,11 +230,14 @@ public class AppDriver {
     public AppDriver waitFor(long ms) {
         settle();
         answers();
+        long start = System.currentTimeMillis();
         for (long passed = 0; passed < ms; passed += STEP_MS) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(STEP_MS, ms - passed)));
             settle();
-            pause(1);   // threads that are no requests (decoders, downloads) get some real time too
+            pause(1);   // other threads (decoders, downloads) get some real time too
             answers();
+            // a thread running the app's own code gets the real time it needs, up to the app's time passed so far
+            while (appThreadsBusy() && System.currentTimeMillis() - start < passed + STEP_MS) pause(1);
         }
         for (int quiet = 0; quiet < 8; quiet = requestsRunning() ? 0 : quiet + 1) {
             pause(20);
@@ -250,6 +253,22 @@ public class AppDriver {
         if (!requestsRunning()) return;
         while (requestsRunning() && System.currentTimeMillis() < end) pause(5);
         settle();
+    }
+
+    /** A thread other than the main one is running (not waiting) in the app's own code: a pool task, a thread it started. */
+    private static boolean appThreadsBusy() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] all = new Thread[root.activeCount() + 16];
+        int n = root.enumerate(all, true);
+        for (int i = 0; i < n; i++) {
+            if (all[i] == Thread.currentThread() || all[i].getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement f : all[i].getStackTrace()) {
+                String c = f.getClassName();
+                if (c.startsWith("com.galnovik.") || c.startsWith("com.mcxtzhang.") || c.startsWith("com.ts.")) return true;
+            }
+        }
+        return false;
     }
 
     private static void pause(long ms) {
