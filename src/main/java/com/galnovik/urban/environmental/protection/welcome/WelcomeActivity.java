@@ -19,7 +19,9 @@ import com.galnovik.urban.environmental.purchase.utils.PurchaseUserUtils;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 import com.mcxtzhang.indexlib.bean.om.UserInfoBean;
 import com.mcxtzhang.indexlib.http.om.OmHttpUtils;
+import com.mcxtzhang.indexlib.http.system.SystemHttpUtils;
 import com.mcxtzhang.indexlib.utils.BadgeUtils;
+import com.mcxtzhang.indexlib.utils.GlobalUserInfoUtils;
 import com.mcxtzhang.indexlib.utils.OmUserUtils;
 import com.mcxtzhang.indexlib.utils.SystemUserUtils;
 import com.mcxtzhang.indexlib.utils.TextUtilsX;
@@ -85,12 +87,16 @@ public class WelcomeActivity extends BaseActivity implements PersonInformationDi
             if (lastLoginSystem == 1) {
                 PurchaseUserUtils userUtils = PurchaseUserUtils.getInstance();
                 String[] phone = SharePreferenceUtils.getAccount();
+                // isSupplier() reads the login that getLoginBean() loads from the preferences.
+                userUtils.getLoginBean();
                 if (userUtils.isSupplier()) {
                     startActivityFinish(AcItemInfo.class);
                 } else {
                     startActivityFinish(com.galnovik.urban.environmental.purchase.ui.purchase.item.AcItemInfo.class);
                 }
             } else if (lastLoginSystem == 2) { // 调试系统
+                // The IAM token that sign-in handed on, which the HR calls carry.
+                SystemHttpUtils.initLoginHeaders(GlobalUserInfoUtils.getAppAccessToken());
                 jumpDebugSystemHome();
             } else if (lastLoginSystem == 3) { // 运维管理系统
                 UserInfoBean.DataBean user = OmUserUtils.getUserInfo();
