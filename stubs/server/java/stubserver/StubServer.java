@@ -24,6 +24,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -90,6 +91,9 @@ public final class StubServer {
             return this;
         }
     }
+
+    /** The path of the privacy policy page as the app writes it (percent-encoded). */
+    private static final String PRIVACY_PAGE = "/%E6%99%BA%E8%83%BD%E8%BF%90%E7%BB%B4%E7%AE%A1%E7%90%86%E7%B3%BB%E7%BB%9FAPP%E9%9A%90%E7%A7%81%E6%9D%83%E6%94%BF%E7%AD%96.html";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static StubServer instance;
@@ -271,6 +275,14 @@ public final class StubServer {
                 throw new IllegalStateException("cannot start backend " + name, e);
             }
         }
+        // the privacy policy page that the app links (PrivacyAgreementActivity.URL, a file on the O&M host), a plain page
+        // (and the purchase login's agreement page, AgreementActivity)
+        Handler privacy = req -> new Reply(200, "text/html;charset=utf-8",
+                ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>隐私政策</title></head><body><h3>隐私政策</h3>"
+                        + "<p>本应用只在您登录和办理业务时使用您提供的账号、手机号、位置和图片，不向第三方提供。</p>"
+                        + "<p>您可以随时退出登录；如有疑问，请联系系统管理员。</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        route("GET", "omp.example:443", URLDecoder.decode(PRIVACY_PAGE, StandardCharsets.UTF_8), privacy);
+        route("GET", "agreement.example:443", "/dshbHtml/privacy_agreement.html", privacy);
         // downloads of uploaded and seeded files, on every host
         route("GET", "*", "/files/*", req -> {
             Object[] f = store.file(req.path.substring("/files/".length()));

@@ -141,7 +141,7 @@ public class SystemLoginActivityTest {
 
     /** J05: the privacy link opens the agreement page; the record number opens the system browser. */
     @Test
-    public void privacyAgreementAndRecordPages() {
+    public void privacyAgreementAndRecordPages() throws java.io.IOException {
         AppDriver app = loginScreen();
         Application context = RuntimeEnvironment.getApplication();
         app.find("tv_icp_text", 0).performClick();
@@ -153,6 +153,10 @@ public class SystemLoginActivityTest {
         assertEquals(PrivacyAgreementActivity.class, app.top().getClass());
         WebView web = findWebView(app.top().getWindow().getDecorView());
         assertEquals(PrivacyAgreementActivity.URL, shadowOf(web).getLastLoadedUrl());
+        // the page that the web view loads is there
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(PrivacyAgreementActivity.URL).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("隐私政策"));
     }
 
     private static WebView findWebView(android.view.View v) {
