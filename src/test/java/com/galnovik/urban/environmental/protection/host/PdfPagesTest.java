@@ -1,0 +1,73 @@
+package com.galnovik.urban.environmental.protection.host;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.galnovik.urban.environmental.debugging.ui.pdf.DebugPdfActivity;
+import com.galnovik.urban.environmental.debugging.ui.webview.DebugSystemJavascriptInterface;
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.mcxtzhang.indexlib.view.pdfviewer.PDFView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J54: a PDF that an HR web page opens shows its pages; a file that is no PDF shows the request error. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfPagesTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    /** The HR page of people, whose page asks the app (its "android" object) to open a PDF. */
+    private static AppDriver openPdf(String file) {
+        AppDriver app = new AppDriver().signIn("renli");
+        app.click("tv_home_menu_xx").waitFor(1500);
+        app.click("人员信息").waitFor(3000);
+        WebView web = find(app.top().getWindow().getDecorView(), WebView.class);
+        DebugSystemJavascriptInterface page = (DebugSystemJavascriptInterface) ((ShadowWebView) Shadow.extract(web)).getJavascriptInterface("android");
+        page.startPdf("https://hr.example:9090/files/" + file, "调试手册");
+        app.settle();
+        app.waitFor(2000);
+        assertEquals(DebugPdfActivity.class, app.top().getClass());
+        return app;
+    }
+
+    @Test
+    public void aPdfShowsItsPage() {
+        AppDriver app = openPdf("debug_doc_1.pdf");
+        assertFalse(app.screenText().contains("请求失败，请重试"));
+        PDFView pdf = find(app.top().getWindow().getDecorView(), PDFView.class);
+        assertEquals(1, ((ViewGroup) pdf.getChildAt(0)).getChildCount());   // the file's one page
+    }
+
+    @Test
+    public void aFileThatIsNoPdfShowsTheError() {
+        AppDriver app = openPdf("debug_node_1.png");
+        assertTrue(app.screenText().contains("请求失败，请重试"));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
