@@ -53,7 +53,7 @@ public final class OmApp {
     /** The sign-in of {@link #signIn()} on a server already prepared (and changed) by the test. */
     public static AppDriver signInPrepared() {
         AppDriver app = new AppDriver().launch();
-        app.click("tv_ui_confirm").click("tv_jump");
+        app.click("tv_ui_confirm").waitFor(1000).click("tv_jump");   // the skip shows once the guide's GIF has loaded
         app.click("tv_om_login_change_model");
         app.type("et_om_login_password_mode_account", "yunwei");
         app.type("et_om_login_password_mode_password", "123456");

@@ -179,7 +179,7 @@ public class PurchaseTripJobsTest {
         attendance();
         app.item("recyclerview", 0);
         app.waitFor(2000);
-        app.click("img_update_img", 1); // the row's picture button (#0 is the toolbar's)
+        app.click("img_update_img"); // the row's picture button
         assertEquals(TravelImageSelectionActivity.class, app.top().getClass());
         app.click("tv_bottom");
         assertTrue(app.newToasts().contains("您还未选择图片"));
@@ -193,7 +193,7 @@ public class PurchaseTripJobsTest {
         assertEquals(Store.text(planned, "id"), Store.text(picture, "record_id"));
         assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
 
-        app.click("img_update_img", 1);
+        app.click("img_update_img");
         app.waitFor(2000);
         assertEquals(TravelBaseUpdataImgActivity.class, app.top().getClass());
         app.item("recyclerview", 0);
@@ -205,7 +205,7 @@ public class PurchaseTripJobsTest {
         assertTrue(app.newToasts().contains("修改成功"));
         assertEquals("到货验收照片", Store.text(StubServer.store().find("purchase_trip_files", "id", Store.text(picture, "id")), "title"));
 
-        app.click("img_update_img", 1);
+        app.click("img_update_img");
         app.waitFor(2000);
         app.click("管理");
         app.click("img_close");

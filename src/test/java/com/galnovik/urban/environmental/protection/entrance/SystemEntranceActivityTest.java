@@ -64,6 +64,15 @@ public class SystemEntranceActivityTest {
         assertEquals(DebugSystemHomeActivity.class, app.top().getClass());
     }
 
+    /** J11: an account with the debug and HR systems only gets the one tile they share. */
+    @Test
+    public void onlyTheTilesOfTheAccountsSystemsShow() {
+        AppDriver app = openSwitch(new AppDriver().signIn("renli"));
+        assertTrue(app.find("debug_system_entrance", 0).isShown());
+        assertFalse(app.screenText().contains("运维系统"));
+        assertFalse(app.screenText().contains("采购系统"));
+    }
+
     @Test
     public void expiredLoginSendsTheUserBackToTheLoginScreen() {
         AppDriver app = new AppDriver().signIn("tiaoshi");

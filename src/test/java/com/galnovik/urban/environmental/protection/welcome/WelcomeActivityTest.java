@@ -31,6 +31,9 @@ public class WelcomeActivityTest {
         app.click("tv_ui_confirm");
         assertTrue(SPUtils.getInstance().getBoolean("IS_AGREE", false));
         assertEquals(GuideActivity.class, app.top().getClass());
+        // the skip label shows once the GIF has loaded, counting down from its length (6 s) and one second more
+        app.waitFor(1000);
+        assertEquals("跳过 7", ((TextView) app.find("tv_jump", 0)).getText().toString());
 
         app.click("tv_jump");
         assertEquals(SystemLoginActivity.class, app.top().getClass());
@@ -40,9 +43,11 @@ public class WelcomeActivityTest {
     public void guideGoesOnToLoginByItselfOnceTheGifHasPlayed() {
         AppDriver app = new AppDriver().launch().click("tv_ui_confirm");
         assertEquals(GuideActivity.class, app.top().getClass());
-        // the countdown starts when the GIF has loaded (the skip label then shows it)
-        for (int i = 0; i < 50 && ((TextView) app.find("tv_jump", 0)).getText().length() == 0; i++) app.waitFor(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // the countdown starts when the GIF has loaded; the guide leaves a second after the GIF's 6 s
+        app.waitFor(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(GuideActivity.class, app.top().getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         app.settle();
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
