@@ -2,7 +2,8 @@
  * Server stand-in for the company's backends (not the real servers): the record store behind every
  * backend. Tables are plain JSON arrays read from stubs/server/data/<table>.json; files in
  * stubs/server/data/files/ are served as downloads. Tokens, one-time codes and uploaded files live in
- * memory until the next reset().
+ * memory until the next reset(); with -Dstubserver.grants=<file> (the start) the tokens and codes are also
+ * kept in that file, so they outlive a restart of the server as a real server's sessions do.
  */
 package stubserver;
 
@@ -32,6 +33,7 @@ public final class Store {
     /** file id -> [name, content type, bytes] */
     private final Map<String, Object[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final File grantsFile = System.getProperty("stubserver.grants") == null ? null : new File(System.getProperty("stubserver.grants"));
 
     Store(File dataDir) {
         this.dataDir = dataDir;
@@ -43,6 +45,14 @@ public final class Store {
         tables.clear();
         grants.clear();
         files.clear();
+        if (grantsFile != null && grantsFile.isFile()) {
+            try {
+                JsonObject kept = JsonParser.parseString(new String(Files.readAllBytes(grantsFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : kept.entrySet()) grants.put(e.getKey(), e.getValue().getAsJsonObject());
+            } catch (IOException | RuntimeException e) {
+                System.err.println("[server stand-in] cannot read " + grantsFile + ": " + e);
+            }
+        }
         File[] seeds = dataDir.listFiles((d, n) -> n.endsWith(".json"));
         if (seeds != null) {
             for (File seed : seeds) {
@@ -177,6 +187,7 @@ public final class Store {
     /** Records what a key (token, code) of a kind stands for. */
     public synchronized void grant(String kind, String key, JsonObject value) {
         grants.put(kind + ":" + key, value.deepCopy());
+        keepGrants();
     }
 
     /** What a key of that kind stands for, or null when it was never granted or was revoked. */
@@ -196,7 +207,21 @@ public final class Store {
 
     /** Removes a key and returns what it stood for (one-time codes). */
     public synchronized JsonObject revoke(String kind, String key) {
-        return key == null ? null : grants.remove(kind + ":" + key);
+        JsonObject v = key == null ? null : grants.remove(kind + ":" + key);
+        if (v != null) keepGrants();
+        return v;
+    }
+
+    private void keepGrants() {
+        if (grantsFile == null) return;
+        JsonObject kept = new JsonObject();
+        grants.forEach(kept::add);
+        try {
+            grantsFile.getParentFile().mkdirs();
+            Files.write(grantsFile.toPath(), kept.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            System.err.println("[server stand-in] cannot write " + grantsFile + ": " + e);
+        }
     }
 
     // ---- files ----
