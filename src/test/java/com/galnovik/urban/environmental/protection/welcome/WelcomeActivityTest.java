@@ -35,6 +35,8 @@ public class WelcomeActivityTest {
         app.waitFor(1000);
         assertEquals("跳过 7", ((TextView) app.find("tv_jump", 0)).getText().toString());
 
+        // the skip label shows (with the countdown) once the GIF has loaded
+        for (int i = 0; i < 50 && ((TextView) app.find("tv_jump", 0)).getText().length() == 0; i++) app.waitFor(100);
         app.click("tv_jump");
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
