@@ -100,7 +100,7 @@ public class SubsystemEntryTest {
     @Test
     public void supplierRoleOpensTheSupplierHome() {
         AppDriver app = new AppDriver().signIn("gongying");
-        RoleWheel.drag(app, 3);
+        RoleWheel.turn(app, 3);
         app.click("确定").waitFor(3000);
         assertEquals(AcItemInfo.class, app.top().getClass());
         assertTrue(PurchaseUserUtils.getInstance().isSupplier());
@@ -109,7 +109,7 @@ public class SubsystemEntryTest {
     @Test
     public void userWhoMustChangeThePasswordIsSentToChangeIt() {
         AppDriver app = new AppDriver().signIn("xinyonghu");
-        RoleWheel.drag(app, 1);
+        RoleWheel.turn(app, 1);
         app.click("确定").waitFor(3000);
         assertEquals(AcModifyPwd.class, app.top().getClass());
         assertEquals("410", PurchaseUserUtils.getInstance().getLoginBean().getUid());

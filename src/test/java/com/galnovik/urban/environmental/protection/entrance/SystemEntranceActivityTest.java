@@ -2,14 +2,13 @@ package com.galnovik.urban.environmental.protection.entrance;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.provider.Settings;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.galnovik.urban.environmental.debugging.ui.main.DebugSystemHomeActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.mcxtzhang.indexlib.utils.SystemUserUtils;
-import com.netease.yunxin.kit.corekit.route.XKitRouter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +74,7 @@ public class SystemEntranceActivityTest {
 
     @Test
     public void expiredLoginSendsTheUserBackToTheLoginScreen() {
-        AppDriver app = new AppDriver().signIn("tiaoshi");
+        AppDriver app = new AppDriver().signIn("renli");
         StubServer.reset(); // the server has forgotten the session
         app.click("tv_home_menu_mine").click("sb_debug_system_mine_change").waitFor(2000);
         assertTrue(app.newToasts().contains("登录超期，请重新登录"));
@@ -85,27 +84,25 @@ public class SystemEntranceActivityTest {
     /** J12: with notifications off the switch screen offers the system settings, and asks again until "不需要". */
     @Test
     public void notificationsPromptOpensTheSettings() {
-        AppDriver app = new AppDriver().signIn("tiaoshi");
+        AppDriver app = new AppDriver().signIn("renli");
         notificationsOff();
         openSwitch(app);
         assertTrue(app.screenText().contains("打开推送通知"));
-        app.find("去开启", 0).performClick();
-        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
-        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        app.click("去开启");
+        assertTrue(Phone.news().contains(Settings.ACTION_APP_NOTIFICATION_SETTINGS));
         assertFalse(SPUtils.getInstance().getBoolean(SystemEntranceActivity.NOTIFICATIONS));
     }
 
     @Test
     public void notificationsPromptDeclinedIsNotShownAgain() {
-        AppDriver app = new AppDriver().signIn("tiaoshi");
+        AppDriver app = new AppDriver().signIn("renli");
         notificationsOff();
         openSwitch(app);
         app.click("不需要");
         assertTrue(SPUtils.getInstance().getBoolean(SystemEntranceActivity.NOTIFICATIONS));
 
-        XKitRouter.withKey("PATH_SYSTEM_ENTRANCE_ACTIVITY").withContext(app.top()).navigate();
-        app.settle();
+        app.back();
+        app.click("sb_debug_system_mine_change").waitFor(2000);
         assertEquals(SystemEntranceActivity.class, app.top().getClass());
         assertFalse(app.screenText().contains("打开推送通知"));
     }

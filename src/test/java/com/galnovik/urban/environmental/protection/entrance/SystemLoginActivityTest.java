@@ -1,13 +1,12 @@
 package com.galnovik.urban.environmental.protection.entrance;
 
-import android.app.Application;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.galnovik.bttenlibrary.util.SharePreferenceUtils;
 import com.galnovik.urban.environmental.debugging.ui.main.DebugSystemHomeActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.mcxtzhang.indexlib.ui.privacy.PrivacyAgreementActivity;
 import com.mcxtzhang.indexlib.utils.SystemUserUtils;
 
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -143,11 +141,8 @@ public class SystemLoginActivityTest {
     @Test
     public void privacyAgreementAndRecordPages() throws java.io.IOException {
         AppDriver app = loginScreen();
-        Application context = RuntimeEnvironment.getApplication();
-        app.find("tv_icp_text", 0).performClick();
-        Intent browser = shadowOf(context).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://beian.miit.gov.cn", browser.getDataString());
+        app.click("tv_icp_text");
+        assertTrue(Phone.news().contains("browser opens https://beian.miit.gov.cn"));
 
         app.click("tv_login_privacy");
         assertEquals(PrivacyAgreementActivity.class, app.top().getClass());

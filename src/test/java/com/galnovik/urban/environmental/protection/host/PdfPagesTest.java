@@ -2,10 +2,8 @@ package com.galnovik.urban.environmental.protection.host;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.galnovik.urban.environmental.debugging.ui.pdf.DebugPdfActivity;
-import com.galnovik.urban.environmental.debugging.ui.webview.DebugSystemJavascriptInterface;
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.mcxtzhang.indexlib.view.pdfviewer.PDFView;
 
@@ -13,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
@@ -32,15 +28,12 @@ public class PdfPagesTest {
         StubServer.reset();
     }
 
-    /** The HR page of people, whose page asks the app (its "android" object) to open a PDF. */
+    /** The HR page of people, whose script asks the app (its "android" object) to open a PDF. */
     private static AppDriver openPdf(String file) {
         AppDriver app = new AppDriver().signIn("renli");
         app.click("tv_home_menu_xx").waitFor(1500);
         app.click("人员信息").waitFor(3000);
-        WebView web = find(app.top().getWindow().getDecorView(), WebView.class);
-        DebugSystemJavascriptInterface page = (DebugSystemJavascriptInterface) ((ShadowWebView) Shadow.extract(web)).getJavascriptInterface("android");
-        page.startPdf("https://hr.example:9090/files/" + file, "调试手册");
-        app.settle();
+        Phone.callPage(app, "startPdf", "https://hr.example:9090/files/" + file, "调试手册");
         app.waitFor(2000);
         assertEquals(DebugPdfActivity.class, app.top().getClass());
         return app;

@@ -78,7 +78,7 @@ public class AutoLoginTest {
         new AppDriver().signIn("renzi");
         AppDriver again = launchAgain();
         assertEquals(DebugSystemHomeActivity.class, again.top().getClass());
-        assertTrue(shows(again, "tv_home_hr_xmzs_num", "6"));
+        assertTrue(shows(again, "tv_home_xmzs_num", "3"));   // the O&M page's projects, counted by the HR server
     }
 
     @Test
@@ -92,7 +92,7 @@ public class AutoLoginTest {
     @Test
     public void supplier() {
         AppDriver app = new AppDriver().signIn("gongying");
-        com.galnovik.urban.environmental.protection.entrance.RoleWheel.drag(app, 3);
+        com.galnovik.urban.environmental.protection.entrance.RoleWheel.turn(app, 3);
         app.click("确定").waitFor(3000);
         AppDriver again = launchAgain();
         assertEquals(AcItemInfo.class, again.top().getClass());

@@ -4,19 +4,16 @@ import com.blankj.utilcode.util.SPUtils;
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J01: first launch, privacy dialog, guide, login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +31,6 @@ public class WelcomeActivityTest {
         // the skip label shows once the GIF has loaded, counting down from its length (6 s) and one second more
         app.waitFor(1000);
         assertEquals("跳过 7", ((TextView) app.find("tv_jump", 0)).getText().toString());
-
-        // the skip label shows (with the countdown) once the GIF has loaded
-        for (int i = 0; i < 50 && ((TextView) app.find("tv_jump", 0)).getText().length() == 0; i++) app.waitFor(100);
         app.click("tv_jump");
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
@@ -46,11 +40,9 @@ public class WelcomeActivityTest {
         AppDriver app = new AppDriver().launch().click("tv_ui_confirm");
         assertEquals(GuideActivity.class, app.top().getClass());
         // the countdown starts when the GIF has loaded; the guide leaves a second after the GIF's 6 s
-        app.waitFor(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        app.waitFor(6000);
         assertEquals(GuideActivity.class, app.top().getClass());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        app.settle();
+        app.waitFor(2000);
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
 
