@@ -1,13 +1,12 @@
 package com.galnovik.urban.environmental.protection.entrance;
 
-import android.app.Application;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.galnovik.bttenlibrary.util.SharePreferenceUtils;
 import com.galnovik.urban.environmental.debugging.ui.main.DebugSystemHomeActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.mcxtzhang.indexlib.ui.privacy.PrivacyAgreementActivity;
 import com.mcxtzhang.indexlib.utils.SystemUserUtils;
 
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -141,18 +139,19 @@ public class SystemLoginActivityTest {
 
     /** J05: the privacy link opens the agreement page; the record number opens the system browser. */
     @Test
-    public void privacyAgreementAndRecordPages() {
+    public void privacyAgreementAndRecordPages() throws java.io.IOException {
         AppDriver app = loginScreen();
-        Application context = RuntimeEnvironment.getApplication();
-        app.find("tv_icp_text", 0).performClick();
-        Intent browser = shadowOf(context).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://beian.miit.gov.cn", browser.getDataString());
+        app.click("tv_icp_text");
+        assertTrue(Phone.news().contains("browser opens https://beian.miit.gov.cn"));
 
         app.click("tv_login_privacy");
         assertEquals(PrivacyAgreementActivity.class, app.top().getClass());
         WebView web = findWebView(app.top().getWindow().getDecorView());
         assertEquals(PrivacyAgreementActivity.URL, shadowOf(web).getLastLoadedUrl());
+        // the page that the web view loads is there
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(PrivacyAgreementActivity.URL).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("隐私政策"));
     }
 
     private static WebView findWebView(android.view.View v) {

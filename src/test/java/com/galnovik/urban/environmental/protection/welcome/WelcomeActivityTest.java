@@ -4,19 +4,16 @@ import com.blankj.utilcode.util.SPUtils;
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J01: first launch, privacy dialog, guide, login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +28,9 @@ public class WelcomeActivityTest {
         app.click("tv_ui_confirm");
         assertTrue(SPUtils.getInstance().getBoolean("IS_AGREE", false));
         assertEquals(GuideActivity.class, app.top().getClass());
-
-        // the skip label shows (with the countdown) once the GIF has loaded
-        for (int i = 0; i < 50 && ((TextView) app.find("tv_jump", 0)).getText().length() == 0; i++) app.waitFor(100);
+        // the skip label shows once the GIF has loaded, counting down from its length (6 s) and one second more
+        app.waitFor(1000);
+        assertEquals("跳过 7", ((TextView) app.find("tv_jump", 0)).getText().toString());
         app.click("tv_jump");
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
@@ -42,10 +39,10 @@ public class WelcomeActivityTest {
     public void guideGoesOnToLoginByItselfOnceTheGifHasPlayed() {
         AppDriver app = new AppDriver().launch().click("tv_ui_confirm");
         assertEquals(GuideActivity.class, app.top().getClass());
-        // the countdown starts when the GIF has loaded (the skip label then shows it)
-        for (int i = 0; i < 50 && ((TextView) app.find("tv_jump", 0)).getText().length() == 0; i++) app.waitFor(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        app.settle();
+        // the countdown starts when the GIF has loaded; the guide leaves a second after the GIF's 6 s
+        app.waitFor(6000);
+        assertEquals(GuideActivity.class, app.top().getClass());
+        app.waitFor(2000);
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
 
