@@ -205,7 +205,10 @@ public class DebugSystemHrFragment extends BaseFragment<DebugSystemHomeActivity>
 
     @Override
     public void getApprovalTotalNumSuccess(DebugProjectHrApprovalTotal debugProjectHrApprovalTotal) {
-
+        // Results can arrive after the host has gone or is finishing; nothing is updated then.
+        if (getAttachActivity() == null || getAttachActivity().isFinishing()) {
+            return;
+        }
         // A missing body or a count of zero hides the badge. INVISIBLE keeps its space, so the row
         // layout does not shift.
         if (debugProjectHrApprovalTotal == null

@@ -70,4 +70,16 @@ public class DebugSystemHrFragmentTest {
         app.click("tv_home_menu_xx").waitFor(1500);
         assertEquals(View.INVISIBLE, page().findViewById(R.id.ll_home_hr_approval_num).getVisibility());
     }
+
+    /** J53: leaving the home while the count that the HR tab asks again on return is on its way ends calmly. */
+    @Test
+    public void leavingTheHomeWhileTheCountIsAskedDoesNotCrash() {
+        app.signIn("renli");
+        app.click("tv_home_menu_xx").waitFor(1500);
+        app.click("tv_home_menu_mine").waitFor(1500);
+        app.back();
+        app.back();
+        app.waitFor(1500);
+        assertEquals(null, app.top());
+    }
 }
