@@ -46,8 +46,8 @@ public final class DebugProjectBackend implements StubServer.Backend {
             data.add(counts);
             return reply(OK, "成功", data);
         });
-        // published versions of a VersionType, newest first -> DebugAppVersionBean
-        route(server, "POST", "/GetAppVersionManage", (req, user) -> {
+        // published versions of a VersionType, newest first -> DebugAppVersionBean; any user asks (an HR-only one too)
+        server.route("POST", HOSTS, "/GetAppVersionManage", req -> {
             List<JsonObject> versions = store.where("debug_app_versions", "VersionType", DebugBackend.arg(req, "VersionType"));
             versions.sort(Comparator.comparingDouble((JsonObject v) -> v.get("version_number").getAsDouble()).reversed());
             return reply(OK, "成功", DebugBackend.array(versions));

@@ -102,6 +102,14 @@ public class DebugSystemHomeTest {
         assertEquals(View.GONE, app.find("tv_update_update", 0).getRootView().findViewById(idOf(app, "tv_update_close")).getVisibility());
     }
 
+    /** J14: an HR-only user's mine page checks the version too (the answer needs no debug-system account). */
+    @Test
+    public void hrOnlyUserChecksTheVersion() {
+        AppDriver app = new AppDriver().signIn("renzi");
+        app.click("tv_home_menu_mine").waitFor(1500);
+        assertFalse(app.newToasts().contains("获取最新APP版本信息失败"));
+    }
+
     private static void publish(int number, int must) {
         JsonObject v = new JsonObject();
         v.addProperty("VersionType", "1");
