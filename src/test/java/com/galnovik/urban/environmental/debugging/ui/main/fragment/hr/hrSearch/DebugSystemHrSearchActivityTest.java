@@ -34,7 +34,8 @@ public class DebugSystemHrSearchActivityTest {
         ((TextView) app.find("et_debug_system_hr_search_input", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.waitFor(1500);
         assertTrue(Screens.rowText(app, "rcv_debug_system_hr_search_result", 0).contains("调试一部"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_hr_search_result", 2).contains("陈调试"));
+        String person = Screens.rowText(app, "rcv_debug_system_hr_search_result", 2);
+        assertTrue(person, person.contains("陈调试") && person.contains("男") && !person.contains("女"));
 
         app.item("rcv_debug_system_hr_search_result", 0).waitFor(3000);
         assertEquals(DebugSystemWebViewActivity.class, app.top().getClass());
