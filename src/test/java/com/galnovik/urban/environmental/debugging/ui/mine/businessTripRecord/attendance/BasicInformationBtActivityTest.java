@@ -56,4 +56,18 @@ public class BasicInformationBtActivityTest {
         assertTrue(app.newToasts().contains("修改成功"));
         assertTrue(!"江苏省 南京市 江宁区 ".equals(Store.text(StubServer.store().find("debug_attendance", "id", "1"), "work_place")));
     }
+
+    /** J60: editing a trip without picking its place again keeps the place where the trip is. */
+    @Test
+    public void editWithoutPickingThePlaceKeepsIt() {
+        TopWindowDriver app = TripApp.open();
+        app.item("recyclerview", 1).waitFor(1000);   // 张调试, whose latest record is that trip
+        Screens.clickInRow(app, "recyclerview", 0, "img_edit");
+        app.waitFor(300);
+        app.click("frame_bottom").waitFor(2000);
+        assertTrue(app.newToasts().contains("修改成功"));
+        JsonObject trip = StubServer.store().find("debug_attendance", "id", "1");
+        assertEquals("南京市", Store.text(trip, "city"));
+        assertEquals("31.953400", Store.text(trip, "latitude"));
+    }
 }
