@@ -43,7 +43,8 @@ public class BasicInformationBtActivityTest {
         assertEquals("1", Store.text(added, "work_type"));
         assertEquals("华能某电厂2×660MW机组调试", Store.text(added, "work_dest"));
         String picked = Store.text(added, "start_time").substring(0, 10).replace('/', '-');   // the day picked (today, even across midnight)
-        assertTrue(Screens.rowText(app, "recyclerview", 0).contains("张调试\n" + picked));
+        String row = Screens.rowText(app, "recyclerview", 0);
+        assertTrue(row, row.startsWith("张调试\n") && row.contains(picked));
 
         // edit: his earlier out-of-city trip gets another place, picked again from the list
         app.waitFor(500);
