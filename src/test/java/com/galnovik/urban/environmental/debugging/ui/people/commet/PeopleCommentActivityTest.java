@@ -34,11 +34,13 @@ public class PeopleCommentActivityTest {
 
         app.click("tv_people_info_comment_project").click("确定");
         app.type("et_people_info_comment_content", "现场配合很好");
+        app.swipe("rsv_people_info_comment_workfw_score", 0);   // a finger on the middle (third) star
         app.click("提交").click("tv_ui_confirm").waitFor(3000);
 
         assertEquals(PeopleInfoActivity.class, app.top().getClass());
         assertEquals("共2人", ((TextView) app.find("tv_people_info_comment_count", 0)).getText().toString());
         assertTrue(Screens.rowText(app, "rcv_people_info_comment_list", 0).contains("现场配合很好"));
         assertEquals(2, StubServer.store().where("debug_people_ratings", "ExternalPersonnelId", "1").size());
+        assertEquals("3", stubserver.Store.text(StubServer.store().find("debug_people_ratings", "PJText", "现场配合很好"), "B1"));
     }
 }
