@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemAboutActivityTest {
@@ -28,7 +29,9 @@ public class DebugSystemAboutActivityTest {
 
         app.click("fl_debug_system_about_we_chat");
         assertEquals(DebugSystemAboutWeChatActivity.class, app.top().getClass());
-        app.back();
+        assertTrue(app.screenText().contains("微信公众号\n") && app.screenText().contains("城市环保"));
+        app.click("返回");
+        assertEquals(DebugSystemAboutActivity.class, app.top().getClass());
 
         app.click("fl_debug_system_about_website").waitFor(500);
         assertEquals(DebugSystemWebActivity.class, app.top().getClass());

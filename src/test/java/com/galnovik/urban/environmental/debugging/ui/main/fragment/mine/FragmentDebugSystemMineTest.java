@@ -78,6 +78,12 @@ public class FragmentDebugSystemMineTest {
         assertNull(UserUtils.getImInfo());
     }
 
+    /** J11: a user of one system gets no switch entry on the mine page (only a user of several systems does). */
+    @Test
+    public void oneSystemUserHasNoSwitchEntry() {
+        assertEquals(android.view.View.GONE, app.top().findViewById(com.galnovik.urban.environmental.debugging.R.id.sb_debug_system_mine_change).getVisibility());
+    }
+
     static final class JsonAssert {
         static void status(String qrCode, String status, String user) {
             assertEquals(status, Store.text(StubServer.store().find("iam_qr_logins", "qrCode", qrCode), "status"));
