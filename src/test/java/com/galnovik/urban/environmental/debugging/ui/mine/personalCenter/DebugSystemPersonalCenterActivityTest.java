@@ -1,11 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.personalCenter;
 
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.galnovik.urban.environmental.debugging.Gallery;
 import com.galnovik.urban.environmental.debugging.TopWindowDriver;
 import com.galnovik.urban.environmental.debugging.utils.UserUtils;
 
@@ -28,7 +23,6 @@ public class DebugSystemPersonalCenterActivityTest {
     public void personalCentreAndNewAvatar() throws Exception {
         StubServer.start();
         StubServer.reset();
-        Gallery.with("stubs/server/data/files/debug_node_1.png");
         TopWindowDriver app = new TopWindowDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
@@ -38,7 +32,7 @@ public class DebugSystemPersonalCenterActivityTest {
         assertTrue(shown.contains("张调试") && shown.contains("调试主管") && shown.contains("13800000001"));
 
         app.click("sb_debug_system_personal_center_user_image").waitFor(500);
-        firstRow(app.top().getWindow().getDecorView()).performClick();
+        app.item("rv_image_select_grid", 0);   // the newest picture of the phone's gallery
         app.click("确定(1/1)").waitFor(3000);
 
         assertEquals(DebugSystemPersonalCenterActivity.class, app.top().getClass());
@@ -46,22 +40,5 @@ public class DebugSystemPersonalCenterActivityTest {
         String url = Store.text(StubServer.store().find("debug_users", "uid", "101"), "img");
         assertTrue(url, url.startsWith("http://api.example:8083/files/"));
         assertEquals(url, UserUtils.getUserInfo().getImg());
-    }
-
-    /** The first row of the first list on the screen (the picture grid has no id). */
-    private static View firstRow(View v) {
-        if (v instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) v;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(0).itemView;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View row = firstRow(((ViewGroup) v).getChildAt(i));
-                if (row != null) return row;
-            }
-        }
-        return null;
     }
 }

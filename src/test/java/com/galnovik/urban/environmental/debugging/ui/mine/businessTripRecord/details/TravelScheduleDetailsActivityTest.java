@@ -1,8 +1,5 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.details;
 
-import android.widget.GridView;
-
-import com.galnovik.urban.environmental.debugging.Gallery;
 import com.galnovik.urban.environmental.debugging.Screens;
 import com.galnovik.urban.environmental.debugging.TopWindowDriver;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TravelBaseUpdataImgActivity;
@@ -31,7 +28,6 @@ public class TravelScheduleDetailsActivityTest {
     /** J62: a person's records; photos of an ongoing trip are uploaded with a caption, renamed and deleted; a record is deleted. */
     @Test
     public void recordPhotosAndDelete() throws Exception {
-        Gallery.with("stubs/server/data/files/debug_node_1.png");
         StubServer.start();
         TopWindowDriver app = TripApp.open();
         // an ongoing trip of his, planned before this opening (from yesterday to a month on)
@@ -50,11 +46,8 @@ public class TravelScheduleDetailsActivityTest {
 
         // no photo yet: straight to picking them
         Screens.clickInRow(app, "recyclerview", 0, "img_update_img");
-        GridView tiles = (GridView) app.find("gridView", 0);
-        tiles.performItemClick(tiles.getAdapter().getView(0, null, tiles), 0, 0);
-        app.settle();
-        GridView gallery = grid(app.top().getWindow().getDecorView());
-        gallery.performItemClick(gallery.getAdapter().getView(0, null, gallery), 0, 0);
+        app.item("gridView", 0);                 // the add tile opens the phone's gallery
+        app.item("gv_image_selector_grid", 0);   // its newest picture
         app.click("完成(1/9)");
         app.type("edit_title", "现场照片");
         app.click("tv_bottom").waitFor(2000);
@@ -82,16 +75,5 @@ public class TravelScheduleDetailsActivityTest {
         app.click("确定").waitFor(1500);
         assertNull(StubServer.store().find("debug_attendance", "id", "4"));
         assertTrue(Screens.rowText(app, "recyclerview", 0).contains("机组启动调试"));
-    }
-
-    private static GridView grid(android.view.View v) {
-        if (v instanceof GridView) return (GridView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                GridView g = grid(((android.view.ViewGroup) v).getChildAt(i));
-                if (g != null) return g;
-            }
-        }
-        return null;
     }
 }
