@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.galnovik.urban.environmental.debugging.Screens;
 import com.galnovik.urban.environmental.debugging.TopWindowDriver;
 import com.galnovik.urban.environmental.debugging.ui.hr.training.trainingdetails.ProjectDebugTrainingDetailActivity;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -35,9 +35,7 @@ public class ProjectDebugTrainingActivityTest {
         app.click("tv_home_menu_xx").waitFor(1500);
         app.click("人员信息").waitFor(3000);
         // the page calls the app's "android" object to open a department's records
-        Object page = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(app.web())).getJavascriptInterface("android");
-        ((com.galnovik.urban.environmental.debugging.ui.webview.DebugSystemJavascriptInterface) page).startProjectDebugTrainingActivity("d1");
-        app.settle();
+        Phone.callPage(app, "startProjectDebugTrainingActivity", "d1");
         app.waitFor(1500);
         assertEquals(ProjectDebugTrainingActivity.class, app.top().getClass());
         assertTrue(Screens.rowText(app, "rcv_debug_system_training_list", 0).contains("春季安全培训"));

@@ -27,7 +27,6 @@ public class PeopleInfoActivityTest {
         StubServer.start();
         StubServer.reset();
         app = new TopWindowDriver();
-        app.allow(android.Manifest.permission.CALL_PHONE);
         app.signIn("tiaoshi");
         app.click("tv_home_menu_people").waitFor(1500);
         app.item("rcv_debug_system_people_home_list", 0).waitFor(1500);
