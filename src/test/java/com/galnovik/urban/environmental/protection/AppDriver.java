@@ -230,6 +230,7 @@ public class AppDriver {
         answers();
         for (long passed = 0; passed < ms; passed += STEP_MS) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(STEP_MS, ms - passed)));
+            for (View w : windows()) scrollFrame(w);
             settle();
             pause(1);   // threads that are no requests (decoders, downloads) get some real time too
             answers();
@@ -240,6 +241,18 @@ public class AppDriver {
             settle();
         }
         return this;
+    }
+
+    /**
+     * Lets views that scroll or slide over time (a drawer opening, a pager settling on its page) take their next step,
+     * as each frame the phone draws does (View.draw calls computeScroll; the host draws nothing).
+     */
+    private static void scrollFrame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) scrollFrame(g.getChildAt(i));
+        }
     }
 
     /** Waits (in real time, the app's clock standing) until no request is running, then hands the answers over. */
