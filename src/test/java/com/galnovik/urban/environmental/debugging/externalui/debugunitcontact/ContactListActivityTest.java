@@ -2,8 +2,7 @@ package com.galnovik.urban.environmental.debugging.externalui.debugunitcontact;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ContactListActivityTest {
 
-    private static int rows(TopWindowDriver app) {
+    private static int rows(AppDriver app) {
         return ((RecyclerView) app.find("contact_list", 0)).getAdapter().getItemCount() - 1; // less the load-more row
     }
 
@@ -28,7 +27,7 @@ public class ContactListActivityTest {
     public void unitContactsListAddEditDelete() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("waibu");
         app.click("img_close");
         app.click("navigation_mine").waitFor(500);
@@ -36,7 +35,7 @@ public class ContactListActivityTest {
         app.click("sb_debug_system_personal_center_contact_information").waitFor(1500);
         assertEquals(ContactListActivity.class, app.top().getClass());
         assertEquals(2, rows(app));
-        assertTrue(Screens.rowText(app, "contact_list", 1).contains("何安全"));
+        assertTrue(app.screenText().contains("何安全"));
 
         app.click("添加").waitFor(300);
         app.click("保存");
@@ -48,13 +47,15 @@ public class ContactListActivityTest {
         assertEquals(ContactListActivity.class, app.top().getClass());
         assertEquals(3, rows(app));
 
-        Screens.clickInRow(app, "contact_list", 2, "contact_list_item_option_edit");
+        app.swipe("钱技术", -600, 0);   // the row slides its edit and delete buttons in
+        app.click("contact_list_item_option_edit");
         app.type("contact_post_input", "总工");
         app.click("保存").waitFor(1500);
         assertEquals("总工", Store.text(StubServer.store().find("debug_unit_contacts", "name", "钱技术"), "post"));
-        assertTrue(Screens.rowText(app, "contact_list", 2).contains("总工"));
+        assertTrue(app.screenText().contains("总工"));
 
-        Screens.clickInRow(app, "contact_list", 2, "contact_list_item_option_delete");
+        app.swipe("钱技术", -600, 0);
+        app.click("contact_list_item_option_delete");
         app.click("tv_ui_confirm").waitFor(1500);
         assertNull(StubServer.store().find("debug_unit_contacts", "name", "钱技术"));
         assertEquals(2, rows(app));

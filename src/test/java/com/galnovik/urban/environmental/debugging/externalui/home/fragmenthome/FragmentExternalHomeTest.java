@@ -1,10 +1,8 @@
 package com.galnovik.urban.environmental.debugging.externalui.home.fragmenthome;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.externalui.home.ExternalHomePhaseIIActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.info.ProjectDebugInfoActivity;
 import com.galnovik.urban.environmental.purchase.ui.supplier.check.AcCheckIn;
@@ -25,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentExternalHomeTest {
 
-    private final TopWindowDriver app = new TopWindowDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void signIn() {
@@ -44,7 +42,7 @@ public class FragmentExternalHomeTest {
         assertEquals(ExternalHomePhaseIIActivity.class, app.top().getClass());
         app.click("img_close");
         assertEquals("共 2 条", total());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_prodebug_home_list", 0).contains("华能某电厂"));
+        assertTrue(app.screenText().contains("华能某电厂"));
 
         app.click("tv_debug_system_prodebug_home_type_sort").click("环保").waitFor(1500);
         assertEquals("环保", ((TextView) app.find("tv_debug_system_prodebug_home_type_sort", 0)).getText().toString());
@@ -52,12 +50,11 @@ public class FragmentExternalHomeTest {
         app.click("tv_debug_system_prodebug_home_type_sort").click("全部").waitFor(1500);
         app.click("tv_debug_system_prodebug_home_location_sort").click("国外").waitFor(1500);
         assertEquals("共 1 条", total());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_prodebug_home_list", 0).contains("越南"));
+        assertTrue(app.screenText().contains("越南"));
         app.click("tv_debug_system_prodebug_home_location_sort").click("全部").waitFor(1500);
 
         app.type("dtv_debug_system_prodebug_home_search", "华能");
-        ((TextView) app.find("dtv_debug_system_prodebug_home_search", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.waitFor(1500);
+        app.enter("dtv_debug_system_prodebug_home_search").waitFor(1500);
         assertEquals("共 1 条", total());
 
         app.item("rcv_debug_system_prodebug_home_list", 0).waitFor(1500);

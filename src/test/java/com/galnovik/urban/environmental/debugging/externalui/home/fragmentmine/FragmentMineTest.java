@@ -2,7 +2,7 @@ package com.galnovik.urban.environmental.debugging.externalui.home.fragmentmine;
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.mine.about.DebugSystemAboutActivity;
 import com.galnovik.urban.environmental.debugging.ui.mine.personalCenter.DebugSystemPersonalCenterActivity;
 import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentMineTest {
 
-    private final TopWindowDriver app = new TopWindowDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void server() {

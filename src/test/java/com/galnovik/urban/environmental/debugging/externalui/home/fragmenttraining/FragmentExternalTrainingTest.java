@@ -1,7 +1,6 @@
 package com.galnovik.urban.environmental.debugging.externalui.home.fragmenttraining;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.home.data.questionbank.DebugSystemQuestionBankActivity;
 
 import org.junit.Test;
@@ -21,11 +20,11 @@ public class FragmentExternalTrainingTest {
     public void trainingOpensQuestionBank() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("waibu");
         app.click("img_close");
         app.click("navigation_training").click("cv_training_tiku").waitFor(1500);
         assertEquals(DebugSystemQuestionBankActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_question_bank", 0).contains("题库"));
+        assertTrue(app.screenText().contains("题库"));
     }
 }

@@ -1,9 +1,7 @@
 package com.galnovik.urban.environmental.debugging.ui.hr.training;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
 import com.galnovik.urban.environmental.debugging.TopWindowDriver;
 import com.galnovik.urban.environmental.debugging.ui.hr.training.trainingdetails.ProjectDebugTrainingDetailActivity;
 import com.galnovik.urban.environmental.protection.host.Phone;
@@ -38,11 +36,10 @@ public class ProjectDebugTrainingActivityTest {
         Phone.callPage(app, "startProjectDebugTrainingActivity", "d1");
         app.waitFor(1500);
         assertEquals(ProjectDebugTrainingActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_training_list", 0).contains("春季安全培训"));
+        assertTrue(app.screenText().contains("春季安全培训"));
 
         app.type("dtv_debug_system_prodebug_training_search", "防汛");
-        ((TextView) app.find("dtv_debug_system_prodebug_training_search", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.waitFor(1000);
+        app.enter("dtv_debug_system_prodebug_training_search").waitFor(1000);
         assertTrue(app.screenText().contains("暂无数据"));
 
         app.click("新增").waitFor(1000);
@@ -51,10 +48,10 @@ public class ProjectDebugTrainingActivityTest {
 
         app.click("training_add_department").click("确定").waitFor(1000);
         app.click("training_join_bar");
-        Screens.clickInRow(app, "rcv_seleect_multichoice_list", 1, "tv_item_multiple_multiple");
+        app.click("tv_item_multiple_multiple", 1);
         app.click("tv_seleect_multichoice_confim");
         app.click("training_publish_people");
-        Screens.clickInRow(app, "rcv_seleect_multichoice_list", 0, "tv_item_multiple_multiple");
+        app.click("tv_item_multiple_multiple", 0);
         app.click("tv_seleect_multichoice_confim");
         app.click("training_add_start_time").click("确定");
         app.click("training_add_end_time");

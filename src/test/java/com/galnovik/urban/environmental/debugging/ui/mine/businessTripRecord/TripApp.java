@@ -1,6 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 
 import stubserver.StubServer;
 
@@ -10,10 +10,10 @@ public final class TripApp {
     private TripApp() {
     }
 
-    public static TopWindowDriver open() {
+    public static AppDriver open() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
         app.click("sb_debug_system_mine_business_trip_record").waitFor(1500);

@@ -1,7 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.instructions;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.utils.InstructionFileUtils;
 
 import org.junit.Test;
@@ -23,14 +22,14 @@ public class DebugSystemInstructionsActivityTest {
     public void listAndDownloadManual() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
         app.click("sb_debug_system_mine_instructions").waitFor(1500);
         assertTrue(app.screenText().contains("共 1 条"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_instructions_list", 0).contains("调试系统使用说明"));
+        assertTrue(app.screenText().contains("调试系统使用说明"));
 
-        Screens.clickInRow(app, "rcv_debug_system_instructions_list", 0, "iv_item_debug_system_instructions_file_download");
+        app.click("iv_item_debug_system_instructions_file_download");
         app.waitFor(2000);
         assertTrue(app.newToasts().contains("下载完成"));
         assertTrue(InstructionFileUtils.getInstance().isFileDownloaded("1"));

@@ -1,13 +1,11 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.personalCenter;
 
-
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -23,7 +21,7 @@ public class DebugSystemPersonalCenterActivityTest {
     public void personalCentreAndNewAvatar() throws Exception {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
         app.click("rv_debug_system_mine_user_image").waitFor(500);

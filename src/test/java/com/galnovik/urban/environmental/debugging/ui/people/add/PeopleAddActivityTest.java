@@ -2,7 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.people.add;
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.main.fragment.people.DebugSystemPeopleActivity;
 import com.google.gson.JsonObject;
 
@@ -24,7 +24,7 @@ public class PeopleAddActivityTest {
     public void addPersonWithWorkHistory() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_people").waitFor(1500);
         app.click("iv_toolbar_people_home_add").waitFor(500);

@@ -2,8 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.people.blacklist;
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +22,15 @@ public class DebugSystemPeopleBlacklistActivityTest {
     public void blacklistListAndRemove() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_people").waitFor(1500);
         app.click("tv_debug_system_people_blacklist").waitFor(1500);
 
         assertEquals("1", ((TextView) app.find("tv_debug_system_people_blacklist_num", 0)).getText().toString());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_people_blacklist", 0).contains("吴检修"));
+        assertTrue(app.screenText().contains("吴检修"));
 
-        Screens.clickInRow(app, "rcv_debug_system_people_blacklist", 0, "iv_debug_system_people_black_list_item_call");
+        app.click("iv_debug_system_people_black_list_item_call");
         app.waitFor(1500);
         assertEquals("0", ((TextView) app.find("tv_debug_system_people_blacklist_num", 0)).getText().toString());
         assertEquals("0", Store.text(StubServer.store().find("debug_people", "Id", "3"), "IsHMD"));

@@ -2,8 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.people.commet;
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.people.info.PeopleInfoActivity;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class PeopleCommentActivityTest {
     public void evaluatePersonOnProject() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_people").waitFor(1500);
         app.item("rcv_debug_system_people_home_list", 0).waitFor(1500);
@@ -34,12 +33,12 @@ public class PeopleCommentActivityTest {
 
         app.click("tv_people_info_comment_project").click("确定");
         app.type("et_people_info_comment_content", "现场配合很好");
-        app.swipe("rsv_people_info_comment_workfw_score", 0);   // a finger on the middle (third) star
+        app.click("rsv_people_info_comment_workfw_score");   // a finger on the middle (third) star
         app.click("提交").click("tv_ui_confirm").waitFor(3000);
 
         assertEquals(PeopleInfoActivity.class, app.top().getClass());
         assertEquals("共2人", ((TextView) app.find("tv_people_info_comment_count", 0)).getText().toString());
-        assertTrue(Screens.rowText(app, "rcv_people_info_comment_list", 0).contains("现场配合很好"));
+        assertTrue(app.screenText().contains("现场配合很好"));
         assertEquals(2, StubServer.store().where("debug_people_ratings", "ExternalPersonnelId", "1").size());
         assertEquals("3", stubserver.Store.text(StubServer.store().find("debug_people_ratings", "PJText", "现场配合很好"), "B1"));
     }

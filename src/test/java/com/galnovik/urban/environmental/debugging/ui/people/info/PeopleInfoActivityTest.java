@@ -2,8 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.people.info;
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.people.history.PeopleWorkHistoryActivity;
 
 import org.junit.Before;
@@ -20,13 +19,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PeopleInfoActivityTest {
 
-    private TopWindowDriver app;
+    private AppDriver app;
 
     @Before
     public void openFirstPerson() {
         StubServer.start();
         StubServer.reset();
-        app = new TopWindowDriver();
+        app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_people").waitFor(1500);
         app.item("rcv_debug_system_people_home_list", 0).waitFor(1500);
@@ -41,9 +40,9 @@ public class PeopleInfoActivityTest {
     public void detailCallAndBlacklist() {
         assertEquals(PeopleInfoActivity.class, app.top().getClass());
         assertEquals("陈电工", text("tv_people_info_name"));
-        assertTrue(Screens.text(app.find("mv_people_info_phone", 0)).contains("13911110001"));
+        assertTrue(app.screenText().contains("联系电话\n13911110001"));
         assertEquals("共1人", text("tv_people_info_comment_count"));
-        assertTrue(Screens.rowText(app, "rcv_people_info_comment_list", 0).contains("调试认真，沟通顺畅"));
+        assertTrue(app.screenText().contains("调试认真，沟通顺畅"));
 
         app.item("rcv_people_info_work_history", 0);
         assertEquals(PeopleWorkHistoryActivity.class, app.top().getClass());

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.galnovik.urban.environmental.debugging.Screens;
 import com.galnovik.urban.environmental.debugging.ui.main.DebugSystemHomeActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.google.gson.JsonObject;
@@ -40,17 +39,16 @@ public class DebugSystemHomeTest {
         assertEquals("3", text(app, "tv_home_ny_num"));
         assertEquals("2", text(app, "tv_home_gw_num"));
         // the 精华 tab: newest first, with its like count
-        String row = Screens.rowText(app, "rcv_home_debug_child", 0);
-        assertTrue(row, row.contains("酸洗临时系统安装完毕") && row.contains("1\n"));
+        assertTrue(app.screenText().contains("酸洗临时系统安装完毕"));
+        assertEquals("1", text(app, "tv_item_debug_child_dz"));
 
-        Screens.clickInRow(app, "rcv_home_debug_child", 0, "tv_item_debug_child_dz");
-        app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_home_debug_child", 0).contains("2\n"));
+        app.click("tv_item_debug_child_dz").waitFor(2000);
+        assertEquals("2", text(app, "tv_item_debug_child_dz"));
+        assertTrue(app.find("tv_item_debug_child_dz", 0).isSelected());
         assertEquals(1, StubServer.store().filter("debug_node_likes", l -> "1003".equals(Store.text(l, "NodeId")) && "101".equals(Store.text(l, "HumanId"))).size());
 
-        Screens.clickInRow(app, "rcv_home_debug_child", 0, "tv_item_debug_child_dz");
-        app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_home_debug_child", 0).contains("1\n"));
+        app.click("tv_item_debug_child_dz").waitFor(2000);
+        assertEquals("1", text(app, "tv_item_debug_child_dz"));
         assertEquals(1, StubServer.store().where("debug_node_likes", "NodeId", "1003").size());
     }
 
@@ -64,19 +62,17 @@ public class DebugSystemHomeTest {
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) app.find("vp_new_home", 0);
         String[] tabs = {"tv_home_menu_debug", "tv_home_menu_yw", "tv_home_menu_xx"};
         for (int i = tabs.length - 1; i >= 0; i--) {
-            Screens.click(app, tabs[i]);
+            app.click(tabs[i]);
             assertEquals(i, pager.getCurrentItem());
             assertTrue(app.find(tabs[i], 0).isSelected());
         }
-        Screens.click(app, "tv_home_menu_people");
-        app.waitFor(2000);
+        app.click("tv_home_menu_people").waitFor(2000);
         assertEquals(com.galnovik.urban.environmental.debugging.ui.main.fragment.people.DebugSystemPeopleActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_people_home_list", 0).length() > 0);
-        Screens.back(app);
-        Screens.click(app, "tv_home_menu_mine");
-        app.waitFor(2000);
+        assertTrue(app.screenText().contains("陈电工"));
+        app.back();
+        app.click("tv_home_menu_mine").waitFor(2000);
         assertEquals(com.galnovik.urban.environmental.debugging.ui.main.fragment.mine.FragmentDebugSystemMine.class, app.top().getClass());
-        Screens.back(app);
+        app.back();
         // the home checks the version again on resume: its answer arrives before the test ends
         app.waitFor(2000);
         assertEquals(DebugSystemHomeActivity.class, app.top().getClass());

@@ -1,14 +1,11 @@
 package com.galnovik.urban.environmental.debugging.ui.main.fragment.hr;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
 import com.galnovik.urban.environmental.debugging.R;
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.hr.training.trainingdetails.ProjectDebugTrainingDetailActivity;
 
 import org.junit.Before;
@@ -24,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemHrFragmentTest {
 
-    private final TopWindowDriver app = new TopWindowDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void server() {
@@ -32,31 +29,18 @@ public class DebugSystemHrFragmentTest {
         StubServer.reset();
     }
 
-    /** The HR tab's own page (its ids repeat the debug home's). */
-    private View page() {
-        View v = app.find("tb_debug_system_home_hr", 0);
-        while (!(v.getParent() instanceof ViewPager)) v = (View) v.getParent();
-        return v;
-    }
-
     /** J53: the HR tab shows the business types as tabs, the pending approvals, the counts and each type's training records. */
     @Test
     public void hrHomeTypesApprovalsAndRecords() {
         app.signIn("renli");
         app.click("tv_home_menu_xx").waitFor(1500);
-        View page = page();
-        String text = Screens.text(page);
-        assertTrue(text.contains("调试") && text.contains("运维"));
-        assertEquals("2", ((TextView) page.findViewById(R.id.ll_home_hr_approval_num)).getText().toString());
-        assertEquals("6", ((TextView) page.findViewById(R.id.tv_home_hr_xmzs_num)).getText().toString());
+        String tabs = text(app.find("indicator_home_hr", 0));
+        assertTrue(tabs, tabs.contains("调试") && tabs.contains("运维"));
+        assertEquals("2", text(app.find("ll_home_hr_approval_num", 0)));
+        assertEquals("6", text(app.find("tv_home_hr_xmzs_num", 0)));
 
-        RecyclerView records = page.findViewById(R.id.rcv_home_debug_child);
-        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        records.layout(0, 0, 1080, records.getMeasuredHeight());
-        View first = records.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(Screens.text(first).contains("春季安全培训"));
-        first.performClick();
-        app.waitFor(1500);
+        assertTrue(app.screenText().contains("春季安全培训"));
+        app.item("rcv_home_debug_child", 0).waitFor(1500);
         assertEquals(ProjectDebugTrainingDetailActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("安全规程与应急演练"));
     }
@@ -68,7 +52,7 @@ public class DebugSystemHrFragmentTest {
         StubServer.store().delete("hr_todos", "id", "2");
         app.signIn("renli");
         app.click("tv_home_menu_xx").waitFor(1500);
-        assertEquals(View.INVISIBLE, page().findViewById(R.id.ll_home_hr_approval_num).getVisibility());
+        assertEquals(View.INVISIBLE, app.top().findViewById(R.id.ll_home_hr_approval_num).getVisibility());
     }
 
     /** J53: leaving the home while the count that the HR tab asks again on return is on its way ends calmly. */
@@ -81,5 +65,12 @@ public class DebugSystemHrFragmentTest {
         app.back();
         app.waitFor(1500);
         assertEquals(null, app.top());
+    }
+
+    /** All text of a view and its children. */
+    private static String text(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
+        return sb.toString().trim();
     }
 }

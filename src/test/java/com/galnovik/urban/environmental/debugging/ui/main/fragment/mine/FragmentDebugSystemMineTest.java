@@ -1,7 +1,7 @@
 package com.galnovik.urban.environmental.debugging.ui.main.fragment.mine;
 
 import com.galnovik.bttenlibrary.util.SharePreferenceUtils;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.utils.UserUtils;
 import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
 
@@ -10,10 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -25,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDebugSystemMineTest {
 
-    private final TopWindowDriver app = new TopWindowDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void mine() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnovik.urban.environmental.debugging.R;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.operationmaintenance.ui.main.OmMainActivity;
 
 import org.junit.Before;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDebugSystemOperationTest {
 
-    private final TopWindowDriver app = new TopWindowDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void server() {

@@ -1,7 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.main.fragment.people;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,13 +15,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemPeopleActivityTest {
 
-    private TopWindowDriver app;
+    private AppDriver app;
 
     @Before
     public void signIn() {
         StubServer.start();
         StubServer.reset();
-        app = new TopWindowDriver();
+        app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_people").waitFor(1500);
     }
@@ -32,16 +31,19 @@ public class DebugSystemPeopleActivityTest {
     public void browsePeopleSortAndFilterByProject() {
         assertEquals(DebugSystemPeopleActivity.class, app.top().getClass());
         assertEquals("共2人", ((android.widget.TextView) app.find("tv_debug_system_people_home_total_count", 0)).getText().toString());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_people_home_list", 0).contains("陈电工"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_people_home_list", 1).contains("林热控"));
-        app.waitFor(1000); // the shown list asks for its next page, as it does once laid out
+        assertTrue(before(app.screenText(), "陈电工", "林热控"));
 
         app.click("tv_debug_system_people_home_score_sort").waitFor(1500);
-        assertTrue(Screens.rowText(app, "rcv_debug_system_people_home_list", 0).contains("林热控"));
+        assertTrue(before(app.screenText(), "林热控", "陈电工"));
 
         app.click("tv_debug_system_people_home_project_screen").item("recycler_view_ui_filter_sort", 1).waitFor(1500);
         assertEquals("华能某电厂2×660MW机组调试", ((android.widget.TextView) app.find("tv_debug_system_people_home_project_screen", 0)).getText().toString());
         assertEquals("共1人", ((android.widget.TextView) app.find("tv_debug_system_people_home_total_count", 0)).getText().toString());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_people_home_list", 0).contains("陈电工"));
+        assertTrue(app.screenText().contains("陈电工") && !app.screenText().contains("林热控"));
+    }
+
+    /** Whether the shown text has a before b (rows in their order). */
+    private static boolean before(String shown, String a, String b) {
+        return shown.contains(a) && shown.indexOf(a) < shown.indexOf(b);
     }
 }

@@ -2,7 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.at
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TripApp;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.DebugSystemBusinessTripRecordActivity;
 import com.google.gson.JsonObject;
@@ -23,7 +23,7 @@ public class BasicInfomationTuneoffActivityTest {
     /** J61: recording leave; without a leave type the form is refused, afterwards the table counts him as on leave. */
     @Test
     public void addLeave() {
-        TopWindowDriver app = TripApp.open();
+        AppDriver app = TripApp.open();
         app.click("添加").click("lin_leave").waitFor(300);
         app.click("frame_bottom");
         assertTrue(app.newToasts().contains("休假类型不能为空"));

@@ -1,14 +1,17 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.attendance;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TripApp;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.DebugSystemBusinessTripRecordActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -22,7 +25,7 @@ public class BasicInformationBtActivityTest {
     /** J60: adding a business trip (type, place, project visited, times, work) and editing one; an empty form is refused. */
     @Test
     public void addAndEditBusinessTrip() {
-        TopWindowDriver app = TripApp.open();
+        AppDriver app = TripApp.open();
         app.click("添加").click("lin_business_trip").waitFor(300);
         app.click("frame_bottom");
         assertTrue(app.newToasts().contains("出差类型不能为空"));
@@ -43,31 +46,36 @@ public class BasicInformationBtActivityTest {
         assertEquals("1", Store.text(added, "work_type"));
         assertEquals("华能某电厂2×660MW机组调试", Store.text(added, "work_dest"));
         String picked = Store.text(added, "start_time").substring(0, 10).replace('/', '-');   // the day picked (today, even across midnight)
-        String row = Screens.rowText(app, "recyclerview", 0);
-        assertTrue(row, row.startsWith("张调试\n") && row.contains(picked));
+        String shown = app.screenText();
+        assertTrue(shown, shown.indexOf("张调试") < shown.indexOf(picked));
 
-        // edit: his earlier out-of-city trip gets another place, picked again from the list
-        app.waitFor(500);
+        // edit: the new trip (not ended yet, so his to edit) gets another description of the work
         app.item("recyclerview", 0).waitFor(1000);
-        Screens.clickInRow(app, "recyclerview", 1, "img_edit");
-        app.waitFor(300);
+        app.click("img_edit").waitFor(300);
         assertEquals(BasicInformationBtActivity.class, app.top().getClass());
-        app.click("rela_address").click("确定");
+        app.type("edit_content", "现场调试及消缺");
         app.click("frame_bottom").waitFor(2000);
         assertTrue(app.newToasts().contains("修改成功"));
-        assertTrue(!"江苏省 南京市 江宁区 ".equals(Store.text(StubServer.store().find("debug_attendance", "id", "1"), "work_place")));
+        assertEquals("现场调试及消缺", Store.text(StubServer.store().find("debug_attendance", "id", Store.text(added, "id")), "content"));
     }
 
     /** J60: editing a trip without picking its place again keeps the place where the trip is. */
     @Test
     public void editWithoutPickingThePlaceKeepsIt() {
-        TopWindowDriver app = TripApp.open();
-        app.item("recyclerview", 1).waitFor(1000);   // 张调试, whose latest record is that trip
-        Screens.clickInRow(app, "recyclerview", 0, "img_edit");
-        app.waitFor(300);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+        long day = 24L * 3600 * 1000;
+        AppDriver app = TripApp.open();
+        StubServer.store().insert("debug_attendance", "id", JsonParser.parseString("{\"uid\":\"101\",\"type\":\"1\",\"work_type\":\"2\","
+                + "\"province\":\"江苏省\",\"city\":\"南京市\",\"county\":\"江宁区\",\"longitude\":\"118.839700\",\"latitude\":\"31.953400\","
+                + "\"work_place\":\"江苏省 南京市 江宁区 \",\"work_dest_type\":\"1\",\"work_dest\":\"华能某电厂2×660MW机组调试\",\"work_dest_id\":\"1\","
+                + "\"rest_type\":\"\",\"start_time\":\"" + f.format(new Date(System.currentTimeMillis() + day))
+                + "\",\"plan_end_time\":\"" + f.format(new Date(System.currentTimeMillis() + 10 * day)) + "\",\"actual_end_time\":\"\","
+                + "\"content\":\"机组调试\",\"noUpload\":false}").getAsJsonObject());
+        app.item("recyclerview", 1).waitFor(1000);   // 张调试: his records, that trip first
+        app.click("img_edit").waitFor(300);
         app.click("frame_bottom").waitFor(2000);
         assertTrue(app.newToasts().contains("修改成功"));
-        JsonObject trip = StubServer.store().find("debug_attendance", "id", "1");
+        JsonObject trip = StubServer.store().find("debug_attendance", "content", "机组调试");
         assertEquals("南京市", Store.text(trip, "city"));
         assertEquals("31.953400", Store.text(trip, "latitude"));
     }

@@ -1,7 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.details;
 
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TravelBaseUpdataImgActivity;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TripApp;
 import com.google.gson.JsonObject;
@@ -19,33 +18,34 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravelScheduleDetailsActivityTest {
 
-    /** J62: a person's records; photos of an ongoing trip are uploaded with a caption, renamed and deleted; a record is deleted. */
+    /** J62: a person's records; photos of a coming trip are uploaded with a caption, renamed and deleted; a record is deleted. */
     @Test
     public void recordPhotosAndDelete() throws Exception {
         StubServer.start();
-        TopWindowDriver app = TripApp.open();
-        // an ongoing trip of his, planned before this opening (from yesterday to a month on)
+        AppDriver app = TripApp.open();
+        // a trip of his that starts tomorrow (not begun yet: he may still delete it)
         SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         long day = 24L * 3600 * 1000;
         StubServer.store().insert("debug_attendance", "id", JsonParser.parseString("{\"uid\":\"101\",\"type\":\"1\",\"work_type\":\"1\","
                 + "\"work_place\":\"上海市 上海市 黄浦区 \",\"work_dest_type\":\"1\",\"work_dest\":\"某燃机热电联产调试\",\"work_dest_id\":\"5\","
-                + "\"rest_type\":\"\",\"start_time\":\"" + f.format(new Date(System.currentTimeMillis() - day))
+                + "\"rest_type\":\"\",\"start_time\":\"" + f.format(new Date(System.currentTimeMillis() + day))
                 + "\",\"plan_end_time\":\"" + f.format(new Date(System.currentTimeMillis() + 30 * day)) + "\",\"actual_end_time\":\"\","
                 + "\"content\":\"燃机调试\",\"noUpload\":false}").getAsJsonObject());
         app.click("tv_leave").item("recycler_view_ui_filter_sort", 1).waitFor(1500); // 出差 only: reloads the table
         app.item("recyclerview", 0).waitFor(1000);
         assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "recyclerview", 0).contains("燃机调试"));
-        assertTrue(Screens.rowText(app, "recyclerview", 1).contains("机组启动调试"));
+        String shown = app.screenText();
+        assertTrue(shown, shown.indexOf("燃机调试") >= 0 && shown.indexOf("燃机调试") < shown.indexOf("机组启动调试"));
 
         // no photo yet: straight to picking them
-        Screens.clickInRow(app, "recyclerview", 0, "img_update_img");
+        app.click("img_update_img");
         app.item("gridView", 0);                 // the add tile opens the phone's gallery
         app.item("gv_image_selector_grid", 0);   // its newest picture
         app.click("完成(1/9)");
@@ -56,7 +56,7 @@ public class TravelScheduleDetailsActivityTest {
         assertEquals(1, photos.size());
         assertEquals("现场照片", Store.text(photos.get(0), "desc"));
 
-        Screens.clickInRow(app, "recyclerview", 0, "img_update_img");
+        app.click("img_update_img");
         assertEquals(TravelBaseUpdataImgActivity.class, app.top().getClass());
         app.item("recyclerview", 0);
         app.click("lin_edit");
@@ -64,16 +64,17 @@ public class TravelScheduleDetailsActivityTest {
         app.click("tv_send").waitFor(1000);
         assertEquals("调试现场", Store.text(StubServer.store().find("debug_attendance_imgs", "recordId", "4"), "desc"));
         assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
-        Screens.clickInRow(app, "recyclerview", 0, "img_update_img");
+        app.click("img_update_img");
         app.click("管理");
-        Screens.clickInRow(app, "recyclerview", 0, "img_close");
+        app.click("img_close");
         app.click("确定").waitFor(1000);
         assertTrue(StubServer.store().where("debug_attendance_imgs", "recordId", "4").isEmpty());
         app.back();
 
-        Screens.clickInRow(app, "recyclerview", 0, "img_del");
+        app.click("img_del");
         app.click("确定").waitFor(1500);
         assertNull(StubServer.store().find("debug_attendance", "id", "4"));
-        assertTrue(Screens.rowText(app, "recyclerview", 0).contains("机组启动调试"));
+        assertTrue(app.screenText().contains("机组启动调试"));
+        assertFalse(app.screenText().contains("燃机调试"));
     }
 }

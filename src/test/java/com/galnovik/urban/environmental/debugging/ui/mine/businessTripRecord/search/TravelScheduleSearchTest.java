@@ -1,10 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.search;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
-
-import com.galnovik.urban.environmental.debugging.Screens;
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TripApp;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.details.TravelScheduleDetailsActivity;
 
@@ -21,13 +17,12 @@ public class TravelScheduleSearchTest {
     /** J63: searching the attendance records by place and opening the person found. */
     @Test
     public void searchRecordsAndOpenPerson() {
-        TopWindowDriver app = TripApp.open();
+        AppDriver app = TripApp.open();
         app.click("fl_debug_system_business_trip_table_search").waitFor(300);
         assertEquals(TravelScheduleSearch.class, app.top().getClass());
         app.type("ed_search", "越南");
-        ((TextView) app.find("ed_search", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.waitFor(1500);
-        assertTrue(Screens.rowText(app, "recyclerview", 0).contains("周多岗"));
+        app.enter("ed_search").waitFor(1500);
+        assertTrue(app.screenText().contains("周多岗"));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) app.find("recyclerview", 0)).getAdapter().getItemCount() - 1);
 
         app.item("recyclerview", 0).waitFor(1000);

@@ -1,6 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.personalCenter.modifPhone;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.mine.personalCenter.DebugSystemPersonalCenterActivity;
 import com.galnovik.urban.environmental.debugging.utils.UserUtils;
 
@@ -22,7 +22,7 @@ public class DebugSystemModifyPhoneActivityTest {
     public void changePhoneNumber() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
         app.click("rv_debug_system_mine_user_image").waitFor(500);

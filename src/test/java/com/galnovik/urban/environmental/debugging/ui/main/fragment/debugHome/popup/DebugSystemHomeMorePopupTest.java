@@ -1,6 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.main.fragment.debugHome.popup;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.home.briefingadd.DebugSystemBriefingAddActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.share.add.AddKnowledgeActivity;
 import com.galnovik.urban.environmental.debugging.ui.main.DebugSystemHomeActivity;
@@ -23,7 +23,7 @@ public class DebugSystemHomeMorePopupTest {
     public void quickAddMenuOpensEachForm() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         String[][] entries = {{"添加知识", AddKnowledgeActivity.class.getName()}, {"添加简报", DebugSystemBriefingAddActivity.class.getName()},
                 {"人员登记", DebugSystemPeopleActivity.class.getName()}, {"添加出差", BaseAttendanceRecordActivity.class.getName()}};

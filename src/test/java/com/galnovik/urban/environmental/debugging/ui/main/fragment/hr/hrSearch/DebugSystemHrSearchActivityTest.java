@@ -1,9 +1,5 @@
 package com.galnovik.urban.environmental.debugging.ui.main.fragment.hr.hrSearch;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
-
-import com.galnovik.urban.environmental.debugging.Screens;
 import com.galnovik.urban.environmental.debugging.TopWindowDriver;
 import com.galnovik.urban.environmental.debugging.ui.webview.DebugSystemWebViewActivity;
 
@@ -31,11 +27,11 @@ public class DebugSystemHrSearchActivityTest {
         assertEquals(DebugSystemHrSearchActivity.class, app.top().getClass());
 
         app.type("et_debug_system_hr_search_input", "调试");
-        ((TextView) app.find("et_debug_system_hr_search_input", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.waitFor(1500);
-        assertTrue(Screens.rowText(app, "rcv_debug_system_hr_search_result", 0).contains("调试一部"));
-        String person = Screens.rowText(app, "rcv_debug_system_hr_search_result", 2);
-        assertTrue(person, person.contains("陈调试") && person.contains("男") && !person.contains("女"));
+        app.enter("et_debug_system_hr_search_input").waitFor(1500);
+        String shown = app.screenText();
+        assertTrue(shown, shown.indexOf("调试一部") >= 0 && shown.indexOf("调试一部") < shown.indexOf("陈调试"));
+        String person = shown.substring(shown.indexOf("陈调试"));
+        assertTrue(person, person.contains("男") && !person.contains("女"));
 
         app.item("rcv_debug_system_hr_search_result", 0).waitFor(3000);
         assertEquals(DebugSystemWebViewActivity.class, app.top().getClass());
