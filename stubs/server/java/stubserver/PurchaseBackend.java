@@ -66,6 +66,7 @@ public final class PurchaseBackend implements StubServer.Backend {
             return out;
         });
         // daily check-in -> CheckInBean: is_sign "0" = signed now (points added), "1" = already signed today;
+        // points = today's, tpoints = this month's total;
         // an external debugging unit checks in with the uid of its debug-system login (debug_users)
         server.route("GET", HOSTS, "/Login/sign_in", req -> {
             JsonObject user = user(store, req);
@@ -74,6 +75,9 @@ public final class PurchaseBackend implements StubServer.Backend {
             if (user == null) return notSignedIn();
             String uid = Store.text(user, "uid");
             int days = user.has("continue_date") ? Integer.parseInt(Store.text(user, "continue_date")) : 0;
+            // the points that this month's check-ins gave (sign_month "yyyy-MM" tells which month month_points counts)
+            String month = today().substring(0, 7);
+            int monthPoints = month.equals(Store.text(user, "sign_month")) ? Integer.parseInt(Store.text(user, "month_points")) : 0;
             Map<String, Object> out;
             if (today().equals(Store.text(user, "sign_date"))) {
                 out = reply(OK, "今天已签到", null);
@@ -81,10 +85,13 @@ public final class PurchaseBackend implements StubServer.Backend {
             } else {
                 days = yesterday().equals(Store.text(user, "sign_date")) ? days % SIGN_RULE.length + 1 : 1;
                 int score = Integer.parseInt(Store.text(user, "score")) + Integer.parseInt(SIGN_RULE[days - 1]);
+                monthPoints += Integer.parseInt(SIGN_RULE[days - 1]);
                 JsonObject change = new JsonObject();
                 change.addProperty("sign_date", today());
                 change.addProperty("continue_date", String.valueOf(days));
                 change.addProperty("score", String.valueOf(score));
+                change.addProperty("sign_month", month);
+                change.addProperty("month_points", String.valueOf(monthPoints));
                 if (unit) change.addProperty("sign", "1");
                 store.update(unit ? "debug_users" : "purchase_users", "uid", uid, change);
                 out = reply(OK, "签到成功", null);
@@ -92,7 +99,7 @@ public final class PurchaseBackend implements StubServer.Backend {
             }
             out.put("points", SIGN_RULE[days - 1]);
             out.put("continue_date", String.valueOf(days));
-            out.put("tpoints", SIGN_RULE[days % SIGN_RULE.length]);
+            out.put("tpoints", String.valueOf(monthPoints));
             JsonArray rules = new JsonArray();
             for (String r : SIGN_RULE) rules.add(r);
             out.put("rule_list", rules);

@@ -98,7 +98,9 @@ public final class PurchaseProjectBackend implements StubServer.Backend {
             for (String f : new String[]{"project_name", "contract_count", "project_type", "project_time", "start_time", "commissiontime", "remarks", "signtime", "goodstime"}) {
                 data.addProperty(f, Store.text(p, f));
             }
-            JsonObject host = host(store, req.param("project_id"), req.param("sid"));
+            // the detail's first load asks before it has chosen a host (no sid): the project's first host answers
+            String sid = req.param("sid", "");
+            JsonObject host = sid.isEmpty() ? firstHost(store, req.param("project_id")) : host(store, req.param("project_id"), sid);
             if (host != null) {
                 JsonObject supplier = store.find("purchase_users", "uid", Store.text(host, "supplier_uid"));
                 copyTech(host, data);
@@ -347,6 +349,15 @@ public final class PurchaseProjectBackend implements StubServer.Backend {
     private static JsonObject host(Store store, String projectId, String sid) {
         List<JsonObject> hosts = store.filter("purchase_hosts", h -> Store.text(h, "project_id").equals(projectId) && Store.text(h, "sid").equals(sid));
         return hosts.isEmpty() ? null : hosts.get(0);
+    }
+
+    /** The project's host with the lowest sid (boiler first), the one its detail opens on. */
+    private static JsonObject firstHost(Store store, String projectId) {
+        JsonObject first = null;
+        for (JsonObject h : store.filter("purchase_hosts", h -> Store.text(h, "project_id").equals(projectId))) {
+            if (first == null || Store.text(h, "sid").compareTo(Store.text(first, "sid")) < 0) first = h;
+        }
+        return first;
     }
 
     private static JsonObject device(Store store, String id) {

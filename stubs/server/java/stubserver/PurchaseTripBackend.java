@@ -96,6 +96,10 @@ public final class PurchaseTripBackend implements StubServer.Backend {
             }
             JsonObject old = store.find("purchase_trips", "id", id);
             if (old == null || !Store.text(old, "admin_id").equals(Store.text(user, "uid"))) return reply(FAIL, "只能修改自己的记录", null);
+            // a place not picked again on this edit (sent empty) keeps the stored one
+            for (String f : new String[]{"province", "city", "county", "longitude", "latitude", "work_place"}) {
+                if (req.param(f, "").isEmpty()) r.remove(f);
+            }
             store.update("purchase_trips", "id", id, r);
             return reply(OK, "修改成功", null);
         });
@@ -247,8 +251,10 @@ public final class PurchaseTripBackend implements StubServer.Backend {
         if (person != null) {
             out.put("img", Store.text(person, "img"));
             out.put("username", visits ? Store.text(person, "supplier_name") : Store.text(person, "username"));
-            out.put("role_name", visits ? "设备供应商" : "采购");
-            out.put("type", type);
+            out.put("role_name", visits ? "设备供应商" : Store.text(person, "postname"));
+            // the person's state: the record under way today, else the latest one (a visit is always a trip)
+            JsonObject now = visits ? null : current(store, adminId);
+            out.put("type", visits ? "1" : now == null ? "" : Store.text(now, "type"));
             out.put("outside", String.valueOf(store.filter("purchase_trips", r -> adminId.equals(Store.text(r, "admin_id")) && "1".equals(Store.text(r, "type"))).size()));
         }
         return out;

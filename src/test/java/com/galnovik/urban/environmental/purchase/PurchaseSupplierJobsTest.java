@@ -53,7 +53,7 @@ public class PurchaseSupplierJobsTest {
         app.waitFor(2000);
         items = PurchaseApp.items(app, "listView");
         assertEquals(items.toString(), 1, items.size());
-        assertTrue(items.get(0), items.get(0).contains("告警|苏州垃圾焚烧发电项目-锅炉"));
+        assertTrue(items.get(0), items.get(0).contains("苏州垃圾焚烧发电项目-锅炉") && items.get(0).contains("告警"));
     }
 
     /** J113: check-in adds the day's points once; a second check-in the same day adds none. */

@@ -477,7 +477,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
         picker.setTextSize(13);
         // 默认选中当前时间
         Calendar calendar = Calendar.getInstance();
-        picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DATE), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
