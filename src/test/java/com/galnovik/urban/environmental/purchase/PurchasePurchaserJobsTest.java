@@ -25,6 +25,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Purchaser jobs J121-J124 and the purchaser side of J117 and J119, signed in as caigou. */
@@ -49,6 +50,7 @@ public class PurchasePurchaserJobsTest {
         AppDriver app = signIn(PurchaseApp.PURCHASER);
         assertEquals(2, PurchaseApp.items(app, "listView").size());
         app.click("tv_filter");
+        assertTrue(app.find("listView", 0).getHeight() > 0); // the popup opens under the filter bar, with room for its rows
         app.item("listView", 2); // the popup's 生物质发电
         app.waitFor(2000);
         List<String> projects = PurchaseApp.items(app, "listView");
@@ -64,6 +66,7 @@ public class PurchasePurchaserJobsTest {
         app.waitFor(3000);
         assertEquals(AcItemDetail.class, app.top().getClass());
         String screen = app.screenText();
+        assertFalse(screen, screen.contains("网络请求失败")); // the first load, before a host is chosen, is answered too
         assertTrue(screen, screen.contains("苏州垃圾焚烧发电项目"));
         assertTrue(screen, screen.contains("一期两台焚烧炉"));
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("汽包"));

@@ -64,6 +64,7 @@ public class PurchaseSupplierJobsTest {
         assertEquals(AcCheckIn.class, app.top().getClass());
         assertTrue(app.newToasts().contains("签到成功"));
         assertEquals("65", Store.text(StubServer.store().find("purchase_users", "uid", "405"), "score"));
+        assertTrue(app.screenText().contains("已连续签到1天，累计获得5积分")); // the month's points so far
 
         app.back();
         assertEquals("已签到", ((android.widget.TextView) app.find("tv_toolbar_left", 0)).getText().toString());
@@ -90,7 +91,9 @@ public class PurchaseSupplierJobsTest {
         app.click("fram_updata_img");
         app.waitFor(2000);
         assertEquals(MessageNotificationActivity.class, app.top().getClass());
-        assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
+        List<String> messages = PurchaseApp.items(app, "recyclerview");
+        assertEquals(2, messages.size());
+        assertTrue(messages.toString(), messages.get(1).startsWith("财务消息|")); // each row says what it is
 
         app.item("recyclerview", 1); // the unread payment notice (newest first: 04-02 read, 02-10 unread)
         app.waitFor(2000);
@@ -165,6 +168,19 @@ public class PurchaseSupplierJobsTest {
         assertEquals("1013", Store.text(record, "node_id"));
         assertEquals(1, record.getAsJsonArray("img").size());
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("焊接完成一半"));
+    }
+
+    /** J118: a common phrase picked from the server's list fills the record's text. */
+    @Test
+    public void j118CommonPhraseFillsTheRecord() {
+        app.item("listView", 1);
+        app.waitFor(2000);
+        app.click("ll_material");
+        app.waitFor(2000);
+        app.click("tv_delay"); // 添加记录
+        app.click("tv_common");
+        app.item("listView", 1); // 已与现场确认
+        assertEquals("已与现场确认", ((android.widget.TextView) app.find("ed_remark", 0)).getText().toString());
     }
 
     /** J119: the supplier fills a host's protocol parameter; leaving pushes it, and the host then offers it to view. */

@@ -124,6 +124,8 @@ public class PurchaseTripJobsTest {
         assertEquals(BasicInformationBtActivity.class, app.top().getClass());
         app.click("rela_start_time");
         app.click("确定");
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
+        assertTrue(((android.widget.TextView) app.find("tv_start_time", 0)).getText().toString().startsWith(today)); // the picker opens on today
         app.click("rela_end_time");
         app.click("确定");
         app.type("edit_content", "现场协调");
@@ -144,7 +146,14 @@ public class PurchaseTripJobsTest {
         planned.addProperty("type", "1");
         planned.addProperty("work_type", "1");
         planned.addProperty("rest_type", "");
-        planned.addProperty("work_place", "上海市");
+        planned.addProperty("province", "上海市");
+        planned.addProperty("city", "上海市");
+        planned.addProperty("county", "浦东新区");
+        planned.addProperty("longitude", "121.544");
+        planned.addProperty("latitude", "31.221");
+        planned.addProperty("work_place", "上海市浦东新区");
+        planned.addProperty("work_dest_type", "4");
+        planned.addProperty("work_dest", "供应商审核会");
         planned.addProperty("start_time", f.format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
         planned.addProperty("plan_end_time", f.format(new java.util.Date(System.currentTimeMillis() + 31L * 24 * 3600 * 1000)));
         planned.addProperty("actual_end_time", "");
@@ -160,6 +169,9 @@ public class PurchaseTripJobsTest {
         app.item("recyclerview", 0);
         app.waitFor(2000);
         assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
+        // the person's state is that of their current record (the planned trip), their post that of the user
+        assertEquals("出差", ((android.widget.TextView) app.find("tv_type", 0)).getText().toString());
+        assertEquals("采购负责人", ((android.widget.TextView) app.find("tv_job", 0)).getText().toString());
         List<String> records = PurchaseApp.items(app, "recyclerview");
         assertEquals(records.toString(), 3, records.size());
         assertTrue(records.get(0), records.get(0).contains("供应商审核"));
@@ -170,6 +182,24 @@ public class PurchaseTripJobsTest {
         assertTrue(app.newToasts().contains("删除成功"));
         assertNull(StubServer.store().find("purchase_trips", "content", "供应商审核"));
         assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
+    }
+
+    /** J131: editing one's planned trip without picking its place again keeps the stored place. */
+    @Test
+    public void j131EditTripKeepsItsPlace() {
+        JsonObject planned = plannedTrip();
+        attendance();
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        app.click("img_edit", 0);
+        assertEquals(BasicInformationBtActivity.class, app.top().getClass());
+        app.type("edit_content", "供应商审核（改期）");
+        app.click("frame_bottom");
+        app.waitFor(2000);
+        JsonObject edited = StubServer.store().find("purchase_trips", "id", Store.text(planned, "id"));
+        assertEquals("供应商审核（改期）", Store.text(edited, "content"));
+        assertEquals("31.221", Store.text(edited, "latitude"));
+        assertEquals("上海市浦东新区", Store.text(edited, "work_place"));
     }
 
     /** J132: pictures of one's own planned trip: upload under a title (none picked is refused), caption, delete. */
