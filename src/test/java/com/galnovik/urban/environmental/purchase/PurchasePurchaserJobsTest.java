@@ -170,5 +170,6 @@ public class PurchasePurchaserJobsTest {
         app.item("recyclerview", 0);
         assertEquals(DeviceVendorPictureActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("锅炉车间"));
+        assertTrue(app.screenText().contains("图片预览")); // the viewer's title says what it is
     }
 }
