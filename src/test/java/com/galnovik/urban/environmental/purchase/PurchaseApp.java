@@ -3,9 +3,6 @@ package com.galnovik.urban.environmental.purchase;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
@@ -16,19 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnovik.bttenlibrary.ui.img.MultiImageSelectorActivity;
 import com.galnovik.urban.environmental.debugging.view.wheel.widget.WheelView;
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.purchase.bean.LoginBean;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: signs a purchase user in as a user would, turning the role wheel that the login screen shows
@@ -51,11 +44,6 @@ final class PurchaseApp {
 
     /** Signs in and picks the role; a role below 0 picks none (an account of several systems enters the debug system). */
     static AppDriver signIn(String account, int role) {
-        // the user allows what the screens ask for (phone state for the device id, storage for pictures)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the phone's identity, sent with uploads
-        shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         AppDriver app = new PurchaseDriver().signIn(account);
         if (role < 0) return app;
         pickOnWheel(app, role(role));
@@ -197,33 +185,6 @@ final class PurchaseApp {
         ((TextView) app.find(id, 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.settle();
         return app.waitFor(2000);
-    }
-
-    /** Picks pictures in the gallery the app opened (the phone's pictures are the given files). */
-    static AppDriver pickPictures(AppDriver app, File... pictures) {
-        Activity gallery = app.top();
-        if (!(gallery instanceof MultiImageSelectorActivity)) throw new IllegalStateException("no gallery open:\n" + app.dump());
-        ArrayList<String> paths = new ArrayList<>();
-        for (File f : pictures) paths.add(f.getAbsolutePath());
-        gallery.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        gallery.finish();
-        app.settle();
-        return app;
-    }
-
-    /** A small picture on the phone. */
-    static File picture(String name) {
-        try {
-            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.BLUE);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            return f;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static boolean has(WheelView wheel, String text) {

@@ -54,7 +54,7 @@ public class PurchasePersonJobsTest {
         app.click("img_head");
         assertEquals(AcPersonData.class, app.top().getClass());
         app.click("img_head");
-        PurchaseApp.pickPictures(app, PurchaseApp.picture("me.png"));
+        app.item("gv_image_selector_grid", 0); // the phone's newest picture
         app.waitFor(3000);
         List<String> toasts = app.newToasts();
         assertTrue(toasts + app.dump(), toasts.contains("上传成功"));
@@ -133,7 +133,9 @@ public class PurchasePersonJobsTest {
         app.click("tv_bottom");
         assertEquals(ImageSelectionActivity.class, app.top().getClass());
         app.item("gridView", 0);
-        PurchaseApp.pickPictures(app, PurchaseApp.picture("a.png"), PurchaseApp.picture("b.png"));
+        app.item("gv_image_selector_grid", 0);
+        app.item("gv_image_selector_grid", 1);
+        app.click("完成(2/9)");
         app.click("tv_bottom");
         assertTrue(app.newToasts().contains("标题不能为空"));
         app.type("edit_title", "新厂房");

@@ -159,7 +159,8 @@ public class PurchaseSupplierJobsTest {
         assertTrue(app.newToasts().contains("请输入备注"));
 
         app.item("gridView", 0);
-        PurchaseApp.pickPictures(app, PurchaseApp.picture("weld.png"));
+        app.item("gv_image_selector_grid", 0);
+        app.click("完成(1/9)");
         app.type("ed_remark", "焊接完成一半");
         app.click("tv_toolbar_right");
         app.waitFor(3000);

@@ -214,7 +214,8 @@ public class PurchaseTripJobsTest {
         app.click("tv_bottom");
         assertTrue(app.newToasts().contains("您还未选择图片"));
         app.item("gridView", 0);
-        PurchaseApp.pickPictures(app, PurchaseApp.picture("arrival.png"));
+        app.item("gv_image_selector_grid", 0);
+        app.click("完成(1/9)");
         app.type("edit_title", "到货验收");
         app.click("tv_bottom");
         app.waitFor(3000);
