@@ -154,6 +154,7 @@ public class AppDriver {
         try {
             for (int round = 0; round < 10; round++) {
                 boolean any = false;
+                for (View w : windows()) computeScrolls(w);   // as each drawn frame does: smooth scrolls (pagers) move on
                 for (View w : windows()) {
                     Object root = w.getParent();
                     if (root == null || !VIEW_ROOT.isInstance(root)) continue;
@@ -168,6 +169,11 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static void computeScrolls(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScrolls(((ViewGroup) v).getChildAt(i));
     }
 
     /** The view animations whose end a view has been told of (view: the animation and the time it started). */

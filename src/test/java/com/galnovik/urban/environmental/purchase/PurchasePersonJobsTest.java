@@ -110,12 +110,14 @@ public class PurchasePersonJobsTest {
         assertEquals(AcSupplierContact.class, app.top().getClass());
         assertEquals(3, PurchaseApp.items(app, "listView").size());
 
+        app.swipe("tv_phone", -400, 0); // the first contact's row slides open its edit and delete buttons
         app.click("tv_edit", 0);
         app.type("ed_position", "销售总监");
         app.click("tv_toolbar_right");
         app.waitFor(2000);
         assertEquals("销售总监", Store.text(StubServer.store().find("purchase_linkmans", "id", "1"), "job_name"));
 
+        app.swipe("tv_phone", -400, 0);
         app.click("tv_delete", 0);
         app.click("删除");
         app.waitFor(2000);
@@ -165,8 +167,11 @@ public class PurchasePersonJobsTest {
     @Test
     public void j129SwitchSystem() {
         AppDriver app = PurchaseApp.signIn("duoxitong", -1);
-        app.top().startActivity(new android.content.Intent(app.top(), SystemEntranceActivity.class)); // as the debug system's "switch system" does
+        app.click("tv_home_menu_mine"); // the debug system's mine page and its switch-system entry
         app.waitFor(2000);
+        app.click("sb_debug_system_mine_change");
+        app.waitFor(2000);
+        assertEquals(SystemEntranceActivity.class, app.top().getClass());
         app.click("purchase_system_entrance");
         PurchaseApp.pickOnWheel(app, PurchaseApp.role(PurchaseApp.SUPPLIER));
         app.click("确定");

@@ -7,9 +7,7 @@ import com.galnovik.urban.environmental.purchase.ui.purchase.item.AcItemPartInfo
 import com.galnovik.urban.environmental.purchase.bean.LoginBean;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.AcAddProtocol;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.AcItemDetail;
-import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.adapter.AdAssitMachine;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.AcDeviceDetail;
-import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.adapter.AdDeviceDetail;
 import com.galnovik.urban.environmental.purchase.ui.purchase.person.AcMoreImageView;
 import com.galnovik.urban.environmental.purchase.ui.purchase.person.NewAcContact;
 import com.google.gson.JsonObject;
@@ -73,7 +71,7 @@ public class PurchasePurchaserJobsTest {
 
         app.click("辅机材料(1)");
         app.waitFor(2000);
-        String devices = PurchaseApp.items(app, "listView", AdAssitMachine.class).toString();
+        String devices = PurchaseApp.items(app, "listView").toString();
         assertTrue(devices, devices.contains("给水泵") && devices.contains("引风机"));
     }
 
@@ -106,11 +104,11 @@ public class PurchasePurchaserJobsTest {
         app.waitFor(3000);
         app.click("辅机材料(1)");
         app.waitFor(2000);
-        PurchaseApp.item(app, "listView", AdAssitMachine.class, 0); // 给水泵
+        app.item("listView", 0); // 给水泵
         app.waitFor(2000);
         assertEquals(AcDeviceDetail.class, app.top().getClass());
 
-        PurchaseApp.clickInItem(app, "listView", AdDeviceDetail.class, 1, "fl_status"); // 生产, running
+        app.click("fl_status", 1); // 生产, running
         app.click("tv_dialog_purchase_operation_confirm");
         assertTrue(app.newToasts().contains("请选择实际完成时间"));
         app.click("sb_dialog_purchase_operation_time");
@@ -156,7 +154,7 @@ public class PurchasePurchaserJobsTest {
         app.waitFor(3000);
         app.click("辅机材料(1)");
         app.waitFor(2000);
-        PurchaseApp.item(app, "listView", AdAssitMachine.class, 0);
+        app.item("listView", 0);
         app.waitFor(2000);
         app.click("tv_supplier_name");
         app.waitFor(2000);

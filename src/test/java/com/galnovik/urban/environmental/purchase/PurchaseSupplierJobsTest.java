@@ -46,7 +46,7 @@ public class PurchaseSupplierJobsTest {
     public void j112HomeListsItemsAndFiltersAlarms() {
         List<String> items = PurchaseApp.items(app, "listView");
         assertEquals(items.toString(), 3, items.size());
-        assertTrue(app.screenText().contains("引风机质量零缺陷奖励"));
+        assertTrue(app.screenText().contains("奖励")); // the reward ticker
 
         app.click("fl_filter");
         app.item("listView", 1); // the popup's 告警
@@ -77,7 +77,7 @@ public class PurchaseSupplierJobsTest {
     /** J114: the reward ticker opens the reward list. */
     @Test
     public void j114RewardList() {
-        app.click("引风机质量零缺陷奖励");
+        app.click("layout_scroll"); // whichever reward the ticker shows
         app.waitFor(2000);
         assertEquals(AlertListActivity.class, app.top().getClass());
         List<String> rewards = PurchaseApp.items(app, "recyclerview");
@@ -195,7 +195,7 @@ public class PurchaseSupplierJobsTest {
         assertEquals(AcAddProtocol.class, app.top().getClass());
         assertTrue(app.screenText().contains("主要参数"));
 
-        PurchaseApp.clickInRow(app, "recyclerview", 2, "tv_parameter"); // the open group's first row (0 is the header)
+        app.click("tv_parameter", 0); // the open group's first row
         app.type("et_text", "130t/h");
         app.click("tv_submit");
         app.waitFor(2000);
