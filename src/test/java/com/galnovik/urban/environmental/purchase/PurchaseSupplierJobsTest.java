@@ -221,6 +221,8 @@ public class PurchaseSupplierJobsTest {
         List<String> nodes = PurchaseApp.items(app, "listView");
         assertEquals(nodes.toString(), 3, nodes.size());
         assertTrue(nodes.get(0), nodes.get(0).contains("排产计划已下发"));
+        app.click("fl_add", 0); // the running node's 添加进度记录
+        assertEquals(AcRecord.class, app.top().getClass());
     }
 
     /** J120: searching the supplier's items by name. */
