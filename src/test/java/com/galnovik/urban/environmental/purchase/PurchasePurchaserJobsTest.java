@@ -7,9 +7,7 @@ import com.galnovik.urban.environmental.purchase.ui.purchase.item.AcItemPartInfo
 import com.galnovik.urban.environmental.purchase.bean.LoginBean;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.AcAddProtocol;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.AcItemDetail;
-import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.adapter.AdAssitMachine;
 import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.AcDeviceDetail;
-import com.galnovik.urban.environmental.purchase.ui.purchase.item.detail.part.adapter.AdDeviceDetail;
 import com.galnovik.urban.environmental.purchase.ui.purchase.person.AcMoreImageView;
 import com.galnovik.urban.environmental.purchase.ui.purchase.person.NewAcContact;
 import com.google.gson.JsonObject;
@@ -25,6 +23,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Purchaser jobs J121-J124 and the purchaser side of J117 and J119, signed in as caigou. */
@@ -49,6 +48,7 @@ public class PurchasePurchaserJobsTest {
         AppDriver app = signIn(PurchaseApp.PURCHASER);
         assertEquals(2, PurchaseApp.items(app, "listView").size());
         app.click("tv_filter");
+        assertTrue(app.find("listView", 0).getHeight() > 0); // the popup opens under the filter bar, with room for its rows
         app.item("listView", 2); // the popup's 生物质发电
         app.waitFor(2000);
         List<String> projects = PurchaseApp.items(app, "listView");
@@ -64,13 +64,14 @@ public class PurchasePurchaserJobsTest {
         app.waitFor(3000);
         assertEquals(AcItemDetail.class, app.top().getClass());
         String screen = app.screenText();
+        assertFalse(screen, screen.contains("网络请求失败")); // the first load, before a host is chosen, is answered too
         assertTrue(screen, screen.contains("苏州垃圾焚烧发电项目"));
         assertTrue(screen, screen.contains("一期两台焚烧炉"));
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("汽包"));
 
         app.click("辅机材料(1)");
         app.waitFor(2000);
-        String devices = PurchaseApp.items(app, "listView", AdAssitMachine.class).toString();
+        String devices = PurchaseApp.items(app, "listView").toString();
         assertTrue(devices, devices.contains("给水泵") && devices.contains("引风机"));
     }
 
@@ -103,11 +104,11 @@ public class PurchasePurchaserJobsTest {
         app.waitFor(3000);
         app.click("辅机材料(1)");
         app.waitFor(2000);
-        PurchaseApp.item(app, "listView", AdAssitMachine.class, 0); // 给水泵
+        app.item("listView", 0); // 给水泵
         app.waitFor(2000);
         assertEquals(AcDeviceDetail.class, app.top().getClass());
 
-        PurchaseApp.clickInItem(app, "listView", AdDeviceDetail.class, 1, "fl_status"); // 生产, running
+        app.click("fl_status", 1); // 生产, running
         app.click("tv_dialog_purchase_operation_confirm");
         assertTrue(app.newToasts().contains("请选择实际完成时间"));
         app.click("sb_dialog_purchase_operation_time");
@@ -153,7 +154,7 @@ public class PurchasePurchaserJobsTest {
         app.waitFor(3000);
         app.click("辅机材料(1)");
         app.waitFor(2000);
-        PurchaseApp.item(app, "listView", AdAssitMachine.class, 0);
+        app.item("listView", 0);
         app.waitFor(2000);
         app.click("tv_supplier_name");
         app.waitFor(2000);
@@ -167,5 +168,6 @@ public class PurchasePurchaserJobsTest {
         app.item("recyclerview", 0);
         assertEquals(DeviceVendorPictureActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("锅炉车间"));
+        assertTrue(app.screenText().contains("图片预览")); // the viewer's title says what it is
     }
 }

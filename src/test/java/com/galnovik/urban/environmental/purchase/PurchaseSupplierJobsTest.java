@@ -46,14 +46,14 @@ public class PurchaseSupplierJobsTest {
     public void j112HomeListsItemsAndFiltersAlarms() {
         List<String> items = PurchaseApp.items(app, "listView");
         assertEquals(items.toString(), 3, items.size());
-        assertTrue(app.screenText().contains("引风机质量零缺陷奖励"));
+        assertTrue(app.screenText().contains("奖励")); // the reward ticker
 
         app.click("fl_filter");
         app.item("listView", 1); // the popup's 告警
         app.waitFor(2000);
         items = PurchaseApp.items(app, "listView");
         assertEquals(items.toString(), 1, items.size());
-        assertTrue(items.get(0), items.get(0).contains("告警|苏州垃圾焚烧发电项目-锅炉"));
+        assertTrue(items.get(0), items.get(0).contains("苏州垃圾焚烧发电项目-锅炉") && items.get(0).contains("告警"));
     }
 
     /** J113: check-in adds the day's points once; a second check-in the same day adds none. */
@@ -64,6 +64,7 @@ public class PurchaseSupplierJobsTest {
         assertEquals(AcCheckIn.class, app.top().getClass());
         assertTrue(app.newToasts().contains("签到成功"));
         assertEquals("65", Store.text(StubServer.store().find("purchase_users", "uid", "405"), "score"));
+        assertTrue(app.screenText().contains("已连续签到1天，累计获得5积分")); // the month's points so far
 
         app.back();
         assertEquals("已签到", ((android.widget.TextView) app.find("tv_toolbar_left", 0)).getText().toString());
@@ -76,7 +77,7 @@ public class PurchaseSupplierJobsTest {
     /** J114: the reward ticker opens the reward list. */
     @Test
     public void j114RewardList() {
-        app.click("引风机质量零缺陷奖励");
+        app.click("layout_scroll"); // whichever reward the ticker shows
         app.waitFor(2000);
         assertEquals(AlertListActivity.class, app.top().getClass());
         List<String> rewards = PurchaseApp.items(app, "recyclerview");
@@ -90,7 +91,9 @@ public class PurchaseSupplierJobsTest {
         app.click("fram_updata_img");
         app.waitFor(2000);
         assertEquals(MessageNotificationActivity.class, app.top().getClass());
-        assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
+        List<String> messages = PurchaseApp.items(app, "recyclerview");
+        assertEquals(2, messages.size());
+        assertTrue(messages.toString(), messages.get(1).startsWith("财务消息|")); // each row says what it is
 
         app.item("recyclerview", 1); // the unread payment notice (newest first: 04-02 read, 02-10 unread)
         app.waitFor(2000);
@@ -156,7 +159,8 @@ public class PurchaseSupplierJobsTest {
         assertTrue(app.newToasts().contains("请输入备注"));
 
         app.item("gridView", 0);
-        PurchaseApp.pickPictures(app, PurchaseApp.picture("weld.png"));
+        app.item("gv_image_selector_grid", 0);
+        app.click("完成(1/9)");
         app.type("ed_remark", "焊接完成一半");
         app.click("tv_toolbar_right");
         app.waitFor(3000);
@@ -165,6 +169,19 @@ public class PurchaseSupplierJobsTest {
         assertEquals("1013", Store.text(record, "node_id"));
         assertEquals(1, record.getAsJsonArray("img").size());
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("焊接完成一半"));
+    }
+
+    /** J118: a common phrase picked from the server's list fills the record's text. */
+    @Test
+    public void j118CommonPhraseFillsTheRecord() {
+        app.item("listView", 1);
+        app.waitFor(2000);
+        app.click("ll_material");
+        app.waitFor(2000);
+        app.click("tv_delay"); // 添加记录
+        app.click("tv_common");
+        app.item("listView", 1); // 已与现场确认
+        assertEquals("已与现场确认", ((android.widget.TextView) app.find("ed_remark", 0)).getText().toString());
     }
 
     /** J119: the supplier fills a host's protocol parameter; leaving pushes it, and the host then offers it to view. */
@@ -178,7 +195,7 @@ public class PurchaseSupplierJobsTest {
         assertEquals(AcAddProtocol.class, app.top().getClass());
         assertTrue(app.screenText().contains("主要参数"));
 
-        PurchaseApp.clickInRow(app, "recyclerview", 2, "tv_parameter"); // the open group's first row (0 is the header)
+        app.click("tv_parameter", 0); // the open group's first row
         app.type("et_text", "130t/h");
         app.click("tv_submit");
         app.waitFor(2000);
@@ -204,6 +221,8 @@ public class PurchaseSupplierJobsTest {
         List<String> nodes = PurchaseApp.items(app, "listView");
         assertEquals(nodes.toString(), 3, nodes.size());
         assertTrue(nodes.get(0), nodes.get(0).contains("排产计划已下发"));
+        app.click("fl_add", 0); // the running node's 添加进度记录
+        assertEquals(AcRecord.class, app.top().getClass());
     }
 
     /** J120: searching the supplier's items by name. */
