@@ -21,7 +21,7 @@ import java.util.List;
  * Test helper: signs a purchase user in as a user would (turning the role wheel that the login screen shows after
  * the IAM login to the role and confirming it), turns wheels and reads the rows a list shows.
  */
-final class PurchaseApp {
+public final class PurchaseApp {
 
     /** Rows of the role picker (R.array.ac_login_character), as LoginBean numbers them. */
     static final int SUPPLIER = LoginBean.INDEX_SUPPLIER;
@@ -46,7 +46,7 @@ final class PurchaseApp {
     }
 
     /** Turns the shown wheel that holds that text to it, a short drag of the finger at a time, as a user does. */
-    static void pickOnWheel(AppDriver app, String text) {
+    public static void pickOnWheel(AppDriver app, String text) {
         WheelView wheel = null;
         for (View w : AppDriver.windows()) {
             WheelView found = findWheel(w, text);

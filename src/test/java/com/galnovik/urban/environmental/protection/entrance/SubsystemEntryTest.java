@@ -8,6 +8,7 @@ import com.galnovik.urban.environmental.debugging.utils.HrUserUtils;
 import com.galnovik.urban.environmental.debugging.utils.UserUtils;
 import com.galnovik.urban.environmental.operationmaintenance.ui.main.OmMainActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.purchase.PurchaseApp;
 import com.galnovik.urban.environmental.purchase.ui.login.AcModifyPwd;
 import com.galnovik.urban.environmental.purchase.ui.supplier.item.AcItemInfo;
 import com.galnovik.urban.environmental.purchase.utils.PurchaseUserUtils;
@@ -100,7 +101,7 @@ public class SubsystemEntryTest {
     @Test
     public void supplierRoleOpensTheSupplierHome() {
         AppDriver app = new AppDriver().signIn("gongying");
-        RoleWheel.turn(app, 3);
+        PurchaseApp.pickOnWheel(app, "供应商");
         app.click("确定").waitFor(3000);
         assertEquals(AcItemInfo.class, app.top().getClass());
         assertTrue(PurchaseUserUtils.getInstance().isSupplier());
@@ -109,7 +110,7 @@ public class SubsystemEntryTest {
     @Test
     public void userWhoMustChangeThePasswordIsSentToChangeIt() {
         AppDriver app = new AppDriver().signIn("xinyonghu");
-        RoleWheel.turn(app, 1);
+        PurchaseApp.pickOnWheel(app, "采购负责人");
         app.click("确定").waitFor(3000);
         assertEquals(AcModifyPwd.class, app.top().getClass());
         assertEquals("410", PurchaseUserUtils.getInstance().getLoginBean().getUid());

@@ -92,7 +92,7 @@ public class AutoLoginTest {
     @Test
     public void supplier() {
         AppDriver app = new AppDriver().signIn("gongying");
-        com.galnovik.urban.environmental.protection.entrance.RoleWheel.turn(app, 3);
+        com.galnovik.urban.environmental.purchase.PurchaseApp.pickOnWheel(app, "供应商");
         app.click("确定").waitFor(3000);
         AppDriver again = launchAgain();
         assertEquals(AcItemInfo.class, again.top().getClass());
