@@ -15,6 +15,7 @@ import com.galnovik.urban.environmental.operationmaintenance.ui.main.fragment.mi
 import com.galnovik.urban.environmental.operationmaintenance.ui.main.fragment.schedule.OmScheduleFragment;
 import com.galnovik.urban.environmental.operationmaintenance.ui.main.fragment.workbench.OmWorkbenchFragment;
 import com.galnovik.urban.environmental.operationmaintenance.ui.main.startWork.OmStartWorkActivity;
+import com.galnovik.urban.environmental.operationmaintenance.ui.mine.setting.OmSettingActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.webview.OmWebViewActivity;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 import com.mcxtzhang.indexlib.base.BaseFragmentAdapter;
@@ -114,9 +115,11 @@ public class OmMainActivity extends BaseActivity implements View.OnClickListener
         adapter.addFragment(new OmWorkbenchFragment());
         adapter.addFragment(new OmMineFragment());
         mVpOmHome.setAdapter(adapter);
-        // Selects the first tab after the adapter is set, so page 0 and its highlight agree at
-        // start.
-        onClick(menuList.get(0));
+        // Selects the start tab after the adapter is set, so the page and its highlight agree at
+        // start: the workbench when the settings' workbench switch (切换工作台) is on, else the
+        // schedule.
+        boolean workbench = Boolean.parseBoolean(SPUtils.getInstance(OmSettingActivity.SP_NAME).getString(OmSettingActivity.CHECKED));
+        onClick(menuList.get(workbench ? 1 : 0));
 
         UpdateUtil.checkVersionInfo(OmMainActivity.this, null);
     }
