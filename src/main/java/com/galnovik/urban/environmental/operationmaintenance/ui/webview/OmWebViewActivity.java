@@ -23,12 +23,20 @@ import com.just.agentweb.WebViewClient;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 import com.mcxtzhang.indexlib.base.action.HandlerAction;
 import com.mcxtzhang.indexlib.base.action.StatusAction;
+import com.mcxtzhang.indexlib.config.AppSystemConfig;
+import com.mcxtzhang.indexlib.http.NeedLoginAgainBean;
+import com.mcxtzhang.indexlib.utils.ActivityCollectorUtils;
 import com.mcxtzhang.indexlib.utils.KeyBoardWorkaround;
+import com.mcxtzhang.indexlib.utils.OmUserUtils;
 import com.mcxtzhang.indexlib.utils.RequestPermissionsUtils;
 import com.mcxtzhang.indexlib.utils.SystemUserUtils;
 import com.mcxtzhang.indexlib.utils.TextUtilsX;
 import com.mcxtzhang.indexlib.view.HintLayout;
 import com.ts.toast.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 此类通用vue页面调转跳转
@@ -83,6 +91,7 @@ public class OmWebViewActivity extends BaseActivity implements StatusAction, Han
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         initAgentWeb();
         vueUtil = VueUtil.getInstance();
         vueUtil.setCheckListener(this);
@@ -156,8 +165,24 @@ public class OmWebViewActivity extends BaseActivity implements StatusAction, Han
         super.onResume();
     }
 
+    /**
+     * 网页通过 AndroidInterface.goLogin 告知登录已失效：与设置页的退出登录一样，清除运维用户数据，回到系统登录页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNeedLoginAgain(NeedLoginAgainBean bean) {
+        OmUserUtils.cleanUserInfo();
+        try {
+            Class<?> loginClass = Class.forName(AppSystemConfig.getInstance().getLoginPackageClassName());
+            startActivity(new Intent(this, loginClass));
+            ActivityCollectorUtils.finishOther(loginClass);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (mAgentWeb != null && mAgentWeb.getWebLifeCycle() != null)
             mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
