@@ -213,7 +213,9 @@ public final class OmInspectionBackend implements StubServer.Backend {
             }
             t.add("peopleList", people);
             t.addProperty("peopleNames", String.join("，", names));
-            t.addProperty("time", Store.text(t, "planStartTime").substring(11, 16) + "-" + Store.text(t, "planEndTime").substring(11, 16));
+            // the time allowed for the task, in minutes (the lists show "任务限时 N 分钟")
+            t.addProperty("time", String.valueOf(Duration.between(LocalDateTime.parse(Store.text(t, "planStartTime"), SECOND),
+                    LocalDateTime.parse(Store.text(t, "planEndTime"), SECOND)).toMinutes()));
             t.addProperty("exceptionNums", store.where("om_abnormal_alarms", "taskId", Store.text(t, "id")).size());
         }
         return list;
@@ -228,7 +230,7 @@ public final class OmInspectionBackend implements StubServer.Backend {
 
     private static JsonObject result(Store store, String taskId, String itemId) {
         return store.filter("om_inspection_results", r -> taskId.equals(Store.text(r, "taskId")) && itemId.equals(Store.text(r, "checkItemId")))
-                .stream().findFirst().orElse(null);
+                .stream().findFirst().map(OmBackend::dated).orElse(null);
     }
 
     private static Set<String> itemIds(Store store, JsonObject task) {

@@ -105,7 +105,8 @@ public final class OmLearningBackend implements StubServer.Backend {
             if (activity == null) return reply(FAIL, "活动不存在", null);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("activieSubjectsList", questions(store, "activity:" + Store.text(activity, "id"), true));
-            data.put("countDown", activity.get("countDown").getAsInt());
+            // the seconds for each question are the activity's own (activities() hands out the seconds left until its end)
+            data.put("countDown", store.find("om_activities", "id", Store.text(activity, "id")).get("countDown").getAsInt());
             return reply(OK, null, data);
         });
         // one time taking part (JSON) -> OmBaseResultBean; each right answer earns a point
@@ -281,10 +282,13 @@ public final class OmLearningBackend implements StubServer.Backend {
             String monday = LocalDate.now().with(DayOfWeek.MONDAY).toString();
             List<JsonObject> courses = store.where("om_course_users", "userId", userId);
             List<JsonObject> exams = store.where("om_exam_records", "userId", userId);
+            courses.forEach(OmBackend::dated);
+            exams.forEach(OmBackend::dated);
             List<JsonObject> wrong = wrongBook(store, userId);
             int points = 0;
             int weekPoints = 0;
             for (JsonObject p : store.where("om_points", "userId", userId)) {
+                OmBackend.dated(p);
                 int value = p.get("point").getAsInt() * ("0".equals(Store.text(p, "pointType")) ? 1 : -1);
                 points += value;
                 if (Store.text(p, "createTime").compareTo(monday) >= 0) weekPoints += value;
@@ -453,6 +457,7 @@ public final class OmLearningBackend implements StubServer.Backend {
         String name = req.param("courseName");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject joined : store.where("om_course_users", "userId", Store.text(user, "id"))) {
+            OmBackend.dated(joined);
             JsonObject course = store.find("om_courses", "id", Store.text(joined, "courseId"));
             if (course == null) continue;
             int wares = course.getAsJsonArray("coursewareList").size();
@@ -543,7 +548,8 @@ public final class OmLearningBackend implements StubServer.Backend {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("correct", String.valueOf(correct));
         data.put("error", String.valueOf(error));
-        data.put("accuracy", (correct + error == 0 ? 0 : correct * 100 / (correct + error)) + "%");
+        // the share of right answers in percent, as a number ("50.00"): the screen adds the "%"
+        data.put("accuracy", String.format(java.util.Locale.ROOT, "%.2f", correct + error == 0 ? 0.0 : correct * 100.0 / (correct + error)));
         return reply(OK, null, data);
     }
 
