@@ -6,12 +6,15 @@ import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.pdf.OmPdfActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.todo.info.AddTodoActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
+import com.mcxtzhang.indexlib.utils.OmUserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +45,18 @@ public class AndroidInterfaceTest {
         app.waitFor(1500);
         assertEquals(AddTodoActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("更换1号泵站压力表"));
+    }
+
+    /** J100: a page whose sign-in ran out sends the user to log in again: the O&M user is cleared and the system login opens. */
+    @Test
+    public void aWebPageSendsTheUserToLogInAgain() {
+        AppDriver app = OmApp.signIn();
+        app.click("iv_om_home_menu_add").click("tv_om_home_menu_add_db").waitFor(3000);
+        android.app.Activity page = app.top();
+        WebView web = OmApp.find(page.getWindow().getDecorView(), WebView.class);
+        ((AndroidInterface) shadowOf(web).getJavascriptInterface("android")).goLogin();
+        assertNull(OmUserUtils.getUserInfo());
+        assertEquals(SystemLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 }

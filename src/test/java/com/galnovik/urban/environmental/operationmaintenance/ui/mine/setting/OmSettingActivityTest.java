@@ -7,6 +7,9 @@ import com.mcxtzhang.indexlib.utils.OmUserUtils;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.widget.LinearLayout;
+
+import com.galnovik.urban.environmental.operationmaintenance.ui.main.OmMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,26 @@ public class OmSettingActivityTest {
         assertTrue(app.newToasts().contains("暂无新版本可用"));
         app.click("sb_om_mine_function_mode");
         assertTrue(app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.view_om_mine_function_mode).isSelected());
+    }
+
+    /** J98: the workbench shows the display mode chosen in settings, and the workbench switch opens the O&M home on it. */
+    @Test
+    public void theWorkbenchFollowsTheDisplayModeAndTheSwitch() {
+        AppDriver app = settings();
+        // the worker signed in with the simple mode
+        assertTrue(app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.view_om_mine_simple_model).isSelected());
+        app.back().click("tv_om_home_menu_workbench");
+        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) app.find("ll_om_workbench_menu", 0)).getOrientation());
+
+        app.click("tv_om_home_menu_mine").click("sb_om_mine_setting").waitFor(500);
+        app.click("sb_om_mine_function_mode").click("sb_om_mine_switch_workbench").back();
+        app.click("tv_om_home_menu_workbench");
+        assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) app.find("ll_om_workbench_menu", 0)).getOrientation());
+
+        // the next start of the app lands on the workbench
+        app.launch().waitFor(3000);
+        assertEquals(OmMainActivity.class, app.top().getClass());
+        assertTrue(app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.tv_om_home_menu_workbench).isSelected());
     }
 
     /** J99: logging out ends the session on the server, clears the user and returns to the sign-in screen. */

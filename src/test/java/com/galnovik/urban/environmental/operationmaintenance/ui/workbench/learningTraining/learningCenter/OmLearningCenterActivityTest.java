@@ -20,6 +20,10 @@ public class OmLearningCenterActivityTest {
     public void theLearningCentreCountsAndListsMyCourses() {
         AppDriver app = LearningApp.centre();
         assertEquals(OmLearningCenterActivity.class, app.top().getClass());
+        // both exams were taken weeks ago: none is new this week
+        android.view.View exams = app.find("lctv_om_learning_center_ksjl", 0);
+        assertEquals("2", ((android.widget.TextView) exams.findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.tv_om_learning_center_xxkc_num)).getText().toString());
+        assertEquals("+0", ((android.widget.TextView) exams.findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.tv_om_learning_center_xxkc_add_num)).getText().toString());
         assertTrue(OmApp.rows(app, "rcv_om_learning_center_zzxx").contains("鼓风机日常维护"));
         assertTrue(OmApp.rows(app, "rcv_om_learning_center_xzct").contains("设备检修时必须挂牌上锁。"));
         app.click("lctv_om_learning_center_xxkc").waitFor(1500);

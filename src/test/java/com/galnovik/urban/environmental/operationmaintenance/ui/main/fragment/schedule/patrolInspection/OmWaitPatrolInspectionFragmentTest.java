@@ -20,6 +20,8 @@ public class OmWaitPatrolInspectionFragmentTest {
     public void pendingInspectionsOpenTheTaskDeviceList() {
         AppDriver app = OmApp.schedulePage(OmApp.signIn(), "待巡检");
         assertTrue(OmApp.rows(app, "rcv_fragment_om_inspection").contains("1号泵站日常巡检"));
+        // 08:00 to 18:00
+        assertTrue(OmApp.rows(app, "rcv_fragment_om_inspection").contains("任务限时 600 分钟"));
         app.item("rcv_fragment_om_inspection", 1);
         assertTrue(app.newToasts().contains("该任务未开始"));
 

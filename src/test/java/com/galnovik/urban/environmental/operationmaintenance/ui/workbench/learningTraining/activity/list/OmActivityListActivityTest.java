@@ -31,6 +31,10 @@ public class OmActivityListActivityTest {
         app.click("tv_om_activity_list_item_join", 1).waitFor(1500);
         app.click("tv_om_activity_cover_start").waitFor(1500);
         assertEquals(OmActivityAnswerActivity.class, app.top().getClass());
+        // each question has the activity's 30 seconds
+        OmApp.pass(app, 1000);
+        int left = Integer.parseInt(((android.widget.TextView) app.find("tv_om_activity_answer_count_down_num", 0)).getText().toString());
+        assertTrue(left > 0 && left <= 30);
         app.item("rcv_om_activity_answer", 0);
         OmApp.pass(app, 1600).item("rcv_om_activity_answer", 1);
         OmApp.pass(app, 1600).item("rcv_om_activity_answer", 1);

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +27,18 @@ public class OmCourseExerciseActivityTest {
         assertEquals(OmCourseExerciseActivity.class, app.top().getClass());
         app.click("tv_om_course_exercise_current_next");
         assertTrue(app.newToasts().contains("请选择答案后提交"));
+        // the right answer shows only once the question is answered
+        assertFalse(app.screenText().contains("正确答案"));
 
         OmApp.clickRow(app, "rcv_choice_question", 0, "A.棉线手套");
-        app.click("tv_om_course_exercise_current_next").click("tv_om_course_exercise_current_next");
+        app.click("tv_om_course_exercise_current_next");
+        assertTrue(app.screenText().contains("正确答案"));
+        app.click("tv_om_course_exercise_current_next");
         OmApp.clickRow(app, "rcv_choice_question", 1, "√");
         app.click("tv_om_course_exercise_current_next").click("tv_om_course_exercise_current_next").waitFor(1500);
         assertEquals(OmCourseExerciseResultActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("50%"));
+        assertFalse(app.screenText().contains("50%%"));
         assertEquals(1, StubServer.store().where("om_wrong_book", "questionId", "11").size());
     }
 }
