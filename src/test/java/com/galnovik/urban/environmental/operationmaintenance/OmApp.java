@@ -1,42 +1,29 @@
 package com.galnovik.urban.environmental.operationmaintenance;
 
-import android.Manifest;
-import android.app.Application;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.galnovik.urban.environmental.protection.AppDriver;
 
-import org.robolectric.RuntimeEnvironment;
-
 import stubserver.StubServer;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * What the O&M tests share: a fresh server store, the phone's answers to the app's permission and GPS
- * questions (the user allows them), and the sign-in of the seed O&M user.
+ * What the O&M tests share: a fresh server store and the sign-in of the seed O&M user (the phone itself, its
+ * permissions, GPS, storage, gallery and camera come with AppDriver and the phone).
  */
 public final class OmApp {
 
     private OmApp() {
     }
 
-    /** Resets the server stand-in, grants the permissions the O&M screens ask for and turns GPS on. */
+    /** Resets the server stand-in (no request of an earlier test still on its way); the test picture of the route pictures comes from it too. */
     public static void prepare() {
+        // a request the last test left running is not answered into this one (its screens are gone)
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         StubServer.start();
         StubServer.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, "android.permission.MANAGE_EXTERNAL_STORAGE");
-        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // the app's own files are the app's (checks of all-files access look the package up by its uid)
-        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
-        // external storage is there (the camera and all-files access look for it)
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         // the test picture that OmLocationPictureActivity names by a fixed address comes from the stand-in
         System.setProperty("om.test.image.host", "https://omp.example/");
     }
@@ -53,7 +40,10 @@ public final class OmApp {
     /** The sign-in of {@link #signIn()} on a server already prepared (and changed) by the test. */
     public static AppDriver signInPrepared() {
         AppDriver app = new AppDriver().launch();
-        app.click("tv_ui_confirm").click("tv_jump");
+        app.click("tv_ui_confirm");
+        // the skip label shows (with the countdown) once the guide's GIF has loaded
+        for (int i = 0; i < 50 && ((TextView) app.find("tv_jump", 0)).getText().length() == 0; i++) app.waitFor(100);
+        app.click("tv_jump");
         app.click("tv_om_login_change_model");
         app.type("et_om_login_password_mode_account", "yunwei");
         app.type("et_om_login_password_mode_password", "123456");
@@ -79,61 +69,57 @@ public final class OmApp {
         return null;
     }
 
-    /**
-     * Plays the phone's camera for the top screen (CameraActivity2 waits for the camera app): writes a
-     * picture where the app asked for it and answers "taken".
-     */
-    public static void takePhoto(AppDriver app) {
-        android.app.Activity camera = app.top();
-        android.content.Intent request = shadowOf(camera).peekNextStartedActivityForResult().intent;
-        android.net.Uri out = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        try (java.io.FileOutputStream file = new java.io.FileOutputStream(out.getPath())) {
-            android.graphics.Bitmap.createBitmap(32, 24, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, file);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(camera).receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent());
-        app.settle();
-    }
-
-    /** Opens a page of the schedule tab by its title ("待巡检", "待点检"). */
+    /** Taps the tab of the schedule whose title starts with the title ("待巡检" shows as "待巡检(2)"). */
     public static AppDriver schedulePage(AppDriver app, String title) {
-        return app.click(title).waitFor(2000);
-    }
-
-    /** The text of every row of a list (laid out as the phone would lay it out), one row a line. */
-    public static String rows(AppDriver app, String listId) {
-        return rows(app, listId, 0);
-    }
-
-    /** The rows of the n-th list of that id (pages of a pager each hold one). */
-    public static String rows(AppDriver app, String listId, int n) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.find(listId, n);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            // rows on their way out (a list replaced a moment ago) are not counted
-            if (list.getChildAdapterPosition(list.getChildAt(i)) != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
-                sb.append(text(list.getChildAt(i))).append('\n');
-            }
+        View indicator = app.find("indicator_om_schedule", 0);
+        for (TextView tab : texts(indicator)) {
+            if (tab.getText().toString().startsWith(title)) return app.click(tab.getText().toString()).waitFor(2000);
         }
+        throw new IllegalArgumentException("no tab " + title + ":\n" + app.dump());
+    }
+
+    private static java.util.List<TextView> texts(View v) {
+        java.util.List<TextView> out = new java.util.ArrayList<>();
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The text of every row of the list, one row a line, as a user reads them scrolling it down to its end and back. */
+    public static String rows(AppDriver app, String listId) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.find(listId, 0);
+        java.util.Map<Integer, String> seen = new java.util.TreeMap<>();
+        for (int swipes = 0; ; swipes++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int position = list.getChildAdapterPosition(list.getChildAt(i));
+                // rows on their way out (a list replaced a moment ago) are not counted
+                if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) seen.put(position, text(list.getChildAt(i)));
+            }
+            if (swipes == 20 || !list.canScrollVertically(1)) break;
+            app.swipe(listId, -list.getHeight() / 2);
+        }
+        // and back up, short of pulling the list down to refresh it
+        for (int swipes = 0; swipes < 20 && list.computeVerticalScrollOffset() > 0; swipes++) {
+            app.swipe(listId, Math.min(list.computeVerticalScrollOffset(), list.getHeight() / 2));
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String row : seen.values()) sb.append(row).append('\n');
         return sb.toString();
     }
 
     private static String text(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
         StringBuilder sb = new StringBuilder();
-        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append(' ');
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(' ');
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
     }
 
-    /** Turns a picker wheel (NumberPicker) of the open picker by one step, as a finger would. */
+    /** Turns a picker wheel (NumberPicker) of the open picker by one step, as a finger's fling ends. */
     public static void turnWheel(AppDriver app, int wheel, boolean up) {
         java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
         java.util.List<View> windows = AppDriver.windows();
@@ -156,45 +142,6 @@ public final class OmApp {
         }
     }
 
-    /** Clicks the row of a list (the n-th list of that id) that shows the text. */
-    public static AppDriver clickRow(AppDriver app, String listId, int n, String text) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.find(listId, n);
-        rows(app, listId, n);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) != androidx.recyclerview.widget.RecyclerView.NO_POSITION
-                    && text(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                app.settle();
-                return app;
-            }
-        }
-        throw new IllegalArgumentException("no row '" + text + "' in " + listId + ":\n" + rows(app, listId, n));
-    }
-
-    /** Clicks an entry of the open popup or dialog list by its text, laying the list out first as the phone would. */
-    public static AppDriver pick(AppDriver app, String text) {
-        java.util.List<View> windows = AppDriver.windows();
-        layOut(windows.get(windows.size() - 1));
-        return app.click(text);
-    }
-
-    private static void layOut(View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-            v.layout(0, 0, 1080, v.getMeasuredHeight());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
-        }
-    }
-
-    /** Lets time pass for the app: delayed work on the main thread runs and answers arrive. */
-    public static AppDriver pass(AppDriver app, long ms) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-        return app.waitFor(300);
-    }
-
     /** Waits (real time, for timers on their own threads) until the top screen is of the type, at most ms. */
     public static AppDriver until(AppDriver app, Class<?> screen, long ms) {
         long end = System.currentTimeMillis() + ms;
@@ -203,89 +150,5 @@ public final class OmApp {
             app.waitFor(50);
         }
         return app;
-    }
-
-    /**
-     * Puts a picture (width x height) in the phone's gallery and returns its path: the media store
-     * answers the picker's image query with it, keeps the pictures that apps save and names their paths.
-     */
-    public static String galleryPicture(int width, int height) {
-        MediaStoreProvider store = org.robolectric.Robolectric.buildContentProvider(MediaStoreProvider.class)
-                .create(android.provider.MediaStore.AUTHORITY).get();
-        java.io.File file = new java.io.File(store.dir(), "gallery_" + width + "x" + height + ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        store.paths.add(file.getAbsolutePath());
-        return file.getAbsolutePath();
-    }
-
-    /** On the picture picker (ImageSelectActivity): taps the first picture and confirms. */
-    public static AppDriver pickFirstPicture(AppDriver app) {
-        androidx.recyclerview.widget.RecyclerView grid = find(app.top().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
-        layOut(grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return app.click("确定(1/" + app.top().getIntent().getIntExtra("amount", 1) + ")");
-    }
-
-    /** The phone's media store for the test host: pictures by row id (path in DATA), newest first. */
-    public static class MediaStoreProvider extends android.content.ContentProvider {
-        final java.util.List<String> paths = new java.util.ArrayList<>();
-
-        java.io.File dir() {
-            java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
-            dir.mkdirs();
-            return dir;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
-            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{
-                    android.provider.MediaStore.Images.Media.DATA, android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
-            String id = uri.getLastPathSegment();
-            for (int i = paths.size() - 1; i >= 0; i--) {
-                if (!id.matches("\\d+") || Integer.parseInt(id) == i) rows.addRow(new Object[]{paths.get(i), "Camera"});
-            }
-            return rows;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            java.io.File file = new java.io.File(dir(), values.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME));
-            paths.add(file.getAbsolutePath());
-            android.net.Uri row = android.content.ContentUris.withAppendedId(uri, paths.size() - 1);
-            // what the app writes to the new row goes into the picture's file
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
-                try {
-                    return new java.io.FileOutputStream(file);
-                } catch (java.io.FileNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            return row;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

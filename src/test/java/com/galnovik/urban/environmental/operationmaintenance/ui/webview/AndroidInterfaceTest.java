@@ -1,11 +1,10 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.webview;
 
-import android.webkit.WebView;
-
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.pdf.OmPdfActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.todo.info.AddTodoActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
 import com.mcxtzhang.indexlib.utils.OmUserUtils;
 
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidInterfaceTest {
@@ -27,21 +25,15 @@ public class AndroidInterfaceTest {
         AppDriver app = OmApp.signIn();
         app.click("iv_om_home_menu_add").click("tv_om_home_menu_add_db").waitFor(3000);
         assertEquals(OmWebViewActivity.class, app.top().getClass());
-        WebView web = OmApp.find(app.top().getWindow().getDecorView(), WebView.class);
-        AndroidInterface bridge = (AndroidInterface) shadowOf(web).getJavascriptInterface("android");
-
-        bridge.openBrowserWithUrl("ftp://omp.example/file");
+        Phone.callPage(app, "openBrowserWithUrl", "ftp://omp.example/file");
         assertTrue(app.newToasts().contains("链接地址无效，无法打开链接"));
 
-        bridge.openPdfFile("/admin/sys-file/ccepc-maintance/course_1.pdf", "course_1.pdf");
-        app.settle();
+        Phone.callPage(app, "openPdfFile", "/admin/sys-file/ccepc-maintance/course_1.pdf", "course_1.pdf");
         app.waitFor(2000);
         assertEquals(OmPdfActivity.class, app.top().getClass());
-        app.top().finish();
-        app.settle();
+        app.back();
 
-        bridge.openTodoDetail(1, "501");
-        app.settle();
+        Phone.callPage(app, "openTodoDetail", "1", "501");
         app.waitFor(1500);
         assertEquals(AddTodoActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("更换1号泵站压力表"));
@@ -52,11 +44,8 @@ public class AndroidInterfaceTest {
     public void aWebPageSendsTheUserToLogInAgain() {
         AppDriver app = OmApp.signIn();
         app.click("iv_om_home_menu_add").click("tv_om_home_menu_add_db").waitFor(3000);
-        android.app.Activity page = app.top();
-        WebView web = OmApp.find(page.getWindow().getDecorView(), WebView.class);
-        ((AndroidInterface) shadowOf(web).getJavascriptInterface("android")).goLogin();
+        Phone.callPage(app, "goLogin");
         assertNull(OmUserUtils.getUserInfo());
-        assertEquals(SystemLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(page.isFinishing());
+        assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
 }

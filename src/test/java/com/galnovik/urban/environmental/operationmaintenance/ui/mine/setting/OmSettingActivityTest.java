@@ -5,8 +5,6 @@ import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
 import com.mcxtzhang.indexlib.utils.OmUserUtils;
 
-import android.content.Intent;
-import android.os.SystemClock;
 import android.widget.LinearLayout;
 
 import com.galnovik.urban.environmental.operationmaintenance.ui.main.OmMainActivity;
@@ -14,12 +12,10 @@ import com.galnovik.urban.environmental.operationmaintenance.ui.main.OmMainActiv
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OmSettingActivityTest {
@@ -66,16 +62,8 @@ public class OmSettingActivityTest {
     public void loggingOutReturnsToSignIn() {
         AppDriver app = settings();
         app.click("tv_om_setting_login_out");
-        // the answer is awaited without the driver, which would bring back the screens the logout closes
-        android.app.Activity settings = app.top();
-        app.find("tv_ui_confirm", 0).performClick();
-        for (int i = 0; i < 300 && OmUserUtils.getUserInfo() != null; i++) {
-            SystemClock.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        app.click("tv_ui_confirm").waitFor(1500);
         assertNull(OmUserUtils.getUserInfo());
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(SystemLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(settings.isFinishing());
+        assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
 }

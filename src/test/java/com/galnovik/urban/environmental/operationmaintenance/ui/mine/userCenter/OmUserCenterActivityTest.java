@@ -2,6 +2,7 @@ package com.galnovik.urban.environmental.operationmaintenance.ui.mine.userCenter
 
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.mcxtzhang.indexlib.http.om.OmHttpApi;
 import com.mcxtzhang.indexlib.utils.OmUserUtils;
 
@@ -39,10 +40,10 @@ public class OmUserCenterActivityTest {
     @Test
     public void aCroppedGalleryPictureBecomesTheAvatar() {
         AppDriver app = OmApp.signIn().click("tv_om_home_menu_mine").waitFor(1500);
-        String picture = OmApp.galleryPicture(60, 40);
+        java.io.File picture = Phone.addPicture("IMG_0010.jpg", 60, 40);
         app.click("tv_om_mine_user_name").waitFor(1500);
         app.click("sb_om_user_center_head").waitFor(300);
-        OmApp.pickFirstPicture(app).waitFor(2000);
+        app.item("rv_image_select_grid", 0).click("确定(1/1)").waitFor(2000);
         assertEquals(OmUserCenterActivity.class, app.top().getClass());
         assertTrue(app.newToasts().contains("修改成功"));
 
@@ -51,7 +52,7 @@ public class OmUserCenterActivityTest {
         android.graphics.Bitmap square = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals(40, square.getWidth());
         assertEquals(40, square.getHeight());
-        assertTrue(new java.io.File(picture).isFile());
+        assertTrue(picture.isFile());
         assertEquals(OmHttpApi.HOST + avatar.substring(1), OmUserUtils.getUserInfo().getAvatarUrl());
     }
 }

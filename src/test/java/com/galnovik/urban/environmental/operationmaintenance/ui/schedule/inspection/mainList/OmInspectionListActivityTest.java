@@ -22,16 +22,16 @@ public class OmInspectionListActivityTest {
         assertEquals(OmInspectionListActivity.class, app.top().getClass());
         String all = OmApp.rows(app, "rcv_om_inspection_list");
         assertTrue(all, all.contains("加药间巡检") && all.contains("配电室夜间巡检"));
-        OmApp.clickRow(app, "rcv_om_inspection_list", 0, "配电室夜间巡检");
+        app.click("配电室夜间巡检");
         assertTrue(app.newToasts().contains("该任务未开始"));
 
         app.click("tv_om_inspection_list_status");
-        OmApp.pick(app, "已完成").waitFor(1500);
+        app.click("已完成").waitFor(1500);
         String done = OmApp.rows(app, "rcv_om_inspection_list");
         assertTrue(done.contains("加药间巡检"));
         assertFalse(done.contains("配电室夜间巡检"));
 
         app.click("点检").waitFor(1500);
-        assertTrue(OmApp.rows(app, "rcv_om_inspection_list", 1).contains("鼓风机点检"));
+        assertTrue(OmApp.rows(app, "rcv_om_inspection_list").contains("鼓风机点检"));
     }
 }

@@ -47,7 +47,7 @@ public class AddTodoActivityTest {
         assertEquals(2, task("检修2号鼓风机").get("upcomingStatus").getAsInt());
         assertEquals("301", task("检修2号鼓风机").get("specifyUserId").getAsString());
 
-        OmApp.clickRow(app.waitFor(1000), "rcv_om_todo_list", 0, "检修2号鼓风机").waitFor(1500);
+        app.waitFor(1000).click("检修2号鼓风机").waitFor(1500);
         assertEquals(AddTodoActivity.class, app.top().getClass());
         app.click("tv_add_todo_control_js").click("tv_ui_confirm").waitFor(1500);
         assertEquals(1, task("检修2号鼓风机").get("upcomingStatus").getAsInt());
@@ -65,7 +65,8 @@ public class AddTodoActivityTest {
     public void theCreatorStopsATodo() {
         AppDriver app = OmApp.signIn();
         app.click("tv_om_home_menu_workbench").click("tv_om_workbench_todo").waitFor(1500);
-        OmApp.clickRow(app, "rcv_om_todo_list", 0, "整理月度巡检台账").waitFor(1500);
+        app.click("我发起的").waitFor(1500);
+        app.click("整理月度巡检台账").waitFor(1500);
         assertEquals(AddTodoActivity.class, app.top().getClass());
         app.click("tv_add_todo_control_zz").click("tv_ui_confirm").waitFor(1500);
         assertEquals(7, task("整理月度巡检台账").get("upcomingStatus").getAsInt());

@@ -31,7 +31,7 @@ public class ToDoActivityTest {
         assertTrue(app.newToasts().contains("请先选择任务类型"));
 
         app.click("tv_om_todo_list_status");
-        OmApp.pick(app, "会议").waitFor(1500);
+        app.click("会议").waitFor(1500);
         String meetings = OmApp.rows(app, "rcv_om_todo_list");
         assertTrue(meetings.contains("周例会"));
         assertFalse(meetings.contains("整理月度巡检台账"));
@@ -42,11 +42,11 @@ public class ToDoActivityTest {
     public void theTabsSplitTodosByWhoStartedThem() {
         AppDriver app = openTodos();
         app.click("我发起的").waitFor(1500);
-        String mine = OmApp.rows(app, "rcv_om_todo_list", 1);
+        String mine = OmApp.rows(app, "rcv_om_todo_list");
         assertTrue(mine, mine.contains("整理月度巡检台账"));
         assertFalse(mine.contains("周例会"));
         app.click("我参与的").waitFor(1500);
-        String others = OmApp.rows(app, "rcv_om_todo_list", 1);
+        String others = OmApp.rows(app, "rcv_om_todo_list");
         assertTrue(others, others.contains("周例会") && others.contains("更换1号泵站压力表"));
         assertFalse(others.contains("整理月度巡检台账"));
     }

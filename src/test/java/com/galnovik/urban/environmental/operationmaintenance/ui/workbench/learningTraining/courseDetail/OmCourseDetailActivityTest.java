@@ -30,7 +30,7 @@ public class OmCourseDetailActivityTest {
         assertTrue(app.screenText().contains("奖励积分：10积分"));
 
         app.click("sb_om_course_detail_catalogue");
-        OmApp.pick(app, "第一章 安全总则").waitFor(2000);
+        app.click("第一章 安全总则").waitFor(2000);
         assertEquals(OmPdfActivity.class, app.top().getClass());
         JsonObject joined = StubServer.store().where("om_course_users", "courseId", "1").get(0);
         assertEquals("11", joined.getAsJsonArray("viewedWareIds").get(0).getAsString());
@@ -42,7 +42,7 @@ public class OmCourseDetailActivityTest {
         AppDriver app = LearningApp.open();
         app.item("rcv_om_learning_course_list", 0).waitFor(1500);
         app.click("sb_om_course_detail_catalogue");
-        OmApp.pick(app, "第二章 设备操作").waitFor(2000);
+        app.click("第二章 设备操作").waitFor(2000);
         assertEquals(OmCourseDetailActivity.class, app.top().getClass());
         cn.jzvd.JzvdStd player = OmApp.find(app.top().getWindow().getDecorView(), cn.jzvd.JzvdStd.class);
         assertEquals(OmHttpApi.HOST + "admin/sys-file/ccepc-maintance/teach_1.mp4", player.jzDataSource.getCurrentUrl().toString());
@@ -51,7 +51,7 @@ public class OmCourseDetailActivityTest {
 
         app.click("fl_om_course_detail_cache_video");
         assertTrue(app.screenText().contains("缓存列表 (2)"));
-        OmApp.pick(app, "第二章 设备操作").waitFor(2000);
+        app.click("第二章 设备操作").waitFor(2000);
         assertTrue(app.newToasts().contains("下载完成"));
         String saved = CourseCacheFileUtils.getInstance().getFileDownloadedSavePath("第二章 设备操作12");
         assertEquals(((byte[]) StubServer.store().file("om_teach_1.mp4")[2]).length, new java.io.File(saved).length());

@@ -23,7 +23,7 @@ public class OmExaminationRecordActivityTest {
         String all = OmApp.rows(app, "rcv_om_examination_record");
         assertTrue(all, all.contains("消防安全考试") && all.contains("电气安全考试"));
         app.click("tv_om_examination_record_status");
-        OmApp.pick(app, "不合格").waitFor(1500);
+        app.click("不合格").waitFor(1500);
         String failed = OmApp.rows(app, "rcv_om_examination_record");
         assertTrue(failed.contains("电气安全考试"));
         assertFalse(failed.contains("消防安全考试"));

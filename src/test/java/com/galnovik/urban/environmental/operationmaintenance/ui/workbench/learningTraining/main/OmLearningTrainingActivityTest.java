@@ -19,10 +19,10 @@ public class OmLearningTrainingActivityTest {
     public void homeShowsCurrentActivitiesAndCompulsoryAndElectiveCourses() {
         AppDriver app = LearningApp.open();
         assertTrue(OmApp.rows(app, "rcv_om_learning_training_hd").contains("安全生产知识竞答"));
-        String compulsory = OmApp.rows(app, "rcv_om_learning_course_list", 0);
+        String compulsory = OmApp.rows(app, "rcv_om_learning_course_list");
         assertTrue(compulsory, compulsory.contains("污水处理厂安全操作规程"));
         assertFalse(compulsory.contains("鼓风机日常维护"));
         app.click("选学课程").waitFor(1500);
-        assertTrue(OmApp.rows(app, "rcv_om_learning_course_list", 1).contains("鼓风机日常维护"));
+        assertTrue(OmApp.rows(app, "rcv_om_learning_course_list").contains("鼓风机日常维护"));
     }
 }

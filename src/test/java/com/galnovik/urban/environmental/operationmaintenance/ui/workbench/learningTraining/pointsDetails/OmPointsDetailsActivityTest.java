@@ -23,8 +23,8 @@ public class OmPointsDetailsActivityTest {
         AppDriver app = LearningApp.centre().click("lctv_om_learning_center_jfmx").waitFor(1500);
         assertEquals(OmPointsDetailsActivity.class, app.top().getClass());
         assertEquals("15", ((TextView) app.top().findViewById(R.id.tv_om_points_details_sy)).getText().toString());
-        assertTrue(OmApp.rows(app, "rcv_om_points_details_list", 0).contains("完成课程：消防基础"));
+        assertTrue(OmApp.rows(app, "rcv_om_points_details_list").contains("完成课程：消防基础"));
         app.click("积分支出").waitFor(1500);
-        assertTrue(OmApp.rows(app, "rcv_om_points_details_list", 1).contains("兑换：安全手册"));
+        assertTrue(OmApp.rows(app, "rcv_om_points_details_list").contains("兑换：安全手册"));
     }
 }

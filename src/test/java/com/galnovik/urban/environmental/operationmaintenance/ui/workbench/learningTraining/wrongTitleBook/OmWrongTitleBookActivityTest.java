@@ -23,7 +23,7 @@ public class OmWrongTitleBookActivityTest {
         assertEquals(OmWrongTitleBookActivity.class, app.top().getClass());
         app.click("tv_om_wrong_title_book_current_next");
         assertTrue(app.newToasts().contains("请选择答案后提交"));
-        OmApp.clickRow(app, "rcv_choice_question", 0, "√");
+        app.click("√");
         app.click("tv_om_wrong_title_book_current_next").waitFor(1500);
         assertTrue(StubServer.store().find("om_wrong_book", "id", "1").get("corrected").getAsBoolean());
     }

@@ -23,14 +23,14 @@ public class OmTodoFragmentTest {
         assertTrue(rows.contains("更换1号泵站压力表"));
         assertTrue(!rows.contains("请假审批"));
 
-        OmApp.clickRow(app, "rcv_fragment_om_todo", 0, "周例会").waitFor(3000);
+        app.click("周例会").waitFor(3000);
         assertEquals(OmWebViewActivity.class, app.top().getClass());
         assertTrue(OmApp.webUrl(app).endsWith("#/nativeMeetDetail?id=601"));
         app.top().finish();
         app.settle();
         app.waitFor(1500);
 
-        OmApp.clickRow(app, "rcv_fragment_om_todo", 0, "配电室积水隐患").waitFor(3000);
+        app.click("配电室积水隐患").waitFor(3000);
         assertTrue(OmApp.webUrl(app).endsWith("#/security/hidden/handle?id=9001"));
     }
 }

@@ -6,6 +6,7 @@ import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.inspectionReport.OmInspectionReportActivity;
 import com.galnovik.urban.environmental.operationmaintenance.utils.InspectionDataCacheUtils;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class OmPerformInspectionActivityTest {
         assertTrue(app.newToasts().contains("请输入检查结果"));
         app.type("et_om_perform_inspection_check_result_value", "65");
         app.click("iv_om_perform_inspection_check_result_select").click("拍照");
-        OmApp.takePhoto(app);
+        Phone.shoot(app);
         app.click("tv_om_perform_inspection_check_result_save").waitFor(1500);
         assertEquals("65", result("2701").get("value").getAsString());
         assertNotNull(StubServer.store().file(result("2701").get("file").getAsString()));
@@ -87,7 +88,7 @@ public class OmPerformInspectionActivityTest {
         app.click("sw_inspection_skilled");
 
         app.click("iv_om_perform_inspection_abnormal_alarm_select").click("拍照");
-        OmApp.takePhoto(app);
+        Phone.shoot(app);
         app.click("tv_om_perform_inspection_abnormal_alarm_commit").waitFor(1500);
         JsonObject alarm = StubServer.store().filter("om_abnormal_alarms", a -> "701".equals(a.get("taskId").getAsString())).get(0);
         assertEquals("电机过热", alarm.get("value1").getAsString());
@@ -99,18 +100,16 @@ public class OmPerformInspectionActivityTest {
     @Test
     public void onSiteHandlingSendsItsGalleryPictureWithTheReport() {
         AppDriver app = inspect(OmApp.signIn());
-        OmApp.galleryPicture(40, 30);
         app.click("fl_om_perform_inspection_abnormal_alarm");
         app.type("et_om_perform_inspection_abnormal_alarm_alarm_title", "电机过热");
         app.type("et_om_perform_inspection_abnormal_alarm_exception_item", "电机温度95℃");
         app.type("et_om_perform_inspection_abnormal_alarm_preliminary_judgment", "散热风扇故障");
         app.click("iv_om_perform_inspection_abnormal_alarm_select").click("拍照");
-        OmApp.takePhoto(app);
+        Phone.shoot(app);
 
         app.click("sw_inspection_skilled").type("et_om_perform_inspection_abnormal_alarm_processing_title", "更换散热风扇");
-        androidx.recyclerview.widget.RecyclerView tiles = OmApp.find(app.find("isv_add_current_picture", 0), androidx.recyclerview.widget.RecyclerView.class);
-        tiles.getChildAt(0).performClick();
-        OmApp.pickFirstPicture(app.waitFor(300));
+        app.click("tv_item_image_select_count").waitFor(300);
+        app.item("rv_image_select_grid", 0).click("确定(1/9)");
         app.click("tv_om_perform_inspection_abnormal_processing_commit").waitFor(1500);
         assertTrue(app.newToasts().contains("图片上传成功，数据已保存"));
         app.click("tv_om_perform_inspection_abnormal_alarm_commit").waitFor(1500);

@@ -3,6 +3,7 @@ package com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspec
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.inspectionReport.OmInspectionReportActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class OmPerformInspectionSkilledActivityTest {
         app.click("tv_om_perform_inspection_skilled_next");
         assertTrue(app.newToasts().contains("当前需要拍照，请拍照后进行下一步"));
         app.click("iv_om_perform_inspection_skilled_abnormal_select").click("拍照");
-        OmApp.takePhoto(app);
+        Phone.shoot(app);
         app.click("tv_om_perform_inspection_skilled_next").waitFor(2000);
 
         assertEquals(OmInspectionReportActivity.class, app.top().getClass());

@@ -24,7 +24,6 @@ public class OmActivityListActivityTest {
     public void takingPartInAnActivityIsRecorded() {
         AppDriver app = LearningApp.open().click("sb_om_learning_training_hd").waitFor(1500);
         assertEquals(OmActivityListActivity.class, app.top().getClass());
-        OmApp.rows(app, "rcv_om_activity_list");
         app.click("tv_om_activity_list_item_join", 0);
         assertTrue(app.newToasts().contains("该活动已结束"));
 
@@ -32,13 +31,13 @@ public class OmActivityListActivityTest {
         app.click("tv_om_activity_cover_start").waitFor(1500);
         assertEquals(OmActivityAnswerActivity.class, app.top().getClass());
         // each question has the activity's 30 seconds
-        OmApp.pass(app, 1000);
+        app.waitFor(1000);
         int left = Integer.parseInt(((android.widget.TextView) app.find("tv_om_activity_answer_count_down_num", 0)).getText().toString());
         assertTrue(left > 0 && left <= 30);
         app.item("rcv_om_activity_answer", 0);
-        OmApp.pass(app, 1600).item("rcv_om_activity_answer", 1);
-        OmApp.pass(app, 1600).item("rcv_om_activity_answer", 1);
-        OmApp.pass(app, 1600).waitFor(1500);
+        app.waitFor(1600).item("rcv_om_activity_answer", 1);
+        app.waitFor(1600).item("rcv_om_activity_answer", 1);
+        app.waitFor(1600).waitFor(1500);
         JsonObject taken = StubServer.store().where("om_activity_users", "userId", "301").get(0);
         assertEquals("3", taken.get("correctNum").getAsString());
         assertEquals("3", StubServer.store().filter("om_points", p -> p.get("pointContent").getAsString().startsWith("参加活动")).get(0).get("point").getAsString());
@@ -58,7 +57,6 @@ public class OmActivityListActivityTest {
         StubServer.store().update("om_activities", "id", "1", once);
         AppDriver app = OmApp.signInPrepared().click("tv_om_home_menu_workbench").click("tv_om_workbench_learning_training").waitFor(2000);
         app.click("sb_om_learning_training_hd").waitFor(1500);
-        OmApp.rows(app, "rcv_om_activity_list");
         app.click("tv_om_activity_list_item_join", 1).waitFor(1500);
         assertTrue(app.newToasts().contains("参加次数超出限制"));
     }

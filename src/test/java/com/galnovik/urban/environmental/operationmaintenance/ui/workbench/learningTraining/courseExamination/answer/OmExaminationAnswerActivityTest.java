@@ -36,11 +36,11 @@ public class OmExaminationAnswerActivityTest {
     @Test
     public void aCourseExamAnsweredRightPasses() {
         AppDriver app = startExam(LearningApp.open());
-        OmApp.clickRow(app, "rcv_om_examination_answer_question", 0, "A.安全第一");
+        app.click("A.安全第一、预防为主、综合治理");
         app.click("tv_om_answer_current_next");
-        for (String option : new String[]{"A.办理动火证", "B.清理可燃物", "C.配备灭火器"}) OmApp.clickRow(app, "rcv_om_examination_answer_question", 1, option);
+        for (String option : new String[]{"A.办理动火证", "B.清理可燃物", "C.配备灭火器"}) app.click(option);
         app.click("tv_om_answer_current_next");
-        OmApp.clickRow(app, "rcv_om_examination_answer_question", 1, "×");
+        app.click("×");
         app.click("tv_om_answer_current_next").waitFor(1500);
         assertEquals(OmExaminationResultActivity.class, app.top().getClass());
         assertEquals("8", record().get("score").getAsString());
@@ -52,11 +52,11 @@ public class OmExaminationAnswerActivityTest {
     @Test
     public void wrongAnswersLoseTheirScoreAndAreKept() {
         AppDriver app = startExam(LearningApp.open());
-        OmApp.clickRow(app, "rcv_om_examination_answer_question", 0, "A.安全第一");
+        app.click("A.安全第一、预防为主、综合治理");
         app.click("tv_om_answer_current_next");
-        OmApp.clickRow(app, "rcv_om_examination_answer_question", 1, "A.办理动火证");
+        app.click("A.办理动火证");
         app.click("tv_om_answer_current_next");
-        OmApp.clickRow(app, "rcv_om_examination_answer_question", 1, "√");
+        app.click("√");
         app.click("tv_om_answer_current_next").waitFor(1500);
         assertEquals("2", record().get("score").getAsString());
         assertEquals("1", record().get("isPass").getAsString());

@@ -30,15 +30,30 @@ public class OmCourseExerciseActivityTest {
         // the right answer shows only once the question is answered
         assertFalse(app.screenText().contains("正确答案"));
 
-        OmApp.clickRow(app, "rcv_choice_question", 0, "A.棉线手套");
+        app.click("A.棉线手套");
         app.click("tv_om_course_exercise_current_next");
         assertTrue(app.screenText().contains("正确答案"));
         app.click("tv_om_course_exercise_current_next");
-        OmApp.clickRow(app, "rcv_choice_question", 1, "√");
+        app.click("√");
         app.click("tv_om_course_exercise_current_next").click("tv_om_course_exercise_current_next").waitFor(1500);
         assertEquals(OmCourseExerciseResultActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("50%"));
         assertFalse(app.screenText().contains("50%%"));
         assertEquals(1, StubServer.store().where("om_wrong_book", "questionId", "11").size());
+    }
+
+    /** J104: a chapter without questions says so; the hint covers the answer bar, so its buttons take no tap. */
+    @Test
+    public void aChapterWithoutQuestionsCoversItsAnswerBar() {
+        AppDriver app = LearningApp.open();
+        app.item("rcv_om_learning_course_list", 0).waitFor(1500);
+        // the second chapter (a video) has no questions
+        app.click("sb_om_course_detail_catalogue").click("第二章 设备操作").waitFor(2000);
+        app.click("iv_om_course_detail_zjlx").waitFor(1500);
+        assertEquals(OmCourseExerciseActivity.class, app.top().getClass());
+        assertTrue(app.newToasts().contains("暂无练习题"));
+        app.click("tv_om_course_exercise_current_next").click("iv_tv_om_course_exercise_answer_sheet");
+        assertEquals(OmCourseExerciseActivity.class, app.top().getClass());
+        assertFalse(app.screenText().contains("题卡（"));
     }
 }

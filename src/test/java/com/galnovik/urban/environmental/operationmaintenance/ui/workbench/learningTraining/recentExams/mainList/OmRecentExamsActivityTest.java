@@ -22,11 +22,11 @@ public class OmRecentExamsActivityTest {
         app.click("tv_om_recent_exams_item_join").waitFor(1500);
         app.click("tv_om_examination_instructions_content").click("tv_om_examination_instructions_start").waitFor(1500);
         assertEquals(OmRecentExamsAnswerActivity.class, app.top().getClass());
-        OmApp.clickRow(app, "rcv_om_examination_answer_question", 0, "A.切断电源");
+        app.click("A.切断电源");
         app.click("tv_om_answer_current_next");
-        for (String option : new String[]{"A.厂级", "B.车间级", "C.班组级"}) OmApp.clickRow(app, "rcv_om_examination_answer_question", 1, option);
+        for (String option : new String[]{"A.厂级", "B.车间级", "C.班组级"}) app.click(option);
         app.click("tv_om_answer_current_next");
-        OmApp.clickRow(app, "rcv_om_examination_answer_question", 1, judgment);
+        app.click(judgment);
         return app.click("tv_om_answer_current_next").waitFor(1500);
     }
 
@@ -42,7 +42,7 @@ public class OmRecentExamsActivityTest {
         assertEquals("6", StubServer.store().where("om_exam_records", "examId", "2").get(0).get("score").getAsString());
 
         app.click("tv_om_examination_result_again").waitFor(1500);
-        OmApp.clickRow(app, "rcv_om_examination_answer_question", 0, "A.切断电源");
+        app.click("A.切断电源");
         app.click("tv_om_answer_current_next").click("tv_om_answer_current_next").click("tv_om_answer_current_next");
         app.click("交卷").waitFor(1500);
         assertEquals(OmRecentExamsResultActivity.class, app.top().getClass());
