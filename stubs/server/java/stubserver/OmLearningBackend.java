@@ -242,7 +242,11 @@ public final class OmLearningBackend implements StubServer.Backend {
                 row.addProperty("id", Store.text(exam, "id"));
                 row.addProperty("pid", Store.text(exam, "id"));
                 row.addProperty("examId", Store.text(exam, "id"));
-                for (String f : new String[]{"examName", "examType", "paperName", "startTime", "endTime"}) row.addProperty(f, Store.text(exam, f));
+                for (String f : new String[]{"examName", "paperName", "startTime", "endTime"}) row.addProperty(f, Store.text(exam, f));
+                // the row shows its type by name (the list filters by the dictionary's value)
+                JsonObject kind = store.filter("om_dict", d -> "exam_Type".equals(Store.text(d, "type"))
+                        && String.valueOf(Store.text(d, "value")).equals(Store.text(exam, "examType"))).stream().findFirst().orElse(null);
+                row.addProperty("examType", kind == null ? Store.text(exam, "examType") : Store.text(kind, "label"));
                 list.add(row);
             }
             return reply(OK, null, rows(list, req.intParam("pageNo", 1), req.intParam("pageSize", 10)));

@@ -35,7 +35,8 @@ public class OmRecentExamsActivityTest {
     public void aSafetyExamIsScoredAndItsTriesCounted() {
         AppDriver app = LearningApp.open().click("iv_om_learning_training_jqks").waitFor(1500);
         assertEquals(OmRecentExamsActivity.class, app.top().getClass());
-        assertTrue(OmApp.rows(app, "rcv_om_recent_exams").contains("年度安全考试"));
+        // the exam and its type by name
+        assertTrue(OmApp.rows(app, "rcv_om_recent_exams").contains("年度安全考试 安全考试 "));
         answerSafetyExam(app, "×");
         assertEquals(OmRecentExamsResultActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("总分8分，6分合格"));
