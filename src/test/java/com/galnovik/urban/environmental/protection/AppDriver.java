@@ -117,7 +117,6 @@ public class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper();
-            for (View w : windows()) computeScrolls(w);
             layOut();
             for (View w : windows()) endAnimations(w);
             boolean changed = false;
@@ -147,17 +146,6 @@ public class AppDriver {
                 Phone.open(top(), next);   // another app of the phone (camera, dialer, browser, viewer)
             }
             if (!changed) return;
-        }
-    }
-
-    /**
-     * What Android calls on every view while drawing a frame (the host draws nothing): computeScroll, so a pager
-     * scrolling to the tapped tab's page (its Scroller) gets there as the app's time passes.
-     */
-    private static void computeScrolls(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScrolls(((ViewGroup) v).getChildAt(i));
         }
     }
 
