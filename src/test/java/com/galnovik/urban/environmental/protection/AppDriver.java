@@ -118,7 +118,7 @@ public class AppDriver {
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper();
             layOut();
-            for (View w : windows()) endAnimations(w);
+            for (View w : windows()) frame(w);
             boolean changed = false;
             Activity before = stack.isEmpty() ? null : top(stack).get();
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -174,10 +174,12 @@ public class AppDriver {
     private final java.util.Map<View, Object[]> animationsEnded = new java.util.WeakHashMap<>();
 
     /**
-     * Tells a view that its view animation has ended, as Android does while drawing it (the host draws nothing):
-     * View.onAnimationEnd, after which e.g. a pull-to-refresh spinner that has moved into place calls its listener.
+     * What Android does for each view as it draws a frame (the host draws nothing): computeScroll (a pager or scroll
+     * view settling after a fling or a page change moves on by its scroller's time), and a view whose view animation
+     * has ended is told so (View.onAnimationEnd: e.g. a pull-to-refresh spinner in place calls its listener).
      */
-    private void endAnimations(View v) {
+    private void frame(View v) {
+        v.computeScroll();
         List<android.view.animation.Animation> started = shadowOf(v).getAnimations();   // the host runs them beside the view
         android.view.animation.Animation a = started.isEmpty() ? null : started.get(started.size() - 1);
         if (a != null && a.hasEnded()) {
@@ -194,7 +196,7 @@ public class AppDriver {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) endAnimations(g.getChildAt(i));
+            for (int i = 0; i < g.getChildCount(); i++) frame(g.getChildAt(i));
         }
     }
 
@@ -228,11 +230,14 @@ public class AppDriver {
     public AppDriver waitFor(long ms) {
         settle();
         answers();
+        long start = System.currentTimeMillis();
         for (long passed = 0; passed < ms; passed += STEP_MS) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(STEP_MS, ms - passed)));
             settle();
-            pause(1);   // threads that are no requests (decoders, downloads) get some real time too
+            pause(1);   // other threads (decoders, downloads) get some real time too
             answers();
+            // a thread running the app's own code gets the real time it needs, up to the app's time passed so far
+            while (appThreadsBusy() && System.currentTimeMillis() - start < passed + STEP_MS) pause(1);
         }
         for (int quiet = 0; quiet < 8; quiet = requestsRunning() ? 0 : quiet + 1) {
             pause(20);
@@ -248,6 +253,22 @@ public class AppDriver {
         if (!requestsRunning()) return;
         while (requestsRunning() && System.currentTimeMillis() < end) pause(5);
         settle();
+    }
+
+    /** A thread other than the main one is running (not waiting) in the app's own code: a pool task, a thread it started. */
+    private static boolean appThreadsBusy() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] all = new Thread[root.activeCount() + 16];
+        int n = root.enumerate(all, true);
+        for (int i = 0; i < n; i++) {
+            if (all[i] == Thread.currentThread() || all[i].getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement f : all[i].getStackTrace()) {
+                String c = f.getClassName();
+                if (c.startsWith("com.galnovik.") || c.startsWith("com.mcxtzhang.") || c.startsWith("com.ts.")) return true;
+            }
+        }
+        return false;
     }
 
     private static void pause(long ms) {
