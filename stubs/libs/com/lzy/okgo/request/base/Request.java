@@ -91,7 +91,7 @@ public abstract class Request<T, R extends Request> {
                 try {
                     call = getRawCall();
                 } catch (Throwable e) {
-                    deliver(callback, com.lzy.okgo.model.Response.<T>error(e, null));
+                    deliver(callback, com.lzy.okgo.model.Response.<T>error(e, null), null);
                     return;
                 }
                 call.enqueue(new okhttp3.Callback() {
@@ -103,7 +103,7 @@ public abstract class Request<T, R extends Request> {
                             retried++;
                             getRawCall().enqueue(this);
                         } else if (!call.isCanceled()) {
-                            deliver(callback, com.lzy.okgo.model.Response.<T>error(e, null));
+                            deliver(callback, com.lzy.okgo.model.Response.<T>error(e, null), call);
                         }
                     }
 
@@ -111,13 +111,13 @@ public abstract class Request<T, R extends Request> {
                     public void onResponse(Call call, okhttp3.Response response) {
                         try {
                             if (response.code() == 404 || response.code() >= 500) {
-                                deliver(callback, com.lzy.okgo.model.Response.<T>error(HttpException.NET_ERROR(), response));
+                                deliver(callback, com.lzy.okgo.model.Response.<T>error(HttpException.NET_ERROR(), response), call);
                                 return;
                             }
                             T body = callback.convertResponse(response);
-                            deliver(callback, com.lzy.okgo.model.Response.success(body, response));
+                            deliver(callback, com.lzy.okgo.model.Response.success(body, response), call);
                         } catch (Throwable e) {
-                            deliver(callback, com.lzy.okgo.model.Response.<T>error(e, response));
+                            deliver(callback, com.lzy.okgo.model.Response.<T>error(e, response), call);
                         } finally {
                             response.close();
                         }
@@ -127,10 +127,12 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private static <T> void deliver(final Callback<T> callback, final com.lzy.okgo.model.Response<T> response) {
+    /** Hands the answer to the callback on the main thread, unless its call was cancelled meanwhile. */
+    private static <T> void deliver(final Callback<T> callback, final com.lzy.okgo.model.Response<T> response, final Call call) {
         OkGo.getInstance().runOnMain(new Runnable() {
             @Override
             public void run() {
+                if (call != null && call.isCanceled()) return;
                 if (response.isSuccessful()) callback.onSuccess(response);
                 else callback.onError(response);
                 callback.onFinish();
