@@ -5,18 +5,17 @@ import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity;
 import com.mcxtzhang.indexlib.utils.OmUserUtils;
 
-import android.content.Intent;
-import android.os.SystemClock;
+import android.widget.LinearLayout;
+
+import com.galnovik.urban.environmental.operationmaintenance.ui.main.OmMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OmSettingActivityTest {
@@ -38,21 +37,33 @@ public class OmSettingActivityTest {
         assertTrue(app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.view_om_mine_function_mode).isSelected());
     }
 
+    /** J98: the workbench shows the display mode chosen in settings, and the workbench switch opens the O&M home on it. */
+    @Test
+    public void theWorkbenchFollowsTheDisplayModeAndTheSwitch() {
+        AppDriver app = settings();
+        // the worker signed in with the simple mode
+        assertTrue(app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.view_om_mine_simple_model).isSelected());
+        app.back().click("tv_om_home_menu_workbench");
+        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) app.find("ll_om_workbench_menu", 0)).getOrientation());
+
+        app.click("tv_om_home_menu_mine").click("sb_om_mine_setting").waitFor(500);
+        app.click("sb_om_mine_function_mode").click("sb_om_mine_switch_workbench").back();
+        app.click("tv_om_home_menu_workbench");
+        assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) app.find("ll_om_workbench_menu", 0)).getOrientation());
+
+        // the next start of the app lands on the workbench
+        app.launch().waitFor(3000);
+        assertEquals(OmMainActivity.class, app.top().getClass());
+        assertTrue(app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.tv_om_home_menu_workbench).isSelected());
+    }
+
     /** J99: logging out ends the session on the server, clears the user and returns to the sign-in screen. */
     @Test
     public void loggingOutReturnsToSignIn() {
         AppDriver app = settings();
         app.click("tv_om_setting_login_out");
-        // the answer is awaited without the driver, which would bring back the screens the logout closes
-        android.app.Activity settings = app.top();
-        app.find("tv_ui_confirm", 0).performClick();
-        for (int i = 0; i < 300 && OmUserUtils.getUserInfo() != null; i++) {
-            SystemClock.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        app.click("tv_ui_confirm").waitFor(1500);
         assertNull(OmUserUtils.getUserInfo());
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(SystemLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(settings.isFinishing());
+        assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
 }
