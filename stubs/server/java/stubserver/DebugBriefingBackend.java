@@ -64,7 +64,9 @@ public final class DebugBriefingBackend implements StubServer.Backend {
             reports.removeIf(r -> !DebugBackend.like(Store.text(r, "OwnProjName"), req.param("key")));
             Comparator<JsonObject> byTime = Comparator.comparing(r -> Store.text(r, "RegDate"));
             reports.sort("desc".equals(req.param("sort")) ? byTime.reversed() : byTime);
-            d.add("List", DebugBackend.array(reports));
+            JsonArray rows = new JsonArray();
+            for (JsonObject r : reports) rows.add(withState(store, r));
+            d.add("List", rows);
             return reply(OK, "成功", list(d));
         });
         // what a new report of a project starts from: its people and milestone dates, this week, and last
@@ -220,6 +222,21 @@ public final class DebugBriefingBackend implements StubServer.Backend {
     }
 
     /** The published project reports of a department weekly's week. */
+    /** A project report as the department weekly lists it: with its project's debug state (TSstate), the current node. */
+    private static JsonObject withState(Store store, JsonObject report) {
+        JsonObject r = report.deepCopy();
+        JsonObject p = store.find("debug_projects", "itemId", Store.text(report, "OwnProjId"));
+        String state = "";
+        if (p != null && "1".equals(Store.text(p, "IsClosing"))) {
+            state = "已完成";
+        } else if (p != null && p.has("currentNode") && p.getAsJsonArray("currentNode").size() > 0) {
+            JsonArray nodes = p.getAsJsonArray("currentNode");
+            state = java.util.Objects.toString(Store.text(nodes.get(nodes.size() - 1).getAsJsonObject(), "NodeName"), "");
+        }
+        r.addProperty("TSstate", state);
+        return r;
+    }
+
     static List<JsonObject> reportsOf(Store store, JsonObject dept) {
         return store.filter("debug_weekly", r -> "0".equals(Store.text(r, "IsType")) && "1".equals(Store.text(r, "IsResss"))
                 && Store.text(dept, "YearAndMonth").equals(Store.text(r, "YearAndMonth")) && Store.text(dept, "Week").equals(Store.text(r, "Week")));
