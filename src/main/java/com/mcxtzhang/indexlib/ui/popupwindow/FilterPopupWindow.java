@@ -188,6 +188,8 @@ public final class FilterPopupWindow extends BasePopupWindow {
     }
 
     public void show(List<FilterPopupBean.DataBean> dataBeanList) {
+        // A caller that has no items yet (null) gets an empty popup.
+        if (dataBeanList == null) dataBeanList = new ArrayList<>();
         // Stored so that an empty search can restore the full list.
         this.beanListBackup = dataBeanList;
         mRecyclerView.startAnimation(showAnim);
