@@ -1,6 +1,7 @@
 package com.galnovik.urban.environmental.debugging.view;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -28,6 +29,17 @@ public class CustomHorizLinearLayoutManager extends LinearLayoutManager {
     @Override
     public boolean canScrollHorizontally() {
         return isScrollEnabled && super.canScrollHorizontally();
+    }
+
+    /**
+     * 不可滚动时每一列占列表宽度的等分，所有列都能显示
+     */
+    @Override
+    public void measureChildWithMargins(View child, int widthUsed, int heightUsed) {
+        if (!isScrollEnabled && getItemCount() > 0) {
+            child.getLayoutParams().width = (getWidth() - getPaddingLeft() - getPaddingRight()) / getItemCount();
+        }
+        super.measureChildWithMargins(child, widthUsed, heightUsed);
     }
 
     /**
