@@ -22,6 +22,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +99,9 @@ public class BriefingTest {
         app.waitFor(2000);
         assertEquals(DebugSystemBriefingDetailsActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("高压厂变受电完成"));
+        // a project report shows no department-weekly coordination box or its publish button
+        assertFalse(app.top().findViewById(com.galnovik.urban.environmental.debugging.R.id.tv_briefing_debug_commit).isShown());
+        assertFalse(app.top().findViewById(com.galnovik.urban.environmental.debugging.R.id.tv_operation_maintenance_briefing_details_xxtx).isShown());
 
         Screens.click(app, "tv_briefing_details_history");
         app.waitFor(2000);
@@ -124,6 +128,8 @@ public class BriefingTest {
         assertEquals(DebugSystemOperateBriefingDetailsActivity.class, app.top().getClass());
         assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 0).contains("越南某燃煤电厂调试"));
         assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 1).contains("华能某电厂2×660MW机组调试"));
+        // each project's debug state is its current node
+        assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 0).contains("调试状态：并网"));
 
         Screens.click(app, "tv_debug_system_operate_briefing_details_sort");
         Screens.click(app, "按时间倒序");

@@ -54,6 +54,23 @@ public class DebugSystemCalculatorTest {
         assertEquals(2, StubServer.store().where("debug_calc_records", "RegHumId", "101").size());
     }
 
+    /** J34: a calculator's mode switch shows only that mode's inputs. */
+    @Test
+    public void modeSwitchShowsOnlyItsInputs() {
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        app.click("iv_home_calculator");
+        Screens.click(app, "空气单位换算");
+        android.view.View temperature = Screens.find(app, "et_debug_system_air_unit_conversion_qtwd");
+        android.view.View density = app.top().findViewById(com.galnovik.urban.environmental.debugging.R.id.et_debug_system_air_unit_conversion_kqmd);
+        assertTrue(temperature.isShown() && !density.isShown());
+
+        Screens.click(app, "rb_air_unit_conversion2");
+        assertTrue(density.isShown() && !temperature.isShown());
+        ((TextView) density).setText("1250");
+        Screens.click(app, "计算");
+        assertEquals("0.8000", Screens.text(app, "tv_debug_system_air_unit_conversion_result"));
+    }
+
     /** The formulas (each result is also saved for the user). */
     @Test
     public void formulas() {

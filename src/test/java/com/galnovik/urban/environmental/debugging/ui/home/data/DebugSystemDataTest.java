@@ -57,6 +57,18 @@ public class DebugSystemDataTest {
         assertTrue(Screens.rowText(app, "rcv_data_list_file", 0).contains("调试周报模板.xlsx"));
     }
 
+    /** J36: the type filter opens under the filter bar; it has no types to offer yet and closes on a tap outside. */
+    @Test
+    public void typeFilterOpens() {
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        app.click("iv_home_zl").waitFor(2000);
+        Screens.click(app, "tv_internal_data_filter_type");
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) Screens.find(app, "recycler_view_ui_filter_sort")).getAdapter().getItemCount());
+        Screens.click(app, "view_filter_sort_main_bg");
+        assertEquals(DebugSystemDataActivity.class, app.top().getClass());
+        assertTrue(Screens.rowText(app, "rcv_data_list", 0).contains("调试规范"));
+    }
+
     /** J36: a file is downloaded from the server and handed to the phone's mail app. */
     @Test
     public void downloadAndShareAFile() {

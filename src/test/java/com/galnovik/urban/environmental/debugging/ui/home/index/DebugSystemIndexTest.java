@@ -43,5 +43,9 @@ public class DebugSystemIndexTest {
         assertTrue(Screens.rowText(app, "rcv_debug_system_index_result_projectname", 1).contains("燃机热电"));
         assertTrue(Screens.rowText(app, "rcv_debug_system_index_result_project_content_list", 0).contains("98%"));
         assertTrue(Screens.rowText(app, "rcv_debug_system_index_result_project_content_list", 1).contains("95%"));
+        // the list doesn't scroll sideways: each project's column takes its share of the width
+        android.view.View list = Screens.find(app, "rcv_debug_system_index_result_project_content_list");
+        android.view.View second = Screens.row(app, "rcv_debug_system_index_result_project_content_list", 1);
+        assertTrue(second.getLeft() < list.getWidth() && second.getRight() <= list.getWidth());
     }
 }

@@ -81,6 +81,7 @@ public class KnowledgeSharingTest {
         assertEquals(KnowledgeInfoActivity.class, app.top().getClass());
         assertEquals("给水泵汽轮机振动超标", Screens.text(app, "tv_knowledge_info_name"));
         assertTrue(StubServer.store().find("debug_knowledge", "Id", "1").get("LLS").getAsInt() > 12);
+        assertTrue(Screens.text(app, "tv_knowledge_comment_count").contains("人评论"));
 
         Screens.click(app, "tv_knowledge_add_comment_commit");
         assertEquals("请输入评论内容", app.newToasts().get(0));
