@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,11 +60,11 @@ public class AppDriver {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO,
-                "android.permission.MANAGE_EXTERNAL_STORAGE", android.Manifest.permission.INTERNET);
+                "android.permission.MANAGE_EXTERNAL_STORAGE", android.Manifest.permission.INTERNET,
+                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_PHONE_STATE);
         shadowOf((android.location.LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         com.galnovik.urban.environmental.protection.host.AndroidHttpHeaders.install();
     }
@@ -140,6 +142,8 @@ public class AppDriver {
             if (next != null && next.getComponent() != null) {
                 start(next);
                 changed = true;
+            } else if (next != null) {
+                Phone.open(top(), next);   // another app of the phone (camera, dialer, browser, viewer)
             }
             if (!changed) return;
         }
@@ -711,6 +715,7 @@ public class AppDriver {
         for (String t : newToasts()) sb.append("== toast \"").append(t).append("\"\n");
         for (String s : notes) sb.append("== note: ").append(s).append('\n');
         notes.clear();
+        sb.append(Phone.news());
         return sb.toString();
     }
 
@@ -721,7 +726,8 @@ public class AppDriver {
         boolean off = area(v, true, true) == null, empty = !off && (v.getWidth() <= 0 || v.getHeight() <= 0);
         int row = v.getParent() instanceof RecyclerView ? ((RecyclerView) v.getParent()).getChildAdapterPosition(v)
                 : v.getParent() instanceof AdapterView ? ((AdapterView<?>) v.getParent()).getPositionForView(v) : -1;
-        if (id != null || v instanceof TextView || leaf || v instanceof AdapterView || v instanceof RecyclerView || off || empty || row >= 0) {
+        String phone = Phone.describe(v);   // a web page's address, a map marker's title
+        if (id != null || v instanceof TextView || leaf || v instanceof AdapterView || v instanceof RecyclerView || off || empty || row >= 0 || phone != null) {
             for (int i = 0; i < depth; i++) sb.append("  ");
             if (row >= 0) sb.append("item ").append(row).append(": ");
             sb.append(v.getClass().getSimpleName());
@@ -732,6 +738,7 @@ public class AppDriver {
                     sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
                 }
             }
+            if (phone != null) sb.append(phone);
             if (!v.isEnabled()) sb.append(" [disabled]");
             if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [checked]" : " [unchecked]");
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append(" (").append(((RecyclerView) v).getAdapter().getItemCount()).append(" items)");
