@@ -119,6 +119,7 @@ public class AppDriver {
             ShadowLooper.idleMainLooper();
             layOut();
             for (View w : windows()) endAnimations(w);
+            for (View w : windows()) computeScrolls(w);
             boolean changed = false;
             Activity before = stack.isEmpty() ? null : top(stack).get();
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -195,6 +196,15 @@ public class AppDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) endAnimations(g.getChildAt(i));
+        }
+    }
+
+    /** Moves scrolls that are under way (a pager settling on a page), as drawing the phone's next frame does. */
+    private static void computeScrolls(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) computeScrolls(g.getChildAt(i));
         }
     }
 

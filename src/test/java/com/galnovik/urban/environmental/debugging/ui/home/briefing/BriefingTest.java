@@ -2,7 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.home.briefing;
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.briefingadd.DebugSystemBriefingAddActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.briefingdetails.debug.DebugSystemBriefingDetailsActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.briefingdetails.operate.DebugSystemOperateBriefingDetailsActivity;
@@ -47,55 +47,55 @@ public class BriefingTest {
     @Test
     public void browseProjectAndDepartmentBriefings() {
         AppDriver app = briefings();
-        assertEquals("共 4 条", Screens.text(app, "tv_debug_system_briefing_count"));
-        assertTrue(Screens.rowText(app, "recycler_view_briefing", 0).contains("某燃机热电联产调试"));
+        assertEquals("共 4 条", Rows.text(app, "tv_debug_system_briefing_count"));
+        assertTrue(Rows.text(app, "recycler_view_briefing", 0).contains("某燃机热电联产调试"));
 
-        Screens.click(app, "tv_fragment_briefing_sort");
-        Screens.click(app, "按时间倒序");
-        Screens.click(app, "tv_fragment_briefing_sort");
-        Screens.click(app, "按时间正序");
+        app.click("tv_fragment_briefing_sort");
+        app.click("按时间倒序");
+        app.click("tv_fragment_briefing_sort");
+        app.click("按时间正序");
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "recycler_view_briefing", 0).contains("2026/03/08"));
+        assertTrue(Rows.text(app, "recycler_view_briefing", 0).contains("2026/03/08"));
 
-        Screens.click(app, "运维部简报");
+        app.click("运维部简报");
         app.waitFor(2000);
-        assertTrue(Screens.text(Screens.row(app, "recycler_view_briefing", 1, 0)).contains("运维部调试简报 2026年3月第2周"));
+        assertTrue(Rows.text(app, "recycler_view_briefing", 0).contains("运维部调试简报 2026年3月第2周"));
     }
 
     /** J29: writing a weekly report from a project's last one and publishing it; without a project it is refused. */
     @Test
     public void writeAndPublishAWeeklyReport() {
         AppDriver app = briefings();
-        Screens.click(app, "写简报");
+        app.click("写简报");
         assertEquals(DebugSystemBriefingAddActivity.class, app.top().getClass());
-        Screens.click(app, "tv_briefing_send");
-        Screens.click(app, "tv_briefing_commit_commit");
+        app.click("tv_briefing_send");
+        app.click("tv_briefing_commit_commit");
         assertEquals("请选择项目", app.newToasts().get(0));
 
-        Screens.click(app, "tv_briefing_debug_project_name");
+        app.click("tv_briefing_debug_project_name");
         app.waitFor(2000);
-        Screens.click(app, "确定");
+        app.click("确定");
         app.waitFor(2000);
         // the dates and this week's work come from the project's last report
-        assertEquals("2026/02/20", Screens.text(app, "et_briefing_debug_cshg"));
-        assertEquals("锅炉化学清洗", Screens.text(app, "et_briefing_debug_last_week_work_zj"));
-        ((TextView) Screens.find(app, "et_briefing_debug_next_week_plan")).setText("锅炉点火");
-        Screens.click(app, "tv_briefing_send");
-        Screens.click(app, "tv_briefing_commit_commit");
+        assertEquals("2026/02/20", Rows.text(app, "et_briefing_debug_cshg"));
+        assertEquals("锅炉化学清洗", Rows.text(app, "et_briefing_debug_last_week_work_zj"));
+        app.type("et_briefing_debug_next_week_plan", "锅炉点火");
+        app.click("tv_briefing_send");
+        app.click("tv_briefing_commit_commit");
         app.waitFor(3000);
 
         assertEquals(DebugSystemBriefingActivity.class, app.top().getClass());
         List<JsonObject> mine = StubServer.store().filter("debug_weekly", w -> "锅炉点火".equals(Store.text(w, "NextWeekFinish")));
         assertEquals("1", Store.text(mine.get(0), "IsResss"));
         assertEquals("华能某电厂2×660MW机组调试", Store.text(mine.get(0), "OwnProjName"));
-        assertTrue(Screens.text(app, "tv_debug_system_briefing_count").contains("5"));
+        assertTrue(Rows.text(app, "tv_debug_system_briefing_count").contains("5"));
     }
 
     /** J30 + J32: a published report's detail and its project's earlier reports; revoking it makes it a draft again. */
     @Test
     public void briefingDetailHistoryAndRevoke() {
         AppDriver app = briefings();
-        Screens.item(app, "recycler_view_briefing", 1);
+        app.item("recycler_view_briefing", 1);
         app.waitFor(2000);
         assertEquals(DebugSystemBriefingDetailsActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("高压厂变受电完成"));
@@ -103,14 +103,14 @@ public class BriefingTest {
         assertFalse(app.top().findViewById(com.galnovik.urban.environmental.debugging.R.id.tv_briefing_debug_commit).isShown());
         assertFalse(app.top().findViewById(com.galnovik.urban.environmental.debugging.R.id.tv_operation_maintenance_briefing_details_xxtx).isShown());
 
-        Screens.click(app, "tv_briefing_details_history");
+        app.click("tv_briefing_details_history");
         app.waitFor(2000);
         assertEquals(DebugSystemBriefingHistoryActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_history_briefing", 0).contains("张调试"));
-        Screens.back(app);
+        assertTrue(Rows.text(app, "rcv_history_briefing", 0).contains("张调试"));
+        app.back();
 
-        Screens.click(app, "撤销发布");
-        Screens.click(app, "tv_ui_confirm");
+        app.click("撤销发布");
+        app.click("tv_ui_confirm");
         app.waitFor(2000);
         assertEquals("0", Store.text(StubServer.store().find("debug_weekly", "Id", "2"), "IsResss"));
         assertEquals(DebugSystemBriefingActivity.class, app.top().getClass());
@@ -120,47 +120,53 @@ public class BriefingTest {
     @Test
     public void departmentBriefingItems() {
         AppDriver app = briefings();
-        Screens.click(app, "运维部简报");
+        app.click("运维部简报");
         app.waitFor(2000);
-        Screens.row(app, "recycler_view_briefing", 1, 0).performClick();
-        app.settle();
+        app.item("recycler_view_briefing", 0);
         app.waitFor(2000);
         assertEquals(DebugSystemOperateBriefingDetailsActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 0).contains("越南某燃煤电厂调试"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 1).contains("华能某电厂2×660MW机组调试"));
+        assertTrue(Rows.text(app, "rcv_debug_system_operation_briefing_details", 0).contains("越南某燃煤电厂调试"));
+        assertTrue(Rows.text(app, "rcv_debug_system_operation_briefing_details", 1).contains("华能某电厂2×660MW机组调试"));
         // each project's debug state is its current node
-        assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 0).contains("调试状态：并网"));
+        assertTrue(Rows.text(app, "rcv_debug_system_operation_briefing_details", 0).contains("调试状态：并网"));
 
-        Screens.click(app, "tv_debug_system_operate_briefing_details_sort");
-        Screens.click(app, "按时间倒序");
+        app.click("tv_debug_system_operate_briefing_details_sort");
+        app.click("按时间倒序");
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 0).contains("华能某电厂2×660MW机组调试"));
-        assertEquals("按时间倒序", Screens.text(app, "tv_debug_system_operate_briefing_details_sort"));
+        assertTrue(Rows.text(app, "rcv_debug_system_operation_briefing_details", 0).contains("华能某电厂2×660MW机组调试"));
+        assertEquals("按时间倒序", Rows.text(app, "tv_debug_system_operate_briefing_details_sort"));
 
-        Screens.search(app, "et_debug_system_operate_briefing_details_search", "华能");
+        app.type("et_debug_system_operate_briefing_details_search", "华能").enter("et_debug_system_operate_briefing_details_search");
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_debug_system_operation_briefing_details", 0).contains("华能某电厂2×660MW机组调试"));
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) Screens.find(app, "rcv_debug_system_operation_briefing_details")).getAdapter().getItemCount());
+        assertTrue(Rows.text(app, "rcv_debug_system_operation_briefing_details", 0).contains("华能某电厂2×660MW机组调试"));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) app.find("rcv_debug_system_operation_briefing_details", 0)).getAdapter().getItemCount());
     }
 
     /** J33: one's own briefings: a draft is deleted; an old published one may no longer be. */
     @Test
     public void myBriefingsDeleteADraft() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
-        Screens.click(app, "tv_home_menu_mine");
-        Screens.click(app, "sb_debug_system_mine_my_briefing");
+        app.click("tv_home_menu_mine");
+        app.click("sb_debug_system_mine_my_briefing");
         app.waitFor(2000);
         assertEquals(DebugSystemMineBriefingActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_mine_briefing", 0).contains("某燃机热电联产调试"));
+        assertTrue(Rows.text(app, "rcv_mine_briefing", 0).contains("某燃机热电联产调试"));
 
-        Screens.clickInRow(app, "rcv_mine_briefing", 2, "ll_mine_briefing_right_content");
+        // a row's delete action shows when the row is swiped to the left
+        app.swipe(time(Rows.row(app, "rcv_mine_briefing", 2)), -600, 0);
+        app.click("ll_mine_briefing_right_content");
         assertEquals("此简报已超过可删除时间", app.newToasts().get(0));
 
-        Screens.clickInRow(app, "rcv_mine_briefing", 0, "ll_mine_briefing_right_content");
-        Screens.click(app, "tv_ui_confirm");
+        app.swipe(time(Rows.row(app, "rcv_mine_briefing", 0)), -600, 0);
+        app.click("ll_mine_briefing_right_content");
+        app.click("tv_ui_confirm");
         app.waitFor(2000);
         assertNull(StubServer.store().find("debug_weekly", "Id", "4"));
         assertNotNull(StubServer.store().find("debug_weekly", "Id", "1"));
-        assertTrue(Screens.rowText(app, "rcv_mine_briefing", 0).contains("华能某电厂2×660MW机组调试"));
+        assertTrue(Rows.text(app, "rcv_mine_briefing", 0).contains("华能某电厂2×660MW机组调试"));
+    }
+
+    private static String time(android.view.View row) {
+        return ((TextView) row.findViewById(com.galnovik.urban.environmental.debugging.R.id.tv_mine_bulletin_item_time)).getText().toString();
     }
 }

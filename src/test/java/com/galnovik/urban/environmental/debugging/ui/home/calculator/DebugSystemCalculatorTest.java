@@ -2,7 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.home.calculator;
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.calculator.plantElectricityRateCalculation.DebugSystemPlantElectricityRateCalculationActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.calculator.record.DebugSystemCalculatorRecordActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
@@ -33,23 +33,23 @@ public class DebugSystemCalculatorTest {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("iv_home_calculator");
         assertEquals(DebugSystemCalculatorActivity.class, app.top().getClass());
-        Screens.click(app, "厂用电率计算");
+        app.click("厂用电率计算");
         assertEquals(DebugSystemPlantElectricityRateCalculationActivity.class, app.top().getClass());
 
-        Screens.click(app, "计算");
-        assertEquals("", Screens.text(app, "tv_gas_leak_rate_calculation_result"));
+        app.click("计算");
+        assertEquals("", Rows.text(app, "tv_gas_leak_rate_calculation_result"));
 
-        ((TextView) Screens.find(app, "et_view_calculator_item", 0)).setText("5");
-        ((TextView) Screens.find(app, "et_view_calculator_item", 1)).setText("100");
-        Screens.click(app, "计算");
-        assertEquals("0.0500", Screens.text(app, "tv_gas_leak_rate_calculation_result"));
+        app.type("et_view_calculator_item", "5", 0);
+        app.type("et_view_calculator_item", "100", 1);
+        app.click("计算");
+        assertEquals("0.0500", Rows.text(app, "tv_gas_leak_rate_calculation_result"));
         app.waitFor(2000);
 
-        Screens.back(app);
-        Screens.click(app, "记录");
+        app.back();
+        app.click("记录");
         app.waitFor(2000);
         assertEquals(DebugSystemCalculatorRecordActivity.class, app.top().getClass());
-        String row = Screens.rowText(app, "rcv_calculator_record", 0);
+        String row = Rows.text(app, "rcv_calculator_record", 0);
         assertTrue(row, row.contains("厂用电率计算") && row.contains("0.0500"));
         assertEquals(2, StubServer.store().where("debug_calc_records", "RegHumId", "101").size());
     }
@@ -59,16 +59,16 @@ public class DebugSystemCalculatorTest {
     public void modeSwitchShowsOnlyItsInputs() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("iv_home_calculator");
-        Screens.click(app, "空气单位换算");
-        android.view.View temperature = Screens.find(app, "et_debug_system_air_unit_conversion_qtwd");
+        app.click("空气单位换算");
+        android.view.View temperature = app.find("et_debug_system_air_unit_conversion_qtwd", 0);
         android.view.View density = app.top().findViewById(com.galnovik.urban.environmental.debugging.R.id.et_debug_system_air_unit_conversion_kqmd);
         assertTrue(temperature.isShown() && !density.isShown());
 
-        Screens.click(app, "rb_air_unit_conversion2");
+        app.click("rb_air_unit_conversion2");
         assertTrue(density.isShown() && !temperature.isShown());
-        ((TextView) density).setText("1250");
-        Screens.click(app, "计算");
-        assertEquals("0.8000", Screens.text(app, "tv_debug_system_air_unit_conversion_result"));
+        app.type("et_debug_system_air_unit_conversion_kqmd", "1250");
+        app.click("计算");
+        assertEquals("0.8000", Rows.text(app, "tv_debug_system_air_unit_conversion_result"));
     }
 
     /** The formulas (each result is also saved for the user). */

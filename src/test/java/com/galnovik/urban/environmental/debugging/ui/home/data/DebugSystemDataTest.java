@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.data.fragmentdata.DataFolderActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.data.questionbank.DebugSystemQuestionBankActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.data.questionbank.DebugSystemQuestionItemActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,22 +40,22 @@ public class DebugSystemDataTest {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("iv_home_zl").waitFor(2000);
         assertEquals(DebugSystemDataActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_data_list", 0).contains("调试规范"));
+        assertTrue(Rows.text(app, "rcv_data_list", 0).contains("调试规范"));
 
-        Screens.item(app, "rcv_data_list", 0);
+        app.item("rcv_data_list", 0);
         assertEquals(DataFolderActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_data_list_folder", 1).contains("电气专业"));
-        Screens.item(app, "rcv_data_list_folder", 0);
+        assertTrue(Rows.text(app, "rcv_data_list_folder", 1).contains("电气专业"));
+        app.item("rcv_data_list_folder", 0);
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_data_list_file", 0).contains("锅炉化学清洗导则.pdf"));
-        assertTrue(Screens.rowText(app, "rcv_data_list_file", 1).contains("锅炉吹管调试措施.docx"));
+        assertTrue(Rows.text(app, "rcv_data_list_file", 0).contains("锅炉化学清洗导则.pdf"));
+        assertTrue(Rows.text(app, "rcv_data_list_file", 1).contains("锅炉吹管调试措施.docx"));
 
-        Screens.back(app);
-        Screens.back(app);
-        Screens.search(app, "internal_data_text_search", "模板");
+        app.back();
+        app.back();
+        app.type("internal_data_text_search", "模板").enter("internal_data_text_search");
         app.waitFor(2000);
         assertEquals(DataFolderActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_data_list_file", 0).contains("调试周报模板.xlsx"));
+        assertTrue(Rows.text(app, "rcv_data_list_file", 0).contains("调试周报模板.xlsx"));
     }
 
     /** J36: the type filter opens under the filter bar; it has no types to offer yet and closes on a tap outside. */
@@ -62,11 +63,11 @@ public class DebugSystemDataTest {
     public void typeFilterOpens() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("iv_home_zl").waitFor(2000);
-        Screens.click(app, "tv_internal_data_filter_type");
-        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) Screens.find(app, "recycler_view_ui_filter_sort")).getAdapter().getItemCount());
-        Screens.click(app, "view_filter_sort_main_bg");
+        app.click("tv_internal_data_filter_type");
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) app.find("recycler_view_ui_filter_sort", 0)).getAdapter().getItemCount());
+        app.click("view_filter_sort_main_bg");
         assertEquals(DebugSystemDataActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_data_list", 0).contains("调试规范"));
+        assertTrue(Rows.text(app, "rcv_data_list", 0).contains("调试规范"));
     }
 
     /** J36: a file is downloaded from the server and handed to the phone's mail app. */
@@ -81,20 +82,18 @@ public class DebugSystemDataTest {
 
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("iv_home_zl").waitFor(2000);
-        Screens.item(app, "rcv_data_list", 0);
-        Screens.item(app, "rcv_data_list_folder", 0);
+        app.item("rcv_data_list", 0);
+        app.item("rcv_data_list_folder", 0);
         app.waitFor(2000);
-        Screens.clickInRow(app, "rcv_data_list_file", 0, "iv_data_item_file_download_status");
+        Rows.tap(app, Rows.row(app, "rcv_data_list_file", 0), "iv_data_item_file_download_status");
         app.waitFor(2000);
         assertTrue(app.newToasts().contains("下载完成"));
 
-        Screens.listRow(Screens.find(app, "recycler_view_share"), 2).performClick();
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        app.settle();
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("application/pdf", sent.getType());
-        Uri file = sent.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(file.getPath().endsWith("download/debug_doc_1.pdf"));
+        Phone.news();
+        app.item("recycler_view_share", 2);
+        String opened = Phone.news();
+        assertTrue(opened, opened.contains("com.example.mail/.Compose " + Intent.ACTION_SEND));
+        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "download/debug_doc_1.pdf").exists());
     }
 
     /** J37: the question banks, newest first and by name; one opens at its page. */
@@ -102,15 +101,15 @@ public class DebugSystemDataTest {
     public void questionBank() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("iv_home_zl").waitFor(2000);
-        Screens.click(app, "题库");
+        app.click("题库");
         app.waitFor(2000);
         assertEquals(DebugSystemQuestionBankActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_question_bank", 0).contains("电气倒送电题库"));
+        assertTrue(Rows.text(app, "rcv_question_bank", 0).contains("电气倒送电题库"));
 
-        Screens.search(app, "ed_question_search", "锅炉");
+        app.type("ed_question_search", "锅炉").enter("ed_question_search");
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_question_bank", 0).contains("锅炉调试安全题库"));
-        Screens.item(app, "rcv_question_bank", 0);
+        assertTrue(Rows.text(app, "rcv_question_bank", 0).contains("锅炉调试安全题库"));
+        app.item("rcv_question_bank", 0);
         assertEquals(DebugSystemQuestionItemActivity.class, app.top().getClass());
         assertEquals("http://api.example:8083/files/debug_question_1.html",
                 app.top().getIntent().getStringExtra("question_address"));

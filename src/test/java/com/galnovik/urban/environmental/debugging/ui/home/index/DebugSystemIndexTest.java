@@ -1,6 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.home.index;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.index.result.DebugSystemIndexResultActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
 
@@ -29,23 +29,23 @@ public class DebugSystemIndexTest {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("iv_home_zb").waitFor(2000);
         assertEquals(DebugSystemIndexActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_index_selectpro", 0).contains("越南某燃煤电厂调试"));
+        assertTrue(Rows.text(app, "rcv_debug_system_index_selectpro", 0).contains("越南某燃煤电厂调试"));
 
-        Screens.item(app, "rcv_debug_system_index_selectpro", 0);
-        Screens.click(app, "对比");
+        app.item("rcv_debug_system_index_selectpro", 0);
+        app.click("对比");
         assertEquals("最少需要选择两个项目", app.newToasts().get(0));
 
-        Screens.item(app, "rcv_debug_system_index_selectpro", 1);
-        Screens.click(app, "对比");
+        app.item("rcv_debug_system_index_selectpro", 1);
+        app.click("对比");
         app.waitFor(2000);
         assertEquals(DebugSystemIndexResultActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_index_result_projectname", 0).contains("越南电厂"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_index_result_projectname", 1).contains("燃机热电"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_index_result_project_content_list", 0).contains("98%"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_index_result_project_content_list", 1).contains("95%"));
+        assertTrue(Rows.text(app, "rcv_debug_system_index_result_projectname", 0).contains("越南电厂"));
+        assertTrue(Rows.text(app, "rcv_debug_system_index_result_projectname", 1).contains("燃机热电"));
+        assertTrue(Rows.text(app, "rcv_debug_system_index_result_project_content_list", 0).contains("98%"));
+        assertTrue(Rows.text(app, "rcv_debug_system_index_result_project_content_list", 1).contains("95%"));
         // the list doesn't scroll sideways: each project's column takes its share of the width
-        android.view.View list = Screens.find(app, "rcv_debug_system_index_result_project_content_list");
-        android.view.View second = Screens.row(app, "rcv_debug_system_index_result_project_content_list", 1);
+        android.view.View list = app.find("rcv_debug_system_index_result_project_content_list", 0);
+        android.view.View second = Rows.row(app, "rcv_debug_system_index_result_project_content_list", 1);
         assertTrue(second.getLeft() < list.getWidth() && second.getRight() <= list.getWidth());
     }
 }

@@ -2,7 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.home.performance;
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.performance.leader.DebugSystemPerformanceLeaderActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.performance.leader.info.DebugSystemPerformanceLeaderInfoActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.performance.personal.DebugSystemPerformancePersonalActivity;
@@ -35,19 +35,19 @@ public class PerformanceTest {
         AppDriver app = new AppDriver().signIn("renli");
         app.click("tv_home_performance").waitFor(2000);
         assertEquals(DebugSystemPerformancePersonalActivity.class, app.top().getClass());
-        assertEquals("待录入", Screens.text(app, "tv_performannce_personal_projectscore_edit"));
-        assertTrue(Screens.rowText(app, "rcv_performannce_personal_history", 1).contains("87.7"));
+        assertEquals("待录入", Rows.text(app, "tv_performannce_personal_projectscore_edit"));
+        assertTrue(Rows.text(app, "rcv_performannce_personal_history", 1).contains("87.7"));
 
-        Screens.click(app, "tv_performannce_personal_projectscore_edit");
-        ((TextView) Screens.find(app, "et_tv_debug_system_performance_personal_score_xmgq")).setText("0");
-        ((TextView) Screens.find(app, "et_tv_debug_system_performance_personal_score_dxx")).setText("90");
-        Screens.click(app, "tv_tv_debug_system_performance_personal_score_confirm");
+        app.click("tv_performannce_personal_projectscore_edit");
+        app.type("et_tv_debug_system_performance_personal_score_xmgq", "0");
+        app.type("et_tv_debug_system_performance_personal_score_dxx", "90");
+        app.click("tv_tv_debug_system_performance_personal_score_confirm");
         assertEquals("请输入1-100之间的评分", app.newToasts().get(0));
 
-        ((TextView) Screens.find(app, "et_tv_debug_system_performance_personal_score_xmgq")).setText("80");
-        Screens.click(app, "tv_tv_debug_system_performance_personal_score_confirm");
+        app.type("et_tv_debug_system_performance_personal_score_xmgq", "80");
+        app.click("tv_tv_debug_system_performance_personal_score_confirm");
         app.waitFor(2000);
-        assertEquals("修改", Screens.text(app, "tv_performannce_personal_projectscore_edit"));
+        assertEquals("修改", Rows.text(app, "tv_performannce_personal_projectscore_edit"));
         JsonObject record = StubServer.store().find("debug_performance", "Id", "1");
         assertEquals("85.0", Store.text(record, "ProjXJF"));
         assertEquals("80", Store.text(record, "ProjDurationF"));
@@ -59,22 +59,22 @@ public class PerformanceTest {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("tv_home_performance").waitFor(2000);
         assertEquals(DebugSystemPerformanceLeaderActivity.class, app.top().getClass());
-        Screens.click(app, "iv_performance_leader_left");
+        app.click("iv_performance_leader_left");
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_performance_leader_list", 0).contains("王人力"));
+        assertTrue(Rows.text(app, "rcv_performance_leader_list", 0).contains("王人力"));
 
-        Screens.clickInRow(app, "rcv_performance_leader_list", 0, "iv_perrformance_leader_item_leaderscore");
-        ((TextView) Screens.find(app, "et_dialog_add_score")).setText("90");
-        Screens.click(app, "tv_dialog_add_score_confim");
+        Rows.tap(app, Rows.row(app, "rcv_performance_leader_list", 0), "iv_perrformance_leader_item_leaderscore");
+        app.type("et_dialog_add_score", "90");
+        app.click("tv_dialog_add_score_confim");
         app.waitFor(2000);
-        String row = Screens.rowText(app, "rcv_performance_leader_list", 0);
+        String row = Rows.text(app, "rcv_performance_leader_list", 0);
         assertTrue(row, row.contains("90.0") && row.contains("58.3"));
         assertEquals("张调试", Store.text(StubServer.store().find("debug_performance", "Id", "1"), "TeaLeaScoFHumanName"));
 
-        Screens.item(app, "rcv_performance_leader_list", 0);
+        app.item("rcv_performance_leader_list", 0);
         app.waitFor(2000);
         assertEquals(DebugSystemPerformanceLeaderInfoActivity.class, app.top().getClass());
-        assertEquals("王人力", Screens.text(app, "tv_performance_leader_info_user"));
-        assertTrue(Screens.rowText(app, "rcv_performance_leader_info_history", 1).contains("87.7"));
+        assertEquals("王人力", Rows.text(app, "tv_performance_leader_info_user"));
+        assertTrue(Rows.text(app, "rcv_performance_leader_info_history", 1).contains("87.7"));
     }
 }

@@ -2,7 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.home.projectdebug;
 
 import android.view.View;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.addrecord.AddNodeRecordActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.check.ProjectDebugInfoCheckActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.checkresult.ProjectDebugInfoCheckResultActivity;
@@ -40,8 +40,8 @@ public class ProjectDebugTest {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("ll_home_xmzs").waitFor(2000);
         for (int i = 0; ; i++) {
-            if (Screens.rowText(app, "rcv_debug_system_prodebug_home_list", i).contains(name(id))) {
-                Screens.item(app, "rcv_debug_system_prodebug_home_list", i);
+            if (Rows.text(app, "rcv_debug_system_prodebug_home_list", i).contains(name(id))) {
+                app.item("rcv_debug_system_prodebug_home_list", i);
                 return app.waitFor(2000);
             }
         }
@@ -57,31 +57,28 @@ public class ProjectDebugTest {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("ll_home_xmzs").waitFor(2000);
         assertEquals(ProjectDebugHomeActivity.class, app.top().getClass());
-        assertEquals("共 6 条", Screens.text(app, "tv_debug_system_prodebug_home_total"));
+        assertEquals("共 6 条", text(app, "tv_debug_system_prodebug_home_total"));
 
-        Screens.click(app, "tv_debug_system_prodebug_home_type_sort");
-        Screens.click(app, "环保");
+        app.click("tv_debug_system_prodebug_home_type_sort");
+        app.click("环保");
         app.waitFor(2000);
-        assertEquals("共 3 条", Screens.text(app, "tv_debug_system_prodebug_home_total"));
+        assertEquals("共 3 条", text(app, "tv_debug_system_prodebug_home_total"));
 
-        Screens.search(app, "dtv_debug_system_prodebug_home_search", "垃圾");
+        app.type("dtv_debug_system_prodebug_home_search", "垃圾").enter("dtv_debug_system_prodebug_home_search");
         app.waitFor(2000);
-        assertEquals("共 1 条", Screens.text(app, "tv_debug_system_prodebug_home_total"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_prodebug_home_list", 0).contains("某垃圾焚烧发电厂调试"));
+        assertEquals("共 1 条", text(app, "tv_debug_system_prodebug_home_total"));
+        assertTrue(Rows.text(app, "rcv_debug_system_prodebug_home_list", 0).contains("某垃圾焚烧发电厂调试"));
     }
 
     @Test
     public void theNextPageIsAppendedAndTheEndStopsLoading() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("ll_home_xmzs").waitFor(2000);
-        ProjectDebugHomeActivity list = (ProjectDebugHomeActivity) app.top();
-        list.onLoadMoreRequested();
-        app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_debug_system_prodebug_home_list", 5).contains(name("6")));
-        list.onLoadMoreRequested();
+        // scrolling to the end loads the second page, then the empty third one
+        assertTrue(Rows.text(app, "rcv_debug_system_prodebug_home_list", 5).contains(name("6")));
         app.waitFor(2000);
         // a third page is empty: still 6 rows
-        assertEquals("共 6 条", Screens.text(app, "tv_debug_system_prodebug_home_total"));
+        assertEquals("共 6 条", text(app, "tv_debug_system_prodebug_home_total"));
     }
 
     /** J17: a project's base info and its debug steps by flow type. */
@@ -89,91 +86,89 @@ public class ProjectDebugTest {
     public void projectDetailShowsBaseInfoAndStepsByType() {
         AppDriver app = project("1");
         assertEquals(ProjectDebugInfoActivity.class, app.top().getClass());
-        assertEquals(name("1"), Screens.text(app, "tv_project_debug_info_title"));
-        assertEquals("南京某调试有限公司", Screens.text(app, "tv_project_debug_info_company"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_project_detail_info", 0).contains("厂用电系统受电"));
+        assertEquals(name("1"), text(app, "tv_project_debug_info_title"));
+        assertEquals("南京某调试有限公司", text(app, "tv_project_debug_info_company"));
+        assertTrue(Rows.text(app, "rcv_debug_system_project_detail_info", 0).contains("厂用电系统受电"));
 
-        Screens.click(app, "点火");
+        app.click("点火");
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_debug_system_project_detail_info", 0).contains("锅炉化学清洗"));
+        assertTrue(Rows.text(app, "rcv_debug_system_project_detail_info", 0).contains("锅炉化学清洗"));
     }
 
     /** J18: editing the debug management: a contact picked from the list is saved and shown next time. */
     @Test
     public void editDebugManagement() {
         AppDriver app = project("1");
-        Screens.click(app, "编辑");
+        app.click("编辑");
         app.waitFor(2000);
         assertEquals(ItemDetailEditActivity.class, app.top().getClass());
-        assertEquals("王人力", Screens.text(app, "et_item_detail_edit_debug_engineer"));
+        assertEquals("王人力", text(app, "et_item_detail_edit_debug_engineer"));
 
-        Screens.click(app, "et_item_detail_edit_debug_engineer");
+        app.click("et_item_detail_edit_debug_engineer");
         app.waitFor(2000);
-        Screens.click(app, "郑工程");
-        Screens.click(app, "tv_seleect_multichoice_confim");
-        Screens.click(app, "btn_item_detail_edit_commit");
-        Screens.click(app, "tv_ui_confirm");
+        app.click("郑工程");
+        app.click("tv_seleect_multichoice_confim");
+        app.click("btn_item_detail_edit_commit");
+        app.click("tv_ui_confirm");
         app.waitFor(3000);
         assertEquals("郑工程", Store.text(StubServer.store().find("debug_projects", "itemId", "1"), "EngineerName"));
 
-        Screens.click(app, "编辑");
+        app.click("编辑");
         app.waitFor(2000);
-        assertEquals("郑工程", Screens.text(app, "et_item_detail_edit_debug_engineer"));
+        assertEquals("郑工程", text(app, "et_item_detail_edit_debug_engineer"));
     }
 
     /** J19: filling in the acceptance and publishing it opens the scored results. */
     @Test
     public void fillAndPublishAcceptance() {
         AppDriver app = project("1");
-        Screens.click(app, "tv_project_debug_info_check");
+        app.click("tv_project_debug_info_check");
         app.waitFor(2000);
         assertEquals(ProjectDebugInfoCheckActivity.class, app.top().getClass());
 
-        Screens.click(app, "tv_project_debug_info_check_submit");
+        app.click("tv_project_debug_info_check_submit");
         assertEquals("请填写完整后发布", last(app));
 
+        // six rows: five numbers typed, the sixth picked
         String[] values = {"100", "95", "100", "0.4", "60"};
-        for (int i = 0; i < values.length; i++) {
-            ((android.widget.TextView) Screens.in(Screens.row(app, "rcv_project_debug_info_check_content", i),
-                    "tv_project_debug_info_check_content_item_value")).setText(values[i]);
-        }
-        Screens.click(Screens.row(app, "rcv_project_debug_info_check_content", 5), "tv_project_debug_info_check_content_item_unit", app);
-        Screens.click(app, "确定");
-        Screens.click(app, "tv_project_debug_info_check_submit");
+        for (int i = 0; i < values.length; i++) app.type("tv_project_debug_info_check_content_item_value", values[i], i);
+        Rows.tap(app, Rows.row(app, "rcv_project_debug_info_check_content", 5), "tv_project_debug_info_check_content_item_unit");
+        app.click("确定");
+        app.click("tv_project_debug_info_check_submit");
         app.waitFor(2000);
         assertEquals(ProjectDebugInfoCheckResultActivity.class, app.top().getClass());
-        String row = Screens.rowText(app, "rcv_project_debug_info_check_result_content", 3);
+        String row = Rows.text(app, "rcv_project_debug_info_check_result_content", 3);
         assertTrue(row, row.contains("真空严密性") && row.contains("0.4Kpa") && row.contains("5\n"));
-        assertTrue(Screens.rowText(app, "rcv_project_debug_info_check_result_content", 5).contains("投运"));
+        assertTrue(Rows.text(app, "rcv_project_debug_info_check_result_content", 5).contains("投运"));
     }
 
     /** J20: finishing nodes (a parent waits for its children) and deleting one's own record. */
     @Test
     public void nodeRecordsFinishNodesAndDeleteARecord() {
         AppDriver app = project("1");
-        Screens.item(app, "rcv_debug_system_project_detail_info", 0);
+        app.item("rcv_debug_system_project_detail_info", 0);
         app.waitFor(2000);
         assertEquals(NodeRecordActivity.class, app.top().getClass());
-        assertEquals("1/3", Screens.text(app, "tv_project_debug_node_record_nodepro"));
+        assertEquals("1/3", text(app, "tv_project_debug_node_record_nodepro"));
 
-        View parent = Screens.row(app, "rcv_project_debug_node_record", 1);
-        Screens.click(parent, "tv_ad_node_record_item_state", app);
+        View parent = Rows.row(app, "rcv_project_debug_node_record", 1);
+        Rows.tap(app, parent, "tv_ad_node_record_item_state");
         assertEquals("子节点未完成,不可更改父节点状态", last(app));
 
-        View child = Screens.row(parent, "rcv_ad_node_record_item_child", 1);
-        Screens.click(child, "未完成", app);
-        Screens.click(app, "tv_ui_confirm");
+        View child = Rows.row(parent, "rcv_ad_node_record_item_child", 1);
+        Rows.tap(app, child, "tv_ad_node_record_item_state");
+        app.click("tv_ui_confirm");
         app.waitFor(2000);
-        parent = Screens.row(app, "rcv_project_debug_node_record", 1);
-        Screens.click(parent, "tv_ad_node_record_item_state", app);
-        Screens.click(app, "tv_ui_confirm");
+        parent = Rows.row(app, "rcv_project_debug_node_record", 1);
+        Rows.tap(app, parent, "tv_ad_node_record_item_state");
+        app.click("tv_ui_confirm");
         app.waitFor(2000);
-        assertEquals("2/3", Screens.text(app, "tv_project_debug_node_record_nodepro"));
-        assertEquals("厂用电切换", Screens.text(app, "tv_project_debug_node_record_nownode"));
+        assertEquals("2/3", text(app, "tv_project_debug_node_record_nodepro"));
+        assertEquals("厂用电切换", text(app, "tv_project_debug_node_record_nownode"));
 
-        View first = Screens.row(app, "rcv_project_debug_node_record", 0);
-        Screens.click(Screens.row(first, "rcv_ad_node_record_item_list", 0), "iv_debug_system_node_record_child_content_item_delete", app);
-        Screens.click(app, "tv_ui_confirm");
+        View first = Rows.row(app, "rcv_project_debug_node_record", 0);
+        Rows.tap(app, Rows.row(first, "rcv_ad_node_record_item_list", 0), "iv_debug_system_node_record_child_content_item_delete");
+        app.click("tv_ui_confirm");
         app.waitFor(2000);
         assertNull(StubServer.store().find("debug_records", "nodeid", "1001"));
     }
@@ -181,27 +176,26 @@ public class ProjectDebugTest {
     /** J21: adding a node record with a photo and a common phrase; without a photo the app asks for one. */
     @Test
     public void addNodeRecordWithPhotoAndPhrase() {
-        Screens.galleryPicture();
         AppDriver app = project("1");
-        Screens.item(app, "rcv_debug_system_project_detail_info", 0);
+        app.item("rcv_debug_system_project_detail_info", 0);
         app.waitFor(2000);
-        Screens.click(Screens.row(app, "rcv_project_debug_node_record", 2), "iv_ad_node_record_item_addrecord", app);
+        Rows.tap(app, Rows.row(app, "rcv_project_debug_node_record", 2), "iv_ad_node_record_item_addrecord");
         app.waitFor(2000);
         assertEquals(AddNodeRecordActivity.class, app.top().getClass());
 
-        Screens.click(app, "保存");
+        app.click("保存");
         assertEquals("请选择图片", last(app));
 
-        Screens.click(app, "tv_add_node_record_cyy");
-        Screens.click(app, "设备运行正常，参数稳定");
-        Screens.listRow(Screens.find(app, "isv_add_node_record"), 0).performClick();
-        app.settle();
-        Screens.pickFirstPicture(app);
-        Screens.click(app, "保存");
-        Screens.click(app, "tv_ui_confirm");
+        app.click("tv_add_node_record_cyy");
+        app.click("设备运行正常，参数稳定");
+        app.click("0/9");
+        app.item("rv_image_select_grid", 0);
+        app.click("确定(1/9)");
+        app.click("保存");
+        app.click("tv_ui_confirm");
         app.waitFor(3000);
         assertEquals(NodeRecordActivity.class, app.top().getClass());
-        String row = Screens.text(Screens.row(Screens.row(app, "rcv_project_debug_node_record", 2), "rcv_ad_node_record_item_list", 0));
+        String row = Rows.text(Rows.row(Rows.row(app, "rcv_project_debug_node_record", 2), "rcv_ad_node_record_item_list", 0));
         assertTrue(row, row.contains("设备运行正常，参数稳定"));
         JsonObject saved = StubServer.store().where("debug_records", "debugNodeId", "103").get(0);
         assertTrue(Store.text(saved, "imgs").contains("/files/"));
@@ -211,13 +205,17 @@ public class ProjectDebugTest {
     @Test
     public void debugUnitDetail() {
         AppDriver app = project("1");
-        Screens.item(app, "rcv_debug_system_project_detail_info", 0);
+        app.item("rcv_debug_system_project_detail_info", 0);
         app.waitFor(2000);
-        Screens.click(app, "tv_project_debug_node_record_company");
+        app.click("tv_project_debug_node_record_company");
         app.waitFor(2000);
         assertEquals(DebugSystemDebugUnitDetailActivity.class, app.top().getClass());
         String screen = app.screenText();
         assertTrue(screen, screen.contains("南京某调试有限公司") && screen.contains("何安全"));
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((android.widget.TextView) app.find(id, 0)).getText().toString();
     }
 
     private static String last(AppDriver app) {

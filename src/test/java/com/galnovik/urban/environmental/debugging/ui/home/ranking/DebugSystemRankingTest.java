@@ -1,6 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.home.ranking;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.info.ProjectDebugInfoActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
 
@@ -29,19 +29,19 @@ public class DebugSystemRankingTest {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("tv_home_ph").waitFor(2000);
         assertEquals(DebugSystemRankingActivity.class, app.top().getClass());
-        String first = Screens.rowText(app, "rcv_debug_system_ranking_project_child", 0);
+        String first = Rows.text(app, "rcv_debug_system_ranking_project_child", 0);
         assertTrue(first, first.contains("某垃圾焚烧发电厂调试") && first.contains("19"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_ranking_project_child", 1).contains("71"));
+        assertTrue(Rows.text(app, "rcv_debug_system_ranking_project_child", 1).contains("71"));
 
-        Screens.click(app, "tv_debug_system_ranking_people");
+        app.click("tv_debug_system_ranking_people");
         app.waitFor(2000);
-        String top = Screens.rowText(app, "rcv_debug_system_ranking_people", 0);
+        String top = Rows.text(app, "rcv_debug_system_ranking_people", 0);
         assertTrue(top, top.contains("周多岗"));
-        String second = Screens.rowText(app, "rcv_debug_system_ranking_people", 1);
+        String second = Rows.text(app, "rcv_debug_system_ranking_people", 1);
         assertTrue(second, second.contains("张调试") && second.contains("9天"));
 
-        Screens.click(app, "tv_debug_system_ranking_project");
-        Screens.item(app, "rcv_debug_system_ranking_project_child", 1);
+        app.click("tv_debug_system_ranking_project");
+        app.item("rcv_debug_system_ranking_project_child", 1);
         app.waitFor(2000);
         assertEquals(ProjectDebugInfoActivity.class, app.top().getClass());
     }

@@ -1,6 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.home.search;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.info.ProjectDebugInfoActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
 
@@ -33,14 +33,14 @@ public class DebugSystemHomeSearchTest {
         app.click("iv_home_toolbar_right");
         assertEquals(DebugSystemHomeSearchActivity.class, app.top().getClass());
 
-        Screens.search(app, "et_debug_system_home_search_input", "华能");
+        app.type("et_debug_system_home_search_input", "华能").enter("et_debug_system_home_search_input");
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_debug_system_home_search_result", 0).contains("华能某电厂2×660MW机组调试"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_home_search_result", 1).contains("给水泵汽轮机振动超标"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_home_search_result", 2).contains("张调试"));
+        assertTrue(Rows.text(app, "rcv_debug_system_home_search_result", 0).contains("华能某电厂2×660MW机组调试"));
+        assertTrue(Rows.text(app, "rcv_debug_system_home_search_result", 1).contains("给水泵汽轮机振动超标"));
+        assertTrue(Rows.text(app, "rcv_debug_system_home_search_result", 2).contains("张调试"));
         assertEquals(Arrays.asList("华能"), new DebugSystemHomeSearchOperate(null).getHistoryList());
 
-        Screens.item(app, "rcv_debug_system_home_search_result", 0);
+        app.item("rcv_debug_system_home_search_result", 0);
         app.waitFor(2000);
         assertEquals(ProjectDebugInfoActivity.class, app.top().getClass());
     }

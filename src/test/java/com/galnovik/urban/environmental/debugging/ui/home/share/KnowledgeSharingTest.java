@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.share.add.AddKnowledgeActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.share.info.KnowledgeInfoActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.share.list.DebugSystemShareActivity;
@@ -58,49 +58,51 @@ public class KnowledgeSharingTest {
     @Test
     public void browseKnowledgeByMajorAndKeyword() {
         AppDriver app = list();
-        assertTrue(Screens.rowText(app, "rcv_debug_system_share_home_child", 0).contains("给水泵汽轮机振动超标"));
-        assertTrue(Screens.text(app, "tv_rcv_debug_system_share_home_count").contains("3"));
+        assertTrue(Rows.text(app, "rcv_debug_system_share_home_child", 0).contains("给水泵汽轮机振动超标"));
+        assertTrue(Rows.text(app, "tv_rcv_debug_system_share_home_count").contains("3"));
 
-        Screens.click(app, "tv_debug_system_share_home_type_sort");
-        Screens.click(app, "电气");
+        app.click("tv_debug_system_share_home_type_sort");
+        app.click("电气");
         app.waitFor(2000);
-        assertTrue(Screens.text(app, "tv_rcv_debug_system_share_home_count").contains("1"));
-        assertTrue(Screens.rowText(app, "rcv_debug_system_share_home_child", 0).contains("厂用电切换失败"));
+        assertTrue(Rows.text(app, "tv_rcv_debug_system_share_home_count").contains("1"));
+        assertTrue(Rows.text(app, "rcv_debug_system_share_home_child", 0).contains("厂用电切换失败"));
 
-        Screens.search(app, "dtv_debug_system_share_home_search", "振动");
+        app.type("dtv_debug_system_share_home_search", "振动").enter("dtv_debug_system_share_home_search");
         app.waitFor(2000);
-        assertTrue(Screens.text(app, "tv_rcv_debug_system_share_home_count").contains("0"));
+        assertTrue(Rows.text(app, "tv_rcv_debug_system_share_home_count").contains("0"));
     }
 
-    /** J26: reading an entry counts a read; a comment, a reply and a like show in the comments. */
+    /** J26: reading an entry counts a read; my comment shows, and a reply and a like on it show too. */
     @Test
     public void readCommentReplyAndLike() {
         AppDriver app = list();
-        Screens.item(app, "rcv_debug_system_share_home_child", 0);
+        app.item("rcv_debug_system_share_home_child", 0);
         app.waitFor(2000);
         assertEquals(KnowledgeInfoActivity.class, app.top().getClass());
-        assertEquals("给水泵汽轮机振动超标", Screens.text(app, "tv_knowledge_info_name"));
+        assertEquals("给水泵汽轮机振动超标", Rows.text(app, "tv_knowledge_info_name"));
         assertTrue(StubServer.store().find("debug_knowledge", "Id", "1").get("LLS").getAsInt() > 12);
-        assertTrue(Screens.text(app, "tv_knowledge_comment_count").contains("人评论"));
+        assertTrue(Rows.text(app, "tv_knowledge_comment_count").contains("人评论"));
 
-        Screens.click(app, "tv_knowledge_add_comment_commit");
+        app.click("tv_knowledge_add_comment_commit");
         assertEquals("请输入评论内容", app.newToasts().get(0));
 
-        ((TextView) Screens.find(app, "et_knowledge_add_comment")).setText("对中复测很关键");
-        Screens.click(app, "tv_knowledge_add_comment_commit");
+        app.type("et_knowledge_add_comment", "对中复测很关键");
+        app.click("tv_knowledge_add_comment_commit");
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_knowledge_comment", 0).contains("对中复测很关键"));
+        assertTrue(Rows.text(app, "rcv_knowledge_comment", 0).contains("对中复测很关键"));
 
-        Screens.clickInRow(app, "rcv_knowledge_comment", 1, "tv_knowledge_comment_item_comment_count");
-        ((TextView) Screens.find(app, "et_knowledge_add_comment")).setText("补充：需要热态复测");
-        Screens.click(app, "tv_knowledge_add_comment_commit");
+        // a reply to my comment and a like on it
+        Rows.tap(app, Rows.row(app, "rcv_knowledge_comment", 0), "tv_knowledge_comment_item_comment_count");
+        app.type("et_knowledge_add_comment", "补充：需要热态复测");
+        app.click("tv_knowledge_add_comment_commit");
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_knowledge_comment", 1).contains("补充：需要热态复测"));
+        assertTrue(Rows.text(app, "rcv_knowledge_comment", 0).contains("补充：需要热态复测"));
 
-        Screens.clickInRow(app, "rcv_knowledge_comment", 1, "tv_knowledge_comment_item_goods_count");
+        Rows.tap(app, Rows.row(app, "rcv_knowledge_comment", 0), "tv_knowledge_comment_item_goods_count");
         app.waitFor(2000);
-        assertEquals(2, StubServer.store().where("debug_knowledge_likes", "CommentId", "1").size());
-        assertTrue(Screens.row(app, "rcv_knowledge_comment", 1).findViewById(
+        String mine = Store.text(StubServer.store().find("debug_knowledge_comments", "Title", "对中复测很关键"), "Id");
+        assertEquals(1, StubServer.store().where("debug_knowledge_likes", "CommentId", mine).size());
+        assertTrue(Rows.row(app, "rcv_knowledge_comment", 0).findViewById(
                 app.top().getResources().getIdentifier("tv_knowledge_comment_item_goods_count", "id", app.top().getPackageName())).isSelected());
     }
 
@@ -108,18 +110,18 @@ public class KnowledgeSharingTest {
     @Test
     public void playVoiceAndOpenPicture() {
         AppDriver app = list();
-        Screens.item(app, "rcv_debug_system_share_home_child", 0);
+        app.item("rcv_debug_system_share_home_child", 0);
         app.waitFor(2000);
-        VoiceContainerView voice = (VoiceContainerView) Screens.find(app, "vc_knowledge_voice");
-        assertEquals("2\u2033", ((TextView) Screens.in(voice, "tv_second")).getText().toString());
+        VoiceContainerView voice = (VoiceContainerView) app.find("vc_knowledge_voice", 0);
+        assertEquals("2\u2033", Rows.text(app, "tv_second"));
 
-        Screens.click(voice, "fl_main_voice_layout", app);
+        app.click("fl_main_voice_layout");
         assertTrue(voice.isPlaying());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertFalse(voice.isPlaying());
         assertFalse(app.newToasts().contains("播放失败"));
 
-        Screens.item(app, "rcv_knowledge_info_pics", 0);
+        app.item("rcv_knowledge_info_pics", 0);
         assertEquals(ImagePreviewActivity.class, app.top().getClass());
         assertEquals(java.util.Arrays.asList("http://api.example:8083/files/debug_node_1.png"),
                 app.top().getIntent().getStringArrayListExtra("image_picture"));
@@ -131,48 +133,47 @@ public class KnowledgeSharingTest {
      */
     @Test
     public void addKnowledgeEntry() {
-        Screens.galleryPicture();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         AppDriver app = list();
-        Screens.click(app, "添加");
+        app.click("添加");
         app.waitFor(2000);
         assertEquals(AddKnowledgeActivity.class, app.top().getClass());
 
         System.setProperty("iflytek.recognizer.text", "凝汽器真空低");   // what the user says
-        Screens.click(app, "tv_add_knowledge_accident_name_voice");
+        app.click("tv_add_knowledge_accident_name_voice");
         app.waitFor(500);
-        assertEquals("凝汽器真空低", Screens.text(app, "et_add_knowledge_accident_name"));
-        Screens.click(app, "发布");
+        assertEquals("凝汽器真空低", Rows.text(app, "et_add_knowledge_accident_name"));
+        app.click("发布");
         assertEquals("请填写完整后继续", app.newToasts().get(0));
 
-        Screens.click(app, "sb_add_knowledge_time");
-        Screens.click(app, "确定");
-        Screens.click(app, "sb_add_knowledge_project");
+        app.click("sb_add_knowledge_time");
+        app.click("确定");
+        app.click("sb_add_knowledge_project");
         app.waitFor(1000);
-        Screens.click(app, "华能某电厂2×660MW机组调试");
-        Screens.click(app, "tv_seleect_multichoice_confim");
-        Screens.click(app, "sb_add_knowledge_dot");
-        Screens.click(app, "确定");
-        Screens.click(app, "sb_add_knowledge_mjor");
-        Screens.click(app, "确定");
-        ((TextView) Screens.find(app, "et_add_knowledge_factory")).setText("某凝汽器厂");
-        ((TextView) Screens.find(app, "et_add_knowledge_method")).setText("查漏后真空恢复正常。");
-        Screens.listRow(Screens.find(app, "isv_add_knowledge"), 0).performClick();
-        app.settle();
-        Screens.pickFirstPicture(app);
-        View hold = Screens.find(app, "tv_add_knowledge_method_voice");
+        app.click("华能某电厂2×660MW机组调试");
+        app.click("tv_seleect_multichoice_confim");
+        app.click("sb_add_knowledge_dot");
+        app.click("确定");
+        app.click("sb_add_knowledge_mjor");
+        app.click("确定");
+        app.type("et_add_knowledge_factory", "某凝汽器厂");
+        app.type("et_add_knowledge_method", "查漏后真空恢复正常。");
+        app.click("tv_item_image_select_count");
+        app.item("rv_image_select_grid", 0);
+        app.click("确定(1/9)");
+        View hold = app.find("tv_add_knowledge_method_voice", 0);
         hold.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         hold.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);   // the recording ends 0.5 s after release
-        assertEquals("2\u2033", ((TextView) Screens.in(Screens.find(app, "vc_debug_system_method_add_knowledge"), "tv_second")).getText().toString());
-        Screens.click(app, "发布");
-        Screens.click(app, "tv_ui_confirm");
+        assertEquals("2\u2033", Rows.text(app, "tv_second"));
+        app.click("发布");
+        app.click("tv_ui_confirm");
         app.waitFor(3000);
 
         assertEquals(DebugSystemShareActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_debug_system_share_home_child", 0).contains("凝汽器真空低"));
+        assertTrue(Rows.text(app, "rcv_debug_system_share_home_child", 0).contains("凝汽器真空低"));
         JsonObject saved = StubServer.store().find("debug_knowledge", "AccidentName", "凝汽器真空低");
         assertEquals("1", Store.text(saved, "ProjectId"));
         assertEquals(1, saved.getAsJsonArray("imgs").size());

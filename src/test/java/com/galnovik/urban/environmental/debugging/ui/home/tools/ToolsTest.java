@@ -2,7 +2,7 @@ package com.galnovik.urban.environmental.debugging.ui.home.tools;
 
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.Screens;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.debugging.ui.home.tools.debug.deviceinfo.ToolsDebugDeviceInfoActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.tools.debug.info.ToolsDebugInfoActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.tools.debug.maintain.addlocation.ToolsDebugMaintainAddLocationActivity;
@@ -42,143 +42,135 @@ public class ToolsTest {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("tv_home_tools").waitFor(2000);
         assertEquals(DebugSystemToolsActivity.class, app.top().getClass());
-        Screens.click(app, tab);
+        app.click(tab);
         app.waitFor(1000);
         return app;
     }
 
-    /** Clicks the control reading action in the row of the plan's lists (one per tab) that names the item. */
+    /** Taps the control reading action in the row of the shown tab's list that names the item. */
     private static void clickControl(AppDriver app, String item, String action) {
-        for (int page = 0; page < 4; page++) {
-            for (int n = 0; ; n++) {
-                android.view.View row;
-                try {
-                    row = Screens.row(app, "rcv_tools_project_info_child", page, n);
-                } catch (AssertionError end) {
-                    break;
-                }
-                if (!Screens.text(row).contains(item)) continue;
-                TextView control = (TextView) Screens.in(row, "tv_tools_project_info_items_control");
-                if (action.contentEquals(control.getText())) {
-                    control.performClick();
-                    app.settle();
-                    return;
-                }
+        int count = ((androidx.recyclerview.widget.RecyclerView) app.find("rcv_tools_project_info_child", 0)).getAdapter().getItemCount();
+        for (int n = 0; n < count; n++) {
+            android.view.View row = Rows.row(app, "rcv_tools_project_info_child", n);
+            TextView control = row.findViewById(com.galnovik.urban.environmental.debugging.R.id.tv_tools_project_info_items_control);
+            if (Rows.text(row).contains(item) && action.contentEquals(control.getText())) {
+                Rows.tap(app, row, "tv_tools_project_info_items_control");
+                return;
             }
         }
         throw new AssertionError("no '" + action + "' for " + item);
     }
 
     private static void type(AppDriver app, String id, String text) {
-        ((TextView) Screens.find(app, id)).setText(text);
+        app.type(id, text);
     }
 
     /** J40: the tools' counts, the tools of a kind (by state) and one tool's record. */
     @Test
     public void debugToolsSummaryListAndDetail() {
         AppDriver app = tools("调试工具统筹");
-        assertEquals("共 5 台，共 3 大类，使用中 1 台，维护中 1 台，闲置 3 台", Screens.text(app, "tv_tools_debug_home_statistics"));
-        Screens.item(app, "rcv_tools_debug_home", 0);
+        assertEquals("共 5 台，共 3 大类，使用中 1 台，维护中 1 台，闲置 3 台", Rows.text(app, "tv_tools_debug_home_statistics"));
+        app.item("rcv_tools_debug_home", 0);
         app.waitFor(2000);
         assertEquals(ToolsDebugInfoActivity.class, app.top().getClass());
-        assertEquals("共 2 台，使用中 1 台，维护中 0 台，闲置 1 台", Screens.text(app, "tv_tools_debug_info_statistics"));
+        assertEquals("共 2 台，使用中 1 台，维护中 0 台，闲置 1 台", Rows.text(app, "tv_tools_debug_info_statistics"));
 
-        Screens.item(app, "rcv_tools_debug_info", 0);
+        app.item("rcv_tools_debug_info", 0);
         app.waitFor(2000);
         assertEquals(ToolsDebugDeviceInfoActivity.class, app.top().getClass());
-        String screen = Screens.text(app.top().getWindow().getDecorView());
+        String screen = Rows.text(app.top().getWindow().getDecorView());
         assertTrue(screen, screen.contains("WYB-001") && screen.contains("FLUKE 17B+"));
-        Screens.back(app);
+        app.back();
 
-        Screens.click(app, "tv_tools_debug_info_state_sort");
-        Screens.click(app, "闲置");
+        app.click("tv_tools_debug_info_state_sort");
+        app.click("闲置");
         app.waitFor(2000);
-        assertEquals("共 1 台，使用中 0 台，维护中 0 台，闲置 1 台", Screens.text(app, "tv_tools_debug_info_statistics"));
-        assertTrue(Screens.rowText(app, "rcv_tools_debug_info", 0).contains("WYB-002"));
+        assertEquals("共 1 台，使用中 0 台，维护中 0 台，闲置 1 台", Rows.text(app, "tv_tools_debug_info_statistics"));
+        assertTrue(Rows.text(app, "rcv_tools_debug_info", 0).contains("WYB-002"));
     }
 
     /** J41: a tool's maintenance is set up with a newly added address; without an interval it is refused. */
     @Test
     public void configureMaintenanceWithANewAddress() {
         AppDriver app = tools("调试工具统筹");
-        Screens.item(app, "rcv_tools_debug_home", 0);
+        app.item("rcv_tools_debug_home", 0);
         app.waitFor(2000);
-        Screens.clickInRow(app, "rcv_tools_debug_info", 1, "tv_tools_debug_info_item_control");
+        Rows.tap(app, Rows.row(app, "rcv_tools_debug_info", 1), "tv_tools_debug_info_item_control");
         assertEquals(ToolsDebugMaintainActivity.class, app.top().getClass());
-        Screens.click(app, "tv_tools_debug_device_maintain_submit");
+        app.click("tv_tools_debug_device_maintain_submit");
         assertEquals("请输入保养项目间隔", app.newToasts().get(0));
 
         type(app, "et_tools_debug_maintain_interval", "4");
-        Screens.click(app, "sb_tools_debug_device_maintain_duration");
-        Screens.click(app, "确定");
-        Screens.click(app, "sb_tools_debug_device_maintain_location_change");
+        app.click("sb_tools_debug_device_maintain_duration");
+        app.click("确定");
+        app.click("sb_tools_debug_device_maintain_location_change");
         app.waitFor(2000);
         assertEquals(ToolsDebugMaintainLocationActivity.class, app.top().getClass());
-        Screens.click(app, "添加");
+        app.click("添加");
         assertEquals(ToolsDebugMaintainAddLocationActivity.class, app.top().getClass());
         type(app, "et_tools_debug_maintain_add_location_device_username", "孙维保");
         type(app, "et_tools_debug_maintain_add_location_device_userphone", "13900000023");
-        Screens.click(app, "sb_tools_debug_maintain_add_location_device_select_location");
-        Screens.click(app, "确定");
+        app.click("sb_tools_debug_maintain_add_location_device_select_location");
+        app.click("确定");
         type(app, "et_tools_debug_maintain_add_location_device_location", "工业路6号");
-        Screens.click(app, "tv_tools_debug_maintain_add_location_submit");
+        app.click("tv_tools_debug_maintain_add_location_submit");
         app.waitFor(2000);
         assertEquals(ToolsDebugMaintainLocationActivity.class, app.top().getClass());
-        Screens.item(app, "rcv_tools_debug_maintain_location_list", 2);
+        app.item("rcv_tools_debug_maintain_location_list", 2);
         assertEquals(ToolsDebugMaintainActivity.class, app.top().getClass());
-        Screens.click(app, "tv_tools_debug_device_maintain_submit");
+        app.click("tv_tools_debug_device_maintain_submit");
         app.waitFor(2000);
 
         assertEquals(ToolsDebugInfoActivity.class, app.top().getClass());
         JsonObject config = StubServer.store().find("debug_maint_config", "DebugToolListId", "2");
         assertEquals("4", Store.text(config, "IntervalCount"));
         assertEquals("孙维保", Store.text(StubServer.store().find("debug_maint_address", "Id", Store.text(config, "MaintAddressId")), "Contacts"));
-        assertTrue(Screens.rowText(app, "rcv_tools_debug_info", 1).contains("查看保养"));
+        assertTrue(Rows.text(app, "rcv_tools_debug_info", 1).contains("查看保养"));
     }
 
     @Test
     public void maintenanceAddressesUsualOneAndDeletion() {
         AppDriver app = tools("调试工具统筹");
-        Screens.item(app, "rcv_tools_debug_home", 0);
+        app.item("rcv_tools_debug_home", 0);
         app.waitFor(2000);
-        Screens.clickInRow(app, "rcv_tools_debug_info", 1, "tv_tools_debug_info_item_control");
-        Screens.click(app, "sb_tools_debug_device_maintain_location_change");
+        Rows.tap(app, Rows.row(app, "rcv_tools_debug_info", 1), "tv_tools_debug_info_item_control");
+        app.click("sb_tools_debug_device_maintain_location_change");
         app.waitFor(2000);
         // the address a set-up uses may not go
-        Screens.clickInRow(app, "rcv_tools_debug_maintain_location_list", 0, "iv_tools_debug_aintain_location_item_delete");
-        Screens.click(app, "tv_ui_confirm");
+        Rows.tap(app, Rows.row(app, "rcv_tools_debug_maintain_location_list", 0), "iv_tools_debug_aintain_location_item_delete");
+        app.click("tv_ui_confirm");
         app.waitFor(2000);
         assertNotNull(StubServer.store().find("debug_maint_address", "Id", "1"));
 
-        Screens.clickInRow(app, "rcv_tools_debug_maintain_location_list", 1, "tv_tools_debug_aintain_location_item_defult");
+        Rows.tap(app, Rows.row(app, "rcv_tools_debug_maintain_location_list", 1), "tv_tools_debug_aintain_location_item_defult");
         app.waitFor(2000);
         assertEquals("1", Store.text(StubServer.store().find("debug_maint_address", "Id", "2"), "IsCY"));
-        assertTrue(Screens.row(app, "rcv_tools_debug_maintain_location_list", 1).findViewById(app.top().getResources()
+        assertTrue(Rows.row(app, "rcv_tools_debug_maintain_location_list", 1).findViewById(app.top().getResources()
                 .getIdentifier("tv_tools_debug_aintain_location_item_defult", "id", app.top().getPackageName())).isSelected());
 
-        Screens.clickInRow(app, "rcv_tools_debug_maintain_location_list", 1, "iv_tools_debug_aintain_location_item_delete");
-        Screens.click(app, "tv_ui_confirm");
+        Rows.tap(app, Rows.row(app, "rcv_tools_debug_maintain_location_list", 1), "iv_tools_debug_aintain_location_item_delete");
+        app.click("tv_ui_confirm");
         app.waitFor(2000);
         assertNull(StubServer.store().find("debug_maint_address", "Id", "2"));
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) Screens.find(app, "rcv_tools_debug_maintain_location_list")).getAdapter().getItemCount() - 1);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) app.find("rcv_tools_debug_maintain_location_list", 0)).getAdapter().getItemCount() - 1);
     }
 
     /** J42: the devices' counts, a class's sub-classes, a sub-class's devices and one device. */
     @Test
     public void debugDevicesSummaryClassesAndDevice() {
         AppDriver app = tools("调试设备统筹");
-        assertTrue(Screens.rowText(app, "rcv_tools_device", 0).contains("电气试验设备"));
-        Screens.item(app, "rcv_tools_device", 0);
+        assertTrue(Rows.text(app, "rcv_tools_device", 0).contains("电气试验设备"));
+        app.item("rcv_tools_device", 0);
         app.waitFor(2000);
-        assertTrue(Screens.rowText(app, "rcv_tools_device_info", 1).contains("变比测试仪"));
-        Screens.item(app, "rcv_tools_device_info", 0);
+        assertTrue(Rows.text(app, "rcv_tools_device_info", 1).contains("变比测试仪"));
+        app.item("rcv_tools_device_info", 0);
         app.waitFor(2000);
         assertEquals(ToolsDeviceInfoListActivity.class, app.top().getClass());
-        assertTrue(Screens.rowText(app, "rcv_tools_device_info_list", 1).contains("继电保护测试仪B"));
-        Screens.item(app, "rcv_tools_device_info_list", 0);
+        assertTrue(Rows.text(app, "rcv_tools_device_info_list", 1).contains("继电保护测试仪B"));
+        app.item("rcv_tools_device_info_list", 0);
         app.waitFor(2000);
         assertEquals(ToolsDeviceInfoDeviceActivity.class, app.top().getClass());
-        String screen = Screens.text(app.top().getWindow().getDecorView());
+        String screen = Rows.text(app.top().getWindow().getDecorView());
         assertTrue(screen, screen.contains("JD-2026-001") && screen.contains("江苏省计量院"));
     }
 
@@ -186,52 +178,52 @@ public class ToolsTest {
     @Test
     public void planAProjectsTools() {
         AppDriver app = tools("项目资源排期");
-        Screens.click(app, "iv_tools_project_home_add");
+        app.click("iv_tools_project_home_add");
         app.waitFor(2000);
         assertEquals(ToolsProjectAddActivity.class, app.top().getClass());
-        Screens.click(app, "tv_tools_project_add_submit");
+        app.click("tv_tools_project_add_submit");
         assertEquals("请选择项目", app.newToasts().get(0));
 
-        Screens.click(app, "sb_tools_project_add_select_project");
-        Screens.click(app, "确定");
-        Screens.click(app, "sb_tools_project_add_tools_select_date");
-        Screens.click(app, "tv_pop_debug_system_sort_starttime");
-        Screens.click(app, "确定");
-        Screens.click(app, "tv_pop_debug_system_sort_endtime");
-        Screens.click(app, "确定");
-        Screens.click(app, "tv_pop_debug_system_sort_confim");
-        Screens.click(app, "sb_tools_project_add_tools_select_device");
+        app.click("sb_tools_project_add_select_project");
+        app.click("确定");
+        app.click("sb_tools_project_add_tools_select_date");
+        app.click("tv_pop_debug_system_sort_starttime");
+        app.click("确定");
+        app.click("tv_pop_debug_system_sort_endtime");
+        app.click("确定");
+        app.click("tv_pop_debug_system_sort_confim");
+        app.click("sb_tools_project_add_tools_select_device");
         app.waitFor(2000);
-        Screens.click(app, "万用表（WYB-002）");
-        Screens.click(app, "tv_seleect_multichoice_confim");
+        app.click("万用表（WYB-002）");
+        app.click("tv_seleect_multichoice_confim");
         type(app, "et_tools_project_add_tools_username", "李外协");
         type(app, "et_tools_project_add_tools_userphone", "13800000002");
-        Screens.click(app, "sb_tools_project_add_tools_select_location");
-        Screens.click(app, "确定");
+        app.click("sb_tools_project_add_tools_select_location");
+        app.click("确定");
         type(app, "et_tools_project_add_tools_location", "2号门");
-        Screens.click(app, "tv_tools_project_add_submit");
-        Screens.click(app, "tv_ui_confirm");
+        app.click("tv_tools_project_add_submit");
+        app.click("tv_ui_confirm");
         app.waitFor(3000);
 
         assertEquals(DebugSystemToolsActivity.class, app.top().getClass());
         JsonObject plan = StubServer.store().find("debug_resource_sched", "Id", "2");
         assertEquals("华能某电厂2×660MW机组调试", Store.text(plan, "ProjName"));
         assertEquals("2", Store.text(StubServer.store().where("debug_sched_details", "ResourceSchedId", "2").get(0), "ToolIdOrEquipId"));
-        assertTrue(Screens.rowText(app, "rcv_tools_project_home", 0).contains("华能某电厂2×660MW机组调试"));
+        assertTrue(Rows.text(app, "rcv_tools_project_home", 0).contains("华能某电厂2×660MW机组调试"));
     }
 
     @Test
     public void editingAPlanChangesItsContactAndKeepsItsItems() {
         AppDriver app = tools("项目资源排期");
-        Screens.item(app, "rcv_tools_project_home", 0);
+        app.item("rcv_tools_project_home", 0);
         app.waitFor(2000);
-        Screens.click(app, "编辑");
+        app.click("编辑");
         app.waitFor(2000);
         assertEquals(ToolsProjectAddActivity.class, app.top().getClass());
-        assertEquals("张调试", Screens.text(app, "et_tools_project_add_tools_username"));
+        assertEquals("张调试", Rows.text(app, "et_tools_project_add_tools_username"));
         type(app, "et_tools_project_add_tools_username", "周多岗");
-        Screens.click(app, "tv_tools_project_add_submit");
-        Screens.click(app, "tv_ui_confirm");
+        app.click("tv_tools_project_add_submit");
+        app.click("tv_ui_confirm");
         app.waitFor(3000);
         JsonObject plan = StubServer.store().find("debug_resource_sched", "Id", "1");
         assertEquals("周多岗", Store.text(plan.getAsJsonArray("datalist").get(0).getAsJsonObject(), "Contacts"));
@@ -242,43 +234,42 @@ public class ToolsTest {
     /** J44 + J45: a plan's counts and its items; an item is sent with a voucher and then received. */
     @Test
     public void viewAPlanThenSendAndReceiveATool() {
-        Screens.galleryPicture();
         AppDriver app = tools("项目资源排期");
-        Screens.item(app, "rcv_tools_project_home", 0);
+        app.item("rcv_tools_project_home", 0);
         app.waitFor(2000);
         assertEquals(ToolsProjectInfoActivity.class, app.top().getClass());
-        assertEquals("2", Screens.text(app, "tv_tools_project_info_tools_count"));
-        assertEquals("1", Screens.text(app, "tv_tools_project_info_device_count"));
-        assertTrue(Screens.rowText(app, "rcv_tools_project_info_child", 1).contains("待寄出"));
+        assertEquals("2", Rows.text(app, "tv_tools_project_info_tools_count"));
+        assertEquals("1", Rows.text(app, "tv_tools_project_info_device_count"));
+        assertTrue(Rows.text(app, "rcv_tools_project_info_child", 1).contains("待寄出"));
 
-        Screens.clickInRow(app, "rcv_tools_project_info_child", 1, "tv_tools_project_info_items_control");
+        Rows.tap(app, Rows.row(app, "rcv_tools_project_info_child", 1), "tv_tools_project_info_items_control");
         app.waitFor(2000);
         assertEquals(ToolsProjectMailActivity.class, app.top().getClass());
-        Screens.click(app, "tv_tools_project_mail_submit");
+        app.click("tv_tools_project_mail_submit");
         assertEquals("请填写预计公里数", app.newToasts().get(0));
         type(app, "et_tools_project_mail_kilometre", "280");
         type(app, "et_tools_project_mail_costs", "150");
-        Screens.listRow(Screens.find(app, "isv_tools_project_mail_pics"), 0).performClick();
-        app.settle();
-        Screens.pickFirstPicture(app);
-        Screens.click(app, "tv_tools_project_mail_submit");
-        Screens.click(app, "tv_ui_confirm");
+        app.click("tv_item_image_select_count");
+        app.item("rv_image_select_grid", 0);
+        app.click("确定(1/9)");
+        app.click("tv_tools_project_mail_submit");
+        app.click("tv_ui_confirm");
         app.waitFor(3000);
         assertEquals(ToolsProjectInfoActivity.class, app.top().getClass());
         assertEquals("1", Store.text(StubServer.store().find("debug_sched_details", "Id", "2"), "IsEnd"));
         assertEquals("使用中", Store.text(StubServer.store().find("debug_tools", "Id", "5"), "State"));
 
-        Screens.click(app, "工具接收(1)");
+        app.click("工具接收(1)");
         app.waitFor(2000);
         clickControl(app, "红外测温仪", "接收");
         app.waitFor(2000);
         type(app, "et_tools_project_mail_kilometre", "280");
         type(app, "et_tools_project_mail_costs", "0");
-        Screens.listRow(Screens.find(app, "isv_tools_project_mail_pics"), 0).performClick();
-        app.settle();
-        Screens.pickFirstPicture(app);
-        Screens.click(app, "tv_tools_project_mail_submit");
-        Screens.click(app, "tv_ui_confirm");
+        app.click("tv_item_image_select_count");
+        app.item("rv_image_select_grid", 0);
+        app.click("确定(1/9)");
+        app.click("tv_tools_project_mail_submit");
+        app.click("tv_ui_confirm");
         app.waitFor(3000);
         assertEquals("1", Store.text(StubServer.store().find("debug_sched_details", "Id", "2"), "IsReceive"));
     }
