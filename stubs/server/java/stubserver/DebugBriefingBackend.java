@@ -222,7 +222,10 @@ public final class DebugBriefingBackend implements StubServer.Backend {
     }
 
     /** The published project reports of a department weekly's week. */
-    /** A project report as the department weekly lists it: with its project's debug state (TSstate), the current node. */
+    /**
+     * A project report as the department weekly lists it: with its project's debug state (TSstate), the current node,
+     * and how many of its scheduled tools have arrived (Equipment, percent).
+     */
     private static JsonObject withState(Store store, JsonObject report) {
         JsonObject r = report.deepCopy();
         JsonObject p = store.find("debug_projects", "itemId", Store.text(report, "OwnProjId"));
@@ -234,6 +237,15 @@ public final class DebugBriefingBackend implements StubServer.Backend {
             state = java.util.Objects.toString(Store.text(nodes.get(nodes.size() - 1).getAsJsonObject(), "NodeName"), "");
         }
         r.addProperty("TSstate", state);
+        // the share of the project's scheduled tools and devices that have arrived (received), in percent
+        int scheduled = 0, received = 0;
+        for (JsonObject plan : store.where("debug_resource_sched", "ProjId", Store.text(report, "OwnProjId"))) {
+            for (JsonObject d : store.where("debug_sched_details", "ResourceSchedId", Store.text(plan, "Id"))) {
+                scheduled++;
+                if ("1".equals(Store.text(d, "IsReceive"))) received++;
+            }
+        }
+        r.addProperty("Equipment", scheduled == 0 ? 0 : received * 100 / scheduled);
         return r;
     }
 

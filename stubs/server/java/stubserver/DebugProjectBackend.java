@@ -341,7 +341,7 @@ public final class DebugProjectBackend implements StubServer.Backend {
             return reply(OK, "成功", block(ranked, req));
         });
         // people by their business-trip days (trips to a project in debug_attendance: type 1, work_dest_type 1; to one
-        // project, within a date range), most first -> RankingPeople
+        // project, within a date range; a trip under way up to today), most first -> RankingPeople
         route(server, "POST", "/SearchGonbusinesStrip", (req, user) -> {
             String projectId = DebugBackend.arg(req, "ProjectId");
             String from = DebugBackend.arg(req, "StarTimeOld");
@@ -354,6 +354,9 @@ public final class DebugProjectBackend implements StubServer.Backend {
                 String ended = Store.text(t, "actual_end_time");
                 String start = day(Store.text(t, "start_time"));
                 String end = day(ended == null || ended.isEmpty() ? Store.text(t, "plan_end_time") : ended);
+                // a trip still under way counts its days so far
+                String today = java.time.LocalDate.now().toString();
+                if ((ended == null || ended.isEmpty()) && end.compareTo(today) > 0) end = today;
                 if (from != null && from.compareTo(start) > 0) start = from;
                 if (to != null && to.compareTo(end) < 0) end = to;
                 if (start.compareTo(end) > 0) continue;
