@@ -116,29 +116,6 @@ public final class OmApp {
         return sb.toString();
     }
 
-    /** Turns a picker wheel (NumberPicker) of the open picker by one step, as a finger's fling ends. */
-    public static void turnWheel(AppDriver app, int wheel, boolean up) {
-        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
-        java.util.List<View> windows = AppDriver.windows();
-        for (int i = windows.size() - 1; i >= 0 && wheels.isEmpty(); i--) if (windows.get(i).isShown()) collect(windows.get(i), wheels);
-        try {
-            android.widget.NumberPicker picker = wheels.get(wheel);
-            java.lang.reflect.Method step = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-            step.setAccessible(true);
-            step.invoke(picker, picker.getValue() + (up ? 1 : -1), true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        app.settle();
-    }
-
-    private static void collect(View v, java.util.List<android.widget.NumberPicker> out) {
-        if (v instanceof android.widget.NumberPicker && v.isShown()) out.add((android.widget.NumberPicker) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     /** Waits (real time, for timers on their own threads) until the top screen is of the type, at most ms. */
     public static AppDriver until(AppDriver app, Class<?> screen, long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -359,7 +359,7 @@ public class AppDriver {
 
     private static void collect(View v, String key, List<View> hits, boolean byText) {
         if (v.getVisibility() != View.VISIBLE || area(v, true, true) == null) return;
-        if (byText ? v instanceof TextView && key.contentEquals(((TextView) v).getText()) : key.equals(idName(v))) hits.add(v);
+        if (byText ? v instanceof TextView && key.contentEquals(((TextView) v).getText()) || key.equals(wheelItem(v)) : key.equals(idName(v))) hits.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), key, hits, byText);
@@ -748,7 +748,8 @@ public class AppDriver {
         int row = v.getParent() instanceof RecyclerView ? ((RecyclerView) v.getParent()).getChildAdapterPosition(v)
                 : v.getParent() instanceof AdapterView ? ((AdapterView<?>) v.getParent()).getPositionForView(v) : -1;
         String phone = Phone.describe(v);   // a web page's address, a map marker's title
-        if (id != null || v instanceof TextView || leaf || v instanceof AdapterView || v instanceof RecyclerView || off || empty || row >= 0 || phone != null) {
+        String wheel = wheelItem(v);
+        if (id != null || v instanceof TextView || leaf || v instanceof AdapterView || v instanceof RecyclerView || off || empty || row >= 0 || phone != null || wheel != null) {
             for (int i = 0; i < depth; i++) sb.append("  ");
             if (row >= 0) sb.append("item ").append(row).append(": ");
             sb.append(v.getClass().getSimpleName());
@@ -760,6 +761,7 @@ public class AppDriver {
                 }
             }
             if (phone != null) sb.append(phone);
+            if (wheel != null) sb.append(" \"").append(wheel).append('"');
             if (!v.isEnabled()) sb.append(" [disabled]");
             if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [checked]" : " [unchecked]");
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) sb.append(" (").append(((RecyclerView) v).getAdapter().getItemCount()).append(" items)");
@@ -774,6 +776,19 @@ public class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth, sb);
         }
+    }
+
+    /**
+     * The item that a picker wheel (NumberPicker) draws at its middle while its own text field is hidden, as after
+     * a finger turned it; null for any other view.
+     */
+    private static String wheelItem(View v) {
+        if (!(v instanceof android.widget.NumberPicker)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c instanceof EditText && c.getVisibility() != View.VISIBLE) return ((EditText) c).getText().toString();
+        }
+        return null;
     }
 
     static String idName(View v) {

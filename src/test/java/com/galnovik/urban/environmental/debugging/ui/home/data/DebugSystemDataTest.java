@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +65,8 @@ public class DebugSystemDataTest {
         AppDriver app = new AppDriver().signIn("tiaoshi");
         app.click("iv_home_zl").waitFor(2000);
         app.click("tv_internal_data_filter_type");
-        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) app.find("recycler_view_ui_filter_sort", 0)).getAdapter().getItemCount());
         app.click("view_filter_sort_main_bg");
+        assertFalse(app.dump().contains("view_filter_sort_main_bg"));
         assertEquals(DebugSystemDataActivity.class, app.top().getClass());
         assertTrue(Rows.text(app, "rcv_data_list", 0).contains("调试规范"));
     }

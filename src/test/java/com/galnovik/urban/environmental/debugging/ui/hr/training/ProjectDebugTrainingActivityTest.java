@@ -55,7 +55,7 @@ public class ProjectDebugTrainingActivityTest {
         app.click("tv_seleect_multichoice_confim");
         app.click("training_add_start_time").click("确定");
         app.click("training_add_end_time");
-        app.turnWheel(0, 1).click("确定");   // a year on: later than the start on any day (a day on stops at a month's end)
+        app.swipe(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "年", 0, -200).click("确定");   // a year on: later than the start on any day (a day on stops at a month's end)
         app.type("training_add_duration", "6");
         app.type("training_add_ctitle", "夏季防汛培训");
         app.type("training_add_content", "防汛预案演练");

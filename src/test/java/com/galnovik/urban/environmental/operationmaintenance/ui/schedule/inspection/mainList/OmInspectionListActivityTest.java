@@ -26,7 +26,7 @@ public class OmInspectionListActivityTest {
         assertTrue(app.newToasts().contains("该任务未开始"));
 
         app.click("tv_om_inspection_list_status");
-        app.click("已完成").waitFor(1500);
+        app.item("recycler_view_ui_filter_sort", 6).waitFor(1500);   // 已完成, below the rows the popup shows at first
         String done = OmApp.rows(app, "rcv_om_inspection_list");
         assertTrue(done.contains("加药间巡检"));
         assertFalse(done.contains("配电室夜间巡检"));

@@ -34,12 +34,12 @@ public class AddTodoActivityTest {
         app.type("et_add_todo_rwmc", "检修2号鼓风机");
         // a start a year ahead: the end picker opens on that same moment, which is not after the start
         app.click("sb_add_todo_kssj");
-        OmApp.turnWheel(app, 0, true);
+        app.swipe(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "年", 0, -200);   // a year on
         app.click("确定");
         app.click("sb_add_todo_jssj").click("确定");
         assertTrue(app.newToasts().contains("结束时间不能早于开始时间"));
         app.click("sb_add_todo_jssj");
-        OmApp.turnWheel(app, 0, true);
+        app.swipe(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1 + "年", 0, -200);   // a year after the start
         app.click("确定");
         app.type("et_add_todo_rwms", "更换轴承并试运行");
         app.click("提交").click("tv_ui_confirm").waitFor(2000);
