@@ -350,7 +350,7 @@ public final class OmLearningBackend implements StubServer.Backend {
             if (user == null) return expired();
             JsonObject record = store.find("om_exam_records", "id", req.param("id"));
             if (record == null || !Store.text(user, "id").equals(Store.text(record, "userId"))) return reply(FAIL, "考试记录不存在", null);
-            return reply(OK, null, record);
+            return reply(OK, null, OmBackend.dated(record));
         });
         // the questions the user still gets wrong -> OmWrongTitleBookBean
         server.route("GET", hosts, S + "userWrongBook/page", req -> {
