@@ -205,7 +205,7 @@ public final class DebugProjectBackend implements StubServer.Backend {
             data.add("debugNodeInfo", infos);
             return reply(OK, "成功", list(data));
         });
-        // finish a node (debugType 0 first-level, 1 second-level); a first-level node waits for its children
+        // finish a node (debugType 0 first-level, 1 second-level); a first-level node waits for its children; debugNodeFinishTime is the set date (规定完成日期) and stays
         route(server, "POST", "/updateDebugStepStatus", (req, user) -> {
             JsonObject node = store.find("debug_nodes", "debugNodeId", req.param("debugNodeId"));
             if (node == null || !Store.text(node, "debugStepId").equals(req.param("debugId"))) return reply(FAIL, "节点不存在", null);
@@ -214,7 +214,6 @@ public final class DebugProjectBackend implements StubServer.Backend {
             }
             JsonObject change = new JsonObject();
             change.addProperty("debugNodeStatus", req.intParam("modifyStatus", 1));
-            change.addProperty("debugNodeFinishTime", DebugBackend.now().substring(0, 10));
             store.update("debug_nodes", "debugNodeId", Store.text(node, "debugNodeId"), change);
             return reply(OK, "操作成功", null);
         });
