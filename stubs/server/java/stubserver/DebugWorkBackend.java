@@ -47,9 +47,12 @@ public final class DebugWorkBackend implements StubServer.Backend {
             mine.sort(Comparator.comparing((JsonObject r) -> Store.text(r, "RegDate")).thenComparing(r -> Integer.parseInt(Store.text(r, "Id"))).reversed());
             return reply(OK, "成功", DebugBackend.array(Store.page(mine, intArg(req, "PageIndex", 1), intArg(req, "PageSize", 15))));
         });
-        // the data library's folder tree -> DatabaseTitleBean
-        route(server, "GET", "portal.example:8083", "/GetDatabaseTitle", (req, user) ->
-                reply(OK, "成功", DebugBackend.array(store.all("debug_database"))));
+        // the data library's folder tree, a folder of files listing its files (the tree shows their count) -> DatabaseTitleBean
+        route(server, "GET", "portal.example:8083", "/GetDatabaseTitle", (req, user) -> {
+            List<JsonObject> tree = store.all("debug_database");
+            for (JsonObject node : tree) withFiles(store, node);
+            return reply(OK, "成功", DebugBackend.array(tree));
+        });
         // files of a folder, or of the whole library by name (Query) -> DatabaseListBean
         route(server, "GET", DebugBackend.HOSTS, "/GetDatabaseList", (req, user) -> {
             String folder = req.param("FolderId");
@@ -212,5 +215,21 @@ public final class DebugWorkBackend implements StubServer.Backend {
 
     static double round(double v) {
         return Math.round(v * 10) / 10.0;
+    }
+
+    /** Puts a folder of files' (type 2) files into its data as {id, name, type 3}; a folder of folders passes it on. */
+    static void withFiles(Store store, JsonObject node) {
+        JsonArray data = node.getAsJsonArray("data");
+        if (!"2".equals(Store.text(node, "type"))) {
+            for (int i = 0; i < data.size(); i++) withFiles(store, data.get(i).getAsJsonObject());
+            return;
+        }
+        for (JsonObject f : store.where("debug_database_files", "FolderId", Store.text(node, "id"))) {
+            JsonObject file = new JsonObject();
+            file.add("id", f.get("Id"));
+            file.add("name", f.get("Name"));
+            file.addProperty("type", 3);
+            data.add(file);
+        }
     }
 }
