@@ -42,6 +42,7 @@ public class DebugSystemDataTest {
         app.click("iv_home_zl").waitFor(2000);
         assertEquals(DebugSystemDataActivity.class, app.top().getClass());
         assertTrue(Rows.text(app, "rcv_data_list", 0).contains("调试规范"));
+        assertTrue(Rows.text(app, "rcv_data_list", 1).contains("1个文件"));
 
         app.item("rcv_data_list", 0);
         assertEquals(DataFolderActivity.class, app.top().getClass());

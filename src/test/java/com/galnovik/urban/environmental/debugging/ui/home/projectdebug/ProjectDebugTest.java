@@ -165,6 +165,8 @@ public class ProjectDebugTest {
         app.waitFor(2000);
         assertEquals("2/3", text(app, "tv_project_debug_node_record_nodepro"));
         assertEquals("厂用电切换", text(app, "tv_project_debug_node_record_nownode"));
+        // a finished node keeps its set finish date
+        assertTrue(Rows.text(app, "rcv_project_debug_node_record", 1).contains("2026-03-12"));
 
         View first = Rows.row(app, "rcv_project_debug_node_record", 0);
         Rows.tap(app, Rows.row(first, "rcv_ad_node_record_item_list", 0), "iv_debug_system_node_record_child_content_item_delete");
