@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,15 +40,15 @@ public final class PurchaseBackend implements StubServer.Backend {
             JsonObject user;
             if (req.param("Codentity") != null) {
                 JsonObject iamUser = IamBackend.takeCode(store, req.param("Codentity"), req);
-                if (iamUser == null) return reply(FAIL, "登录码无效或已过期", null);
+                if (iamUser == null) return refuse(req, "登录码无效或已过期");
                 user = store.find("purchase_users", "iamId", Store.text(iamUser, "id"));
-                if (user == null) return reply(FAIL, "采购系统中无此用户", null);
+                if (user == null) return refuse(req, "采购系统中无此用户");
             } else {
                 user = store.find("purchase_users", "username", req.param("username"));
                 if (user == null || !Store.text(user, "pwd").equals(req.param("pwd"))) return reply(FAIL, "用户名或密码错误", null);
             }
             String group = req.param("group_id");
-            if (!Store.contains(user, "groups", group)) return reply(FAIL, "该账号没有所选角色的权限", null);
+            if (!Store.contains(user, "groups", group)) return refuse(req, "该账号没有所选角色的权限");
             String token = store.newToken();
             JsonObject session = new JsonObject();
             session.addProperty("user", Store.text(user, "uid"));
@@ -480,6 +481,15 @@ public final class PurchaseBackend implements StubServer.Backend {
             out.add(m);
             return reply(OK, "成功", out);
         });
+    }
+
+    /**
+     * A refused login: the account login reads the envelope; the IAM step (Codentity) is the sign-in's redirect
+     * address, which refuses as a web address does, with an error page (403), not a login bean.
+     */
+    private static Object refuse(Req req, String info) {
+        if (req.param("Codentity") == null) return reply(FAIL, info, null);
+        return new StubServer.Reply(403, "text/html;charset=utf-8", ("<html><body>" + info + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- shared by the purchase backends ----

@@ -58,10 +58,16 @@ public class PurchaseLandingTest {
         assertEquals("1", stubserver.Store.text(StubServer.store().find("purchase_users", "uid", "410"), "is_pass"));
     }
 
-    /** The role picked must be one of the account's roles; a supplier account picking the purchaser role gets no purchase session. */
+    /**
+     * The role picked must be one of the account's roles; a supplier account picking the purchaser role gets no
+     * purchase session, is told so and stays on the sign-in screen.
+     */
     @Test
     public void aRoleTheAccountLacksGetsNoSession() {
-        PurchaseApp.signIn("gongying", PurchaseApp.PURCHASER);
+        AppDriver app = PurchaseApp.signIn("gongying", PurchaseApp.PURCHASER);
         assertTrue(StubServer.store().granted("purchase-uid", "405") == null);
+        java.util.List<String> toasts = app.newToasts();
+        assertTrue(toasts.toString(), toasts.contains("采购系统：登录失败，请重试"));
+        assertEquals(com.galnovik.urban.environmental.protection.entrance.SystemLoginActivity.class, app.top().getClass());
     }
 }
