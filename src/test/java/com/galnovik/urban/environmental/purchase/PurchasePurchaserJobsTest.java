@@ -73,6 +73,7 @@ public class PurchasePurchaserJobsTest {
         app.waitFor(2000);
         String devices = PurchaseApp.items(app, "listView").toString();
         assertTrue(devices, devices.contains("给水泵") && devices.contains("引风机"));
+        assertTrue(devices, devices.contains("偏差2天") && devices.contains("数量 |2台")); // days behind and the quantity
     }
 
     /** J119 (device manager): a pushed protocol is marked completed and then shows as such. */
