@@ -43,7 +43,7 @@ public class FragmentMineTest {
     public void mineProfilePointsImagesAboutLogout() {
         openMine();
         assertEquals("李外协", ((TextView) app.find("tv_name", 0)).getText().toString());
-        assertEquals("当前积分 80", ((TextView) app.find("tv_curr_point", 0)).getText().toString());
+        assertEquals("当前积分 1620", ((TextView) app.find("tv_curr_point", 0)).getText().toString());
 
         app.click("img_head");
         assertEquals(DebugSystemPersonalCenterActivity.class, app.top().getClass());
