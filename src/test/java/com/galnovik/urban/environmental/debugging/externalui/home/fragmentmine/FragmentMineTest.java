@@ -50,6 +50,7 @@ public class FragmentMineTest {
         app.back();
         app.click("tv_curr_point");
         assertEquals(AcPoint.class, app.top().getClass());
+        assertEquals("再得880积分升级为钻石厂家", ((TextView) app.find("tv_next_level_tips", 0)).getText().toString());
         app.back();
         app.click("img_update_img");
         assertEquals(ImageSelectionActivity.class, app.top().getClass());
