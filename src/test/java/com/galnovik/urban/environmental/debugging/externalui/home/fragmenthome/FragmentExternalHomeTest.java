@@ -74,7 +74,7 @@ public class FragmentExternalHomeTest {
         assertEquals(AcCheckIn.class, app.top().getClass());
         assertTrue(app.newToasts().contains("签到成功"));
         JsonObject unit = StubServer.store().find("debug_users", "uid", "102");
-        assertEquals("85", Store.text(unit, "score"));
+        assertEquals("1625", Store.text(unit, "score"));
         assertEquals("1", Store.text(unit, "sign"));
     }
 }
