@@ -43,13 +43,14 @@ public class FragmentMineTest {
     public void mineProfilePointsImagesAboutLogout() {
         openMine();
         assertEquals("李外协", ((TextView) app.find("tv_name", 0)).getText().toString());
-        assertEquals("当前积分 80", ((TextView) app.find("tv_curr_point", 0)).getText().toString());
+        assertEquals("当前积分 1620", ((TextView) app.find("tv_curr_point", 0)).getText().toString());
 
         app.click("img_head");
         assertEquals(DebugSystemPersonalCenterActivity.class, app.top().getClass());
         app.back();
         app.click("tv_curr_point");
         assertEquals(AcPoint.class, app.top().getClass());
+        assertEquals("再得880积分升级为钻石厂家", ((TextView) app.find("tv_next_level_tips", 0)).getText().toString());
         app.back();
         app.click("img_update_img");
         assertEquals(ImageSelectionActivity.class, app.top().getClass());
