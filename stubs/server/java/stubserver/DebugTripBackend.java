@@ -247,7 +247,17 @@ public final class DebugTripBackend implements StubServer.Backend {
             store.delete("debug_unit_contacts", "id", req.param("id"));
             return reply(OK, "删除成功", null);
         });
-        route(server, "GET", "/getUnitImgs", (req, user) -> reply(OK, "成功", DebugBackend.array(store.where("debug_unit_imgs", "uid", Store.text(user, "uid")))));
+        // the unit's certification pictures: its own rows and those it uploaded through the purchase picture screens
+        route(server, "GET", "/getUnitImgs", (req, user) -> {
+            List<JsonObject> imgs = store.where("debug_unit_imgs", "uid", Store.text(user, "uid"));
+            for (JsonObject p : store.where("purchase_pictures", "admin_id", Store.text(user, "uid"))) {
+                JsonObject img = new JsonObject();
+                img.addProperty("uid", Store.text(user, "uid"));
+                img.addProperty("url", Store.text(p, "picture"));
+                imgs.add(img);
+            }
+            return reply(OK, "成功", DebugBackend.array(imgs));
+        });
     }
 
     /** Records of one user (or everyone) matching the type, kind, month, date range and keyword filters. */

@@ -70,9 +70,8 @@ public final class PurchaseBackend implements StubServer.Backend {
         // points = today's, tpoints = this month's total;
         // an external debugging unit checks in with the uid of its debug-system login (debug_users)
         server.route("GET", HOSTS, "/Login/sign_in", req -> {
-            JsonObject user = user(store, req);
-            boolean unit = user == null && store.granted("debug-uid", req.param("uid")) != null;
-            if (unit) user = store.find("debug_users", "uid", req.param("uid"));
+            JsonObject user = userOrUnit(store, req);
+            boolean unit = user != null && user(store, req) == null;
             if (user == null) return notSignedIn();
             String uid = Store.text(user, "uid");
             int days = user.has("continue_date") ? Integer.parseInt(Store.text(user, "continue_date")) : 0;
@@ -242,9 +241,9 @@ public final class PurchaseBackend implements StubServer.Backend {
             return out;
         });
 
-        // ---- pictures of a supplier (admin_id) ----
+        // ---- pictures of a supplier (admin_id), or of an external debugging unit (its certification pictures) ----
         server.route("GET", HOSTS, "/Picture/index", req -> {
-            if (user(store, req) == null) return notSignedIn();
+            if (userOrUnit(store, req) == null) return notSignedIn();
             List<JsonObject> pictures = store.where("purchase_pictures", "admin_id", req.param("admin_id"));
             java.util.Collections.reverse(pictures);
             return reply(OK, "成功", Store.page(pictures, req.intParam("page", 1), req.intParam("pernum", 10)));
@@ -253,7 +252,7 @@ public final class PurchaseBackend implements StubServer.Backend {
         server.route("POST", HOSTS, "/Picture/upload", req -> upload(store, req));
         // add the uploaded pictures under one title (picture = comma list of urls)
         server.route("GET", HOSTS, "/Picture/addAll", req -> {
-            JsonObject user = user(store, req);
+            JsonObject user = userOrUnit(store, req);
             if (user == null) return notSignedIn();
             if (req.param("title", "").isEmpty()) return reply(FAIL, "标题不能为空", null);
             if (req.param("picture", "").isEmpty()) return reply(FAIL, "请先上传图片", null);
@@ -268,7 +267,7 @@ public final class PurchaseBackend implements StubServer.Backend {
         });
 
         server.route("GET", HOSTS, "/Picture/del", req -> {
-            JsonObject user = user(store, req);
+            JsonObject user = userOrUnit(store, req);
             if (user == null) return notSignedIn();
             JsonObject p = store.find("purchase_pictures", "id", req.param("id"));
             if (p == null || !Store.text(p, "admin_id").equals(Store.text(user, "uid"))) return reply(FAIL, "图片不存在", null);
@@ -277,7 +276,7 @@ public final class PurchaseBackend implements StubServer.Backend {
         });
         // change a picture's title (id, admin_id, title)
         server.route("GET", HOSTS, "/Picture/upd", req -> {
-            JsonObject user = user(store, req);
+            JsonObject user = userOrUnit(store, req);
             if (user == null) return notSignedIn();
             if (req.param("title", "").isEmpty()) return reply(FAIL, "标题不能为空", null);
             JsonObject p = store.find("purchase_pictures", "id", req.param("id"));
@@ -501,6 +500,13 @@ public final class PurchaseBackend implements StubServer.Backend {
         return store.find("purchase_users", "uid", uid);
     }
 
+    /** The signed-in purchase user, else the external debugging unit signed in to the debug system with that uid, or null. */
+    private static JsonObject userOrUnit(Store store, Req req) {
+        JsonObject user = user(store, req);
+        if (user == null && store.granted("debug-uid", req.param("uid")) != null) user = store.find("debug_users", "uid", req.param("uid"));
+        return user;
+    }
+
     static Map<String, Object> notSignedIn() {
         return reply(FAIL, "登录已失效，请重新登录", null);
     }
@@ -533,7 +539,7 @@ public final class PurchaseBackend implements StubServer.Backend {
 
     /** Keeps each file of a multipart upload -> TravelSendImgBean {status, info, data: [{url}]}. */
     static Map<String, Object> upload(Store store, Req req) {
-        if (user(store, req) == null) return notSignedIn();
+        if (userOrUnit(store, req) == null) return notSignedIn();
         if (req.files().isEmpty()) return reply(FAIL, "请选择图片", null);
         List<JsonObject> urls = new ArrayList<>();
         for (Req.Part part : req.files()) urls.add(object("url", store.saveFile(req.baseUrl(), part.fileName, part.contentType, part.bytes)));

@@ -66,6 +66,18 @@ public class FragmentMineTest {
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
 
+    /** J73: a unit uploads its certification pictures; back on the mine page, the entry opens the page to update them. */
+    @Test
+    public void unitUploadsItsCertificationPictures() {
+        openMine();
+        app.click("img_update_img");
+        app.item("gridView", 0).item("gv_image_selector_grid", 0).click("完成(1/9)");
+        app.type("edit_title", "营业执照").click("tv_bottom").waitFor(3000);
+        assertTrue(app.newToasts().contains("上传成功"));
+        app.click("img_update_img");
+        assertEquals(BaseUpdataImgActivity.class, app.top().getClass());
+    }
+
     /** A unit that has images gets the page to update them instead. */
     @Test
     public void unitWithImagesUpdatesThem() {
