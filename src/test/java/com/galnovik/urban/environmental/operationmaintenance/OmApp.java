@@ -2,7 +2,6 @@ package com.galnovik.urban.environmental.operationmaintenance;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galnovik.urban.environmental.protection.AppDriver;
@@ -46,24 +45,6 @@ public final class OmApp {
         app.type("et_om_login_password_mode_password", "123456");
         app.click("tv_read").click("fl_om_login_btn");
         return app.waitFor(3000);
-    }
-
-    /** The address the web view of the top screen shows (OmWebViewActivity), or null. */
-    public static String webUrl(AppDriver app) {
-        WebView web = find(app.top().getWindow().getDecorView(), WebView.class);
-        return web == null ? null : web.getUrl();
-    }
-
-    /** The first view of a type under root, or null. */
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the tab of the schedule whose title starts with the title ("待巡检" shows as "待巡检(2)"). */

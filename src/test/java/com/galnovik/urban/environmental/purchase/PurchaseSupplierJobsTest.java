@@ -146,14 +146,19 @@ public class PurchaseSupplierJobsTest {
         assertEquals(2, StubServer.store().where("purchase_second_suppliers", "owner_uid", "405").size());
     }
 
-    /** J118: a progress record with a photo on a host part node shows in the node's records. */
-    @Test
-    public void j118ProgressRecordWithPhoto() {
+    /** From the supplier home: the first project's running host part node, then its 添加记录. */
+    private void openAddRecord() {
         app.item("listView", 1);
         app.waitFor(2000);
         app.click("ll_material");
         app.waitFor(2000);
-        app.click("tv_delay"); // 添加记录
+        app.click("tv_delay");
+    }
+
+    /** J118: a progress record with a photo on a host part node shows in the node's records. */
+    @Test
+    public void j118ProgressRecordWithPhoto() {
+        openAddRecord();
         assertEquals(AcRecord.class, app.top().getClass());
         app.click("tv_toolbar_right");
         assertTrue(app.newToasts().contains("请输入备注"));
@@ -174,11 +179,7 @@ public class PurchaseSupplierJobsTest {
     /** J118: a common phrase picked from the server's list fills the record's text. */
     @Test
     public void j118CommonPhraseFillsTheRecord() {
-        app.item("listView", 1);
-        app.waitFor(2000);
-        app.click("ll_material");
-        app.waitFor(2000);
-        app.click("tv_delay"); // 添加记录
+        openAddRecord();
         app.click("tv_common");
         app.item("listView", 1); // 已与现场确认
         assertEquals("已与现场确认", ((android.widget.TextView) app.find("ed_remark", 0)).getText().toString());

@@ -146,22 +146,11 @@ public class SystemLoginActivityTest {
 
         app.click("tv_login_privacy");
         assertEquals(PrivacyAgreementActivity.class, app.top().getClass());
-        WebView web = findWebView(app.top().getWindow().getDecorView());
+        WebView web = Phone.find(app.top().getWindow().getDecorView(), WebView.class, null);
         assertEquals(PrivacyAgreementActivity.URL, shadowOf(web).getLastLoadedUrl());
         // the page that the web view loads is there
         java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(PrivacyAgreementActivity.URL).openConnection();
         assertEquals(200, page.getResponseCode());
         assertTrue(new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("隐私政策"));
-    }
-
-    private static WebView findWebView(android.view.View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 }

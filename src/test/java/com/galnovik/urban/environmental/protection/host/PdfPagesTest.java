@@ -1,6 +1,5 @@
 package com.galnovik.urban.environmental.protection.host;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.galnovik.urban.environmental.debugging.ui.pdf.DebugPdfActivity;
@@ -43,7 +42,7 @@ public class PdfPagesTest {
     public void aPdfShowsItsPage() {
         AppDriver app = openPdf("debug_doc_1.pdf");
         assertFalse(app.screenText().contains("请求失败，请重试"));
-        PDFView pdf = find(app.top().getWindow().getDecorView(), PDFView.class);
+        PDFView pdf = Phone.find(app.top().getWindow().getDecorView(), PDFView.class, null);
         assertEquals(1, ((ViewGroup) pdf.getChildAt(0)).getChildCount());   // the file's one page
     }
 
@@ -51,16 +50,5 @@ public class PdfPagesTest {
     public void aFileThatIsNoPdfShowsTheError() {
         AppDriver app = openPdf("debug_node_1.png");
         assertTrue(app.screenText().contains("请求失败，请重试"));
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

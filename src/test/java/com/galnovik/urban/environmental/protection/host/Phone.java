@@ -287,7 +287,13 @@ public final class Phone {
     }
 
     private static WebView shownWebView(AppDriver app) {
-        return app.top() == null ? null : (WebView) find(app.top().getWindow().getDecorView(), WebView.class, null);
+        return app.top() == null ? null : find(app.top().getWindow().getDecorView(), WebView.class, null);
+    }
+
+    /** The address that the shown web page was loaded from, or null when the top screen shows none. */
+    public static String pageUrl(AppDriver app) {
+        WebView web = shownWebView(app);
+        return web == null ? null : web.getUrl();
     }
 
     // ---- maps ----
@@ -321,12 +327,13 @@ public final class Phone {
         return null;
     }
 
-    private static View find(View v, Class<? extends View> type, java.util.function.Predicate<View> test) {
+    /** The first shown view of the type under v (one that passes test, when a test is given), or null. */
+    public static <T extends View> T find(View v, Class<T> type, java.util.function.Predicate<View> test) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (type.isInstance(v) && (test == null || test.test(v))) return v;
+        if (type.isInstance(v) && (test == null || test.test(v))) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), type, test);
+                T found = find(((ViewGroup) v).getChildAt(i), type, test);
                 if (found != null) return found;
             }
         }

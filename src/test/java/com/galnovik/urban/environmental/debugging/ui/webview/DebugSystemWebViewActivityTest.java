@@ -1,7 +1,8 @@
 package com.galnovik.urban.environmental.debugging.ui.webview;
 
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.galnovik.urban.environmental.debugging.utils.VueUtil;
 import com.google.gson.JsonObject;
 
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemWebViewActivityTest {
 
-    private final TopWindowDriver app = new TopWindowDriver();
+    private final AppDriver app = new AppDriver();
 
     @Before
     public void hrTab() {
@@ -40,7 +41,7 @@ public class DebugSystemWebViewActivityTest {
 
         app.click("组织架构").waitFor(3000);
         assertEquals(DebugSystemWebViewActivity.class, app.top().getClass());
-        String url = app.webUrl();
+        String url = Phone.pageUrl(app);
         assertTrue(url, url.startsWith("file://") && url.endsWith("index.html#/organization?goback"));
         String page = new String(Files.readAllBytes(new File(url.substring(7, url.indexOf('#'))).toPath()), StandardCharsets.UTF_8);
         assertTrue(page.contains("人力资源"));
@@ -58,6 +59,6 @@ public class DebugSystemWebViewActivityTest {
 
         app.click("人员信息").waitFor(3000);
         assertEquals("1.0.3", VueUtil.getInstance().getVersionName());
-        assertTrue(app.webUrl().endsWith("index.html#/personnel?goback"));
+        assertTrue(Phone.pageUrl(app).endsWith("index.html#/personnel?goback"));
     }
 }

@@ -1,5 +1,6 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.main;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -76,6 +77,6 @@ public class OmMainActivityTest {
         StubServer.store().update("om_attendance_rules", "projectId", "1", three);
         app.click("iv_om_home_menu_add").click("tv_om_home_menu_add_bk").waitFor(3000);
         assertEquals(OmWebViewActivity.class, app.top().getClass());
-        assertTrue(OmApp.webUrl(app), OmApp.webUrl(app).endsWith("index.html#/cardReplacement"));
+        assertTrue(Phone.pageUrl(app), Phone.pageUrl(app).endsWith("index.html#/cardReplacement"));
     }
 }

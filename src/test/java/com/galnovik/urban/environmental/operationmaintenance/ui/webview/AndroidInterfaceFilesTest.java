@@ -32,7 +32,7 @@ public class AndroidInterfaceFilesTest {
         assertEquals(CameraActivity.class, app.top().getClass());
         Phone.shoot(app);
         assertEquals(OmWebViewActivity.class, app.top().getClass());
-        WebView web = OmApp.find(app.top().getWindow().getDecorView(), WebView.class);
+        WebView web = Phone.find(app.top().getWindow().getDecorView(), WebView.class, null);
         String script = shadowOf(web).getLastEvaluatedJavascript();
         File photo = new File(script.substring("setImageFile('".length(), script.length() - 2));
         assertEquals(new File(Phone.storage(), "DCIM/Camera"), photo.getParentFile());

@@ -1,5 +1,6 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.webview;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.protection.AppDriver;
 
@@ -25,34 +26,34 @@ public class OmWebViewActivityTest {
     @Test
     public void leaveRequestOpensTheLeaveForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_qj");
-        assertTrue(OmApp.webUrl(app), OmApp.webUrl(app).endsWith("index.html#/newLeave"));
+        assertTrue(Phone.pageUrl(app), Phone.pageUrl(app).endsWith("index.html#/newLeave"));
     }
 
     /** J77: business trip request. */
     @Test
     public void businessTripRequestOpensTheTripForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_cc");
-        assertTrue(OmApp.webUrl(app).endsWith("index.html#/newTraver"));
+        assertTrue(Phone.pageUrl(app).endsWith("index.html#/newTraver"));
     }
 
     /** J78: meeting booking. */
     @Test
     public void meetingBookingOpensTheMeetingForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_hy");
-        assertTrue(OmApp.webUrl(app).endsWith("index.html#/addNewMetting"));
+        assertTrue(Phone.pageUrl(app).endsWith("index.html#/addNewMetting"));
     }
 
     /** J80: shift adjustment request. */
     @Test
     public void shiftAdjustmentOpensItsForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_tb");
-        assertTrue(OmApp.webUrl(app).endsWith("index.html#/shiftAdjustment"));
+        assertTrue(Phone.pageUrl(app).endsWith("index.html#/shiftAdjustment"));
     }
 
     /** J81: a schedule plan / todo through "+". */
     @Test
     public void schedulePlanOpensItsForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_db");
-        assertTrue(OmApp.webUrl(app).endsWith("index.html#/addSchedulePlan?jumpType=1"));
+        assertTrue(Phone.pageUrl(app).endsWith("index.html#/addSchedulePlan?jumpType=1"));
     }
 }

@@ -1,8 +1,8 @@
 package com.galnovik.urban.environmental.debugging.ui.hr.training;
 
+import com.galnovik.urban.environmental.protection.AppDriver;
 import android.widget.TextView;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
 import com.galnovik.urban.environmental.debugging.ui.hr.training.trainingdetails.ProjectDebugTrainingDetailActivity;
 import com.galnovik.urban.environmental.protection.host.Phone;
 import com.google.gson.JsonObject;
@@ -28,7 +28,7 @@ public class ProjectDebugTrainingActivityTest {
     public void trainingRecordsListAddAndDetail() throws Exception {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("renli");
         app.click("tv_home_menu_xx").waitFor(1500);
         app.click("人员信息").waitFor(3000);

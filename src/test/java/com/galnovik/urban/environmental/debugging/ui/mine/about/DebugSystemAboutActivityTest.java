@@ -1,6 +1,7 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.about;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.galnovik.urban.environmental.debugging.ui.mine.aboutWeChat.DebugSystemAboutWeChatActivity;
 import com.galnovik.urban.environmental.debugging.ui.web.DebugSystemWebActivity;
 
@@ -21,7 +22,7 @@ public class DebugSystemAboutActivityTest {
     public void aboutWeChatAndWebsite() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
         app.click("sb_debug_system_mine_about").waitFor(500);
@@ -35,6 +36,6 @@ public class DebugSystemAboutActivityTest {
 
         app.click("fl_debug_system_about_website").waitFor(500);
         assertEquals(DebugSystemWebActivity.class, app.top().getClass());
-        assertEquals("http://www.company.example", app.webUrl());
+        assertEquals("http://www.company.example", Phone.pageUrl(app));
     }
 }

@@ -1,10 +1,11 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.registrationForeigners;
 
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
 import com.galnovik.urban.environmental.debugging.ui.web.DebugSystemWebActivity;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class DebugSystemRegistrationForeignersActivityTest {
     public void registrationCodeCopyAndOpen() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("tiaoshi");
         app.click("tv_home_menu_mine").waitFor(500);
         app.click("sb_debug_system_mine_registration_foreigners").waitFor(500);
@@ -38,6 +39,6 @@ public class DebugSystemRegistrationForeignersActivityTest {
 
         app.click("tv_debug_system_registration_foreigners_link").waitFor(500);
         assertEquals(DebugSystemWebActivity.class, app.top().getClass());
-        assertEquals("https://items.company.example/dshb/adduser", app.webUrl());
+        assertEquals("https://items.company.example/dshb/adduser", Phone.pageUrl(app));
     }
 }

@@ -1,5 +1,6 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.main.fragment.mine;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class OmMineFragmentTest {
         app.settle();
         app.waitFor(3000);
         assertEquals(OmWebViewActivity.class, app.top().getClass());
-        assertTrue(OmApp.webUrl(app).endsWith("#/newTraver?id=802&type=1"));
+        assertTrue(Phone.pageUrl(app).endsWith("#/newTraver?id=802&type=1"));
     }
 
     /** J95: choosing another project makes it the current one and goes back to the schedule tab. */

@@ -1,5 +1,6 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.deviceList;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.locationPicture.OmLocationPictureActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.skilledMode.performInspection.OmPerformInspectionSkilledActivity;
@@ -34,7 +35,7 @@ public class OmDeviceListActivityTest {
         AppDriver app = openSpotCheck();
         app.click("tv_om_cancel").waitFor(3000);
         assertEquals(OmWebViewActivity.class, app.top().getClass());
-        assertTrue(OmApp.webUrl(app).endsWith("#/checkwatch/cancelCheckwatch?taskId=711&type=2&state=0"));
+        assertTrue(Phone.pageUrl(app).endsWith("#/checkwatch/cancelCheckwatch?taskId=711&type=2&state=0"));
         app.top().finish();
         app.settle();
 

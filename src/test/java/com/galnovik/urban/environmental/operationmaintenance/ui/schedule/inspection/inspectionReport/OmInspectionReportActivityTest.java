@@ -1,5 +1,6 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.inspectionReport;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.exceptionReport.OmExceptionReportActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.mainList.OmInspectionListActivity;
@@ -32,6 +33,6 @@ public class OmInspectionReportActivityTest {
         assertTrue(app.screenText().contains("加药泵异响"));
         app.click("ll_error_layout").waitFor(3000);
         assertEquals(OmWebViewActivity.class, app.top().getClass());
-        assertTrue(OmApp.webUrl(app).endsWith("#/workorder/workorder/detail?workOrderId=WO1&jumpType=1"));
+        assertTrue(Phone.pageUrl(app).endsWith("#/workorder/workorder/detail?workOrderId=WO1&jumpType=1"));
     }
 }

@@ -1,5 +1,6 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.courseDetail;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.pdf.OmPdfActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.LearningApp;
@@ -44,7 +45,7 @@ public class OmCourseDetailActivityTest {
         app.click("sb_om_course_detail_catalogue");
         app.click("第二章 设备操作").waitFor(2000);
         assertEquals(OmCourseDetailActivity.class, app.top().getClass());
-        cn.jzvd.JzvdStd player = OmApp.find(app.top().getWindow().getDecorView(), cn.jzvd.JzvdStd.class);
+        cn.jzvd.JzvdStd player = Phone.find(app.top().getWindow().getDecorView(), cn.jzvd.JzvdStd.class, null);
         assertEquals(OmHttpApi.HOST + "admin/sys-file/ccepc-maintance/teach_1.mp4", player.jzDataSource.getCurrentUrl().toString());
         JsonObject joined = StubServer.store().where("om_course_users", "courseId", "1").get(0);
         assertEquals("12", joined.getAsJsonArray("viewedWareIds").get(0).getAsString());

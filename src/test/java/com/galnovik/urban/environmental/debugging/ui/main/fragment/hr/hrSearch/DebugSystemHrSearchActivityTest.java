@@ -1,6 +1,7 @@
 package com.galnovik.urban.environmental.debugging.ui.main.fragment.hr.hrSearch;
 
-import com.galnovik.urban.environmental.debugging.TopWindowDriver;
+import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.galnovik.urban.environmental.debugging.ui.webview.DebugSystemWebViewActivity;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class DebugSystemHrSearchActivityTest {
     public void searchDepartmentsAndPeopleAndOpenResult() {
         StubServer.start();
         StubServer.reset();
-        TopWindowDriver app = new TopWindowDriver();
+        AppDriver app = new AppDriver();
         app.signIn("renli");
         app.click("tv_home_menu_xx").waitFor(1500);
         app.click("搜索").waitFor(500);
@@ -35,7 +36,7 @@ public class DebugSystemHrSearchActivityTest {
 
         app.item("rcv_debug_system_hr_search_result", 0).waitFor(3000);
         assertEquals(DebugSystemWebViewActivity.class, app.top().getClass());
-        String url = app.webUrl();
+        String url = Phone.pageUrl(app);
         assertTrue(url, url.endsWith("#/organizationStaff?item=d1&goback"));
     }
 }

@@ -1,5 +1,6 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.main.fragment.schedule.todo;
 
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.webview.OmWebViewActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
@@ -25,12 +26,12 @@ public class OmTodoFragmentTest {
 
         app.click("周例会").waitFor(3000);
         assertEquals(OmWebViewActivity.class, app.top().getClass());
-        assertTrue(OmApp.webUrl(app).endsWith("#/nativeMeetDetail?id=601"));
+        assertTrue(Phone.pageUrl(app).endsWith("#/nativeMeetDetail?id=601"));
         app.top().finish();
         app.settle();
         app.waitFor(1500);
 
         app.click("配电室积水隐患").waitFor(3000);
-        assertTrue(OmApp.webUrl(app).endsWith("#/security/hidden/handle?id=9001"));
+        assertTrue(Phone.pageUrl(app).endsWith("#/security/hidden/handle?id=9001"));
     }
 }
