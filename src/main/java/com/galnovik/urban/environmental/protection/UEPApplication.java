@@ -76,6 +76,7 @@ public class UEPApplication extends BtApplication {
         //设置皮肤
         AppSkinConfig.getInstance().setAppSkinStyle(AppSkinConfig.AppSkin.commonSkin);
         initRouter();
+        LocationUtil.startLocation(this);
     }
 
     /**

@@ -155,7 +155,7 @@ public class PurchaseSupplierJobsTest {
         app.click("tv_delay");
     }
 
-    /** J118: a progress record with a photo on a host part node shows in the node's records. */
+    /** J118: a progress record with a photo on a host part node shows in the node's records and carries the phone's place. */
     @Test
     public void j118ProgressRecordWithPhoto() {
         openAddRecord();
@@ -173,6 +173,7 @@ public class PurchaseSupplierJobsTest {
         JsonObject record = StubServer.store().find("purchase_records", "texts", "焊接完成一半");
         assertEquals("1013", Store.text(record, "node_id"));
         assertEquals(1, record.getAsJsonArray("img").size());
+        assertEquals("上海市黄浦区人民大道", Store.text(record, "address")); // the phone's place (AMap stand-in)
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("焊接完成一半"));
     }
 

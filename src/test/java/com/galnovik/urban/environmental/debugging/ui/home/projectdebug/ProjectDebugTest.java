@@ -201,6 +201,7 @@ public class ProjectDebugTest {
         assertTrue(row, row.contains("设备运行正常，参数稳定"));
         JsonObject saved = StubServer.store().where("debug_records", "debugNodeId", "103").get(0);
         assertTrue(Store.text(saved, "imgs").contains("/files/"));
+        assertEquals("上海市黄浦区人民大道", Store.text(saved, "location")); // the phone's place, on the first record after a start
     }
 
     /** J22: the debug unit behind a step, with its level and contacts. */
