@@ -1,7 +1,5 @@
 package com.galnovik.urban.environmental.protection.entrance;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.provider.Settings;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -24,7 +22,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J11, J12: the "switch system" screen, reached from inside a subsystem. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +82,7 @@ public class SystemEntranceActivityTest {
     @Test
     public void notificationsPromptOpensTheSettings() {
         AppDriver app = new AppDriver().signIn("renli");
-        notificationsOff();
+        Phone.notificationsOff(RuntimeEnvironment.getApplication());
         openSwitch(app);
         assertTrue(app.screenText().contains("打开推送通知"));
         app.click("去开启");
@@ -96,7 +93,7 @@ public class SystemEntranceActivityTest {
     @Test
     public void notificationsPromptDeclinedIsNotShownAgain() {
         AppDriver app = new AppDriver().signIn("renli");
-        notificationsOff();
+        Phone.notificationsOff(RuntimeEnvironment.getApplication());
         openSwitch(app);
         app.click("不需要");
         assertTrue(SPUtils.getInstance().getBoolean(SystemEntranceActivity.NOTIFICATIONS));
@@ -105,10 +102,5 @@ public class SystemEntranceActivityTest {
         app.click("sb_debug_system_mine_change").waitFor(2000);
         assertEquals(SystemEntranceActivity.class, app.top().getClass());
         assertFalse(app.screenText().contains("打开推送通知"));
-    }
-
-    private static void notificationsOff() {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).setNotificationsEnabled(false);
     }
 }

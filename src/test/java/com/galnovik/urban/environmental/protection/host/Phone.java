@@ -56,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Part of the host, not of the app: the phone the app runs on. It has one shared storage ("sdcard") that holds
  * Environment's folders and the app's external folders alike, a gallery there (a few small pictures and a short
  * video) that its media store lists, a device id, and its own apps: a camera (it takes the picture or video that
- * the app asks for on {@link #shoot}), a dialer, a browser and a file viewer. With the system property
+ * the app asks for on {@link #shoot}), a dialer, a browser, a file viewer and the notification settings. With the
+ * system property {@code phone.notifications} "off" the app's notifications are off. With the system property
  * {@code phone.dir} (the start sets it) the phone keeps the app's data (preferences, files, databases) and its
  * storage in that folder from one start to the next, as a phone keeps an installed app's data; without that folder
  * it is a fresh install. Set up by {@code TestUEPApplication} before the app starts; the tests reach it here.
@@ -69,6 +70,7 @@ public final class Phone {
     private static final ComponentName DIALER = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
     private static final ComponentName BROWSER = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
     private static final ComponentName VIEWER = new ComponentName("com.android.documentsui", "com.android.documentsui.ViewActivity");
+    private static final ComponentName SETTINGS = new ComponentName("com.android.settings", "com.android.settings.Settings$AppNotificationSettingsActivity");
 
     private static File storage;
     private static final List<String> news = new ArrayList<>();
@@ -130,6 +132,7 @@ public final class Phone {
                 android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.CHANGE_WIFI_STATE, android.Manifest.permission.GET_TASKS);
         shadowOf((android.telephony.TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        if ("off".equals(System.getProperty("phone.notifications"))) notificationsOff(app);
 
         org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
@@ -138,6 +141,12 @@ public final class Phone {
         install(pm, DIALER, filter(Intent.ACTION_CALL, "tel", null), filter(Intent.ACTION_DIAL, "tel", null));
         install(pm, BROWSER, filter(Intent.ACTION_VIEW, "http", null), filter(Intent.ACTION_VIEW, "https", null));
         install(pm, VIEWER, filter(Intent.ACTION_VIEW, "content", "*/*"), filter(Intent.ACTION_VIEW, "file", "*/*"));
+        install(pm, SETTINGS, filter(Settings.ACTION_APP_NOTIFICATION_SETTINGS, null, null));
+    }
+
+    /** The user turns the app's notifications off in the phone's settings. */
+    public static void notificationsOff(Context context) {
+        shadowOf((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
     }
 
     /** The phone's shared storage (Environment.getExternalStorageDirectory()). */
