@@ -109,6 +109,10 @@ public final class PurchaseProjectBackend implements StubServer.Backend {
                 data.addProperty("supplier_id", Store.text(supplier, "uid"));
                 data.addProperty("level", Store.text(supplier, "level"));
                 data.add("bulist", partList(store, host, req.param("bujian_name", ""), req.param("order_bujian", "0")));
+            } else {
+                // a host the project doesn't have: no supplier and no parts (the tab says it has no parts)
+                for (String f : new String[]{"supplier", "supplier_id", "level"}) data.addProperty(f, "");
+                data.add("bulist", new JsonArray());
             }
             return reply(OK, "成功", data);
         });

@@ -76,6 +76,18 @@ public class PurchasePurchaserJobsTest {
         assertTrue(devices, devices.contains("偏差2天") && devices.contains("数量 |2台")); // days behind and the quantity
     }
 
+    /** J122: a host tab of a project without that host shows it has no parts. */
+    @Test
+    public void j122HostTabWithoutParts() {
+        AppDriver app = signIn(PurchaseApp.PURCHASER);
+        app.item("listView", 2); // 无锡生物质电厂项目: a boiler only
+        app.waitFor(3000);
+        app.click("汽轮机");
+        app.waitFor(2000);
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("暂无主机部件信息") && screen.contains("2027/05/31")); // and the contract's delivery date
+    }
+
     /** J119 (device manager): a pushed protocol is marked completed and then shows as such. */
     @Test
     public void j119MarkProtocolCompleted() {
