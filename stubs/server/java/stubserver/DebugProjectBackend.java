@@ -189,6 +189,7 @@ public final class DebugProjectBackend implements StubServer.Backend {
                     child.add("debugNodeListFinishTime", c.get("debugNodeFinishTime"));
                     child.add("IsDisplay", c.get("IsDisplay"));
                     JsonArray childRecords = nodeRecords(store, Store.text(c, "debugNodeId"), uid);
+                    recordCount += childRecords.size();
                     child.add("debugNodeListRecord", childRecords);
                     children.add(child);
                 }

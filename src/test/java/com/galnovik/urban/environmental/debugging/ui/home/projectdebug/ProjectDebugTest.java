@@ -146,10 +146,12 @@ public class ProjectDebugTest {
     @Test
     public void nodeRecordsFinishNodesAndDeleteARecord() {
         AppDriver app = project("1");
+        String count = text(app, "tv_project_debug_info_item_count"); // the step's records as the project detail counts them
         app.item("rcv_debug_system_project_detail_info", 0);
         app.waitFor(2000);
         assertEquals(NodeRecordActivity.class, app.top().getClass());
         assertEquals("1/3", text(app, "tv_project_debug_node_record_nodepro"));
+        assertEquals(count, text(app, "tv_project_debug_node_record_nodecount")); // child nodes' records counted too
 
         View parent = Rows.row(app, "rcv_project_debug_node_record", 1);
         Rows.tap(app, parent, "tv_ad_node_record_item_state");
