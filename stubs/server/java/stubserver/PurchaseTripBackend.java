@@ -240,8 +240,8 @@ public final class PurchaseTripBackend implements StubServer.Backend {
                 if ("2".equals(Store.text(f, "type"))) images.add(Store.text(f, "file_url"));
                 else files++;
             }
-            o.addProperty("is_img", images.size());
-            o.addProperty("is_file", files);
+            o.addProperty("is_img", images.size() > 0 ? 1 : 0);
+            o.addProperty("is_file", files > 0 ? 1 : 0);
             o.add("images", images);
             o.addProperty("noUpload", false);
             data.add(o);

@@ -261,6 +261,11 @@ public class PurchaseTripJobsTest {
     /** J134: inspection visits by supplier, the visits to one supplier, and a visit's pictures and attachment. */
     @Test
     public void j134InspectionVisits() throws Exception {
+        JsonObject second = new JsonObject();
+        second.addProperty("record_id", "1");
+        second.addProperty("type", "2");
+        second.addProperty("file_url", "http://pms.example:8083/files/purchase_workshop.png");
+        StubServer.store().insert("purchase_trip_files", "id", second); // the visit has two pictures
         app.click("tv_ccjl");
         app.waitFor(2000);
         assertEquals(TravelRecordsActivity.class, app.top().getClass());
@@ -272,6 +277,9 @@ public class PurchaseTripJobsTest {
         assertEquals(TravelRecordsListActivity.class, app.top().getClass());
         List<String> visits = PurchaseApp.items(app, "recyclerview");
         assertEquals(visits.toString(), 1, visits.size());
+        View row = ((android.view.ViewGroup) app.find("recyclerview", 0)).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img).getVisibility()); // its picture and file marks
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_file).getVisibility());
 
         app.item("recyclerview", 0);
         app.waitFor(2000);
