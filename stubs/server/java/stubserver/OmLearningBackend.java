@@ -221,7 +221,7 @@ public final class OmLearningBackend implements StubServer.Backend {
         server.route("POST", hosts, S + "course/calculationCourseExam", req -> {
             JsonObject user = user(store, req);
             if (user == null) return expired();
-            return examResult(store, user, req.json().getAsJsonArray("courseSubjectsList"));
+            return examResult(store, user, req.json().getAsJsonArray("courseSubjectsList"), Store.text(req.json(), "countDownTime"));
         });
 
         // ---- safety exams ----
@@ -274,7 +274,7 @@ public final class OmLearningBackend implements StubServer.Backend {
         server.route("POST", hosts, S + "safeUserExam/calculationSafeUserExam", req -> {
             JsonObject user = user(store, req);
             if (user == null) return expired();
-            return examResult(store, user, req.json().getAsJsonArray("safeExamSubjectList"));
+            return examResult(store, user, req.json().getAsJsonArray("safeExamSubjectList"), Store.text(req.json(), "countDownTime"));
         });
 
         // ---- learning centre ----
@@ -579,9 +579,11 @@ public final class OmLearningBackend implements StubServer.Backend {
 
     /**
      * Scores a submitted paper against the exam's stored right answers, keeps the exam record (and wrong
-     * questions); a pass finishes the course of a course exam and earns its points.
+     * questions); a pass finishes the course of a course exam and earns its points. countDown is the time the
+     * paper had left when handed in ("mm:ss" or "hh:mm:ss", none before its first second): the exam took its
+     * time (timeofexam hours) less that, kept in started minutes.
      */
-    private static Object examResult(Store store, JsonObject user, JsonArray subjects) {
+    private static Object examResult(Store store, JsonObject user, JsonArray subjects, String countDown) {
         if (subjects == null || subjects.size() == 0) return reply(FAIL, "没有作答的题目", null);
         JsonObject first = stored(store, null, subjects.get(0).getAsJsonObject());
         if (first == null) return reply(FAIL, "试卷不存在", null);
@@ -610,6 +612,13 @@ public final class OmLearningBackend implements StubServer.Backend {
         record.addProperty("totalScore", String.valueOf(full));
         record.addProperty("passline", String.valueOf(passline));
         record.addProperty("isPass", pass ? "0" : "1");
+        long used = 0;
+        if (countDown != null) {
+            long left = 0;
+            for (String part : countDown.split(":")) left = left * 60 + Integer.parseInt(part);
+            used = Integer.parseInt(Store.text(exam, "timeofexam")) * 3600L - left;
+        }
+        record.addProperty("duration", (used + 59) / 60 + "分钟");
         store.insert("om_exam_records", "id", record);
         if (pass) {
             JsonObject course = store.find("om_courses", "examId", Store.text(exam, "id"));

@@ -50,4 +50,14 @@ public class OmRecentExamsActivityTest {
         app.click("tv_om_examination_result_again");
         assertTrue(app.newToasts().contains("考试次数超出限制"));
     }
+
+    /** J106 then J108: the record of a safety exam taken keeps the time it took. */
+    @Test
+    public void aSafetyExamsRecordShowsItsTime() {
+        AppDriver app = LearningApp.open().click("iv_om_learning_training_jqks").waitFor(1500);
+        answerSafetyExam(app, "×").back().back();
+        app.click("iv_om_learning_training_xxzx").waitFor(1500).click("lctv_om_learning_center_ksjl").waitFor(1500);
+        app.item("rcv_om_examination_record", 0).waitFor(1500); // the newest: this exam
+        assertTrue(app.screenText(), app.screenText().matches("(?s).*年度安全考试\n用时：\n\\d+分钟\n.*")); // the paper's time less the time left
+    }
 }
