@@ -56,6 +56,20 @@ public class PurchaseSupplierJobsTest {
         assertTrue(items.get(0), items.get(0).contains("苏州垃圾焚烧发电项目-锅炉") && items.get(0).contains("告警"));
     }
 
+    /** J112: when the filter 跟踪 finds no project, the empty state leaves the filter usable and 全部 brings the projects back. */
+    @Test
+    public void j112FilterBackFromNoProject() {
+        app.click("fl_filter");
+        app.item("listView", 3); // the popup's 跟踪
+        app.waitFor(2000);
+        assertTrue(app.screenText().contains("暂无项目信息"));
+
+        app.click("fl_filter");
+        app.item("listView", 0); // the popup's 全部
+        app.waitFor(2000);
+        assertEquals(3, PurchaseApp.items(app, "listView").size());
+    }
+
     /** J113: check-in adds the day's points once; a second check-in the same day adds none. */
     @Test
     public void j113CheckInOncePerDay() {
