@@ -9,6 +9,7 @@ import com.galnovik.urban.environmental.purchase.ui.purchase.message.MessageNoti
 import com.galnovik.urban.environmental.purchase.ui.record.AcRecord;
 import com.galnovik.urban.environmental.purchase.ui.search.AcSearch;
 import com.galnovik.urban.environmental.purchase.ui.supplier.check.AcCheckIn;
+import com.galnovik.urban.environmental.purchase.ui.supplier.item.AcItemInfo;
 import com.galnovik.urban.environmental.purchase.ui.supplier.item.AlertListActivity;
 import com.galnovik.urban.environmental.purchase.ui.supplier.item.detail.AcItemDetail;
 import com.google.gson.JsonObject;
@@ -54,6 +55,16 @@ public class PurchaseSupplierJobsTest {
         items = PurchaseApp.items(app, "listView");
         assertEquals(items.toString(), 1, items.size());
         assertTrue(items.get(0), items.get(0).contains("苏州垃圾焚烧发电项目-锅炉") && items.get(0).contains("告警"));
+    }
+
+    /** J112: a search without hits (风电) says so over the list only: 取消 still takes the finger back home. */
+    @Test
+    public void j112SearchWithoutHitsCancels() {
+        app.click("fl_search");
+        PurchaseApp.search(app, "ed_search", "风电");
+        assertTrue(app.screenText().contains("暂无搜索结果"));
+        app.click("取消");
+        assertEquals(AcItemInfo.class, app.top().getClass());
     }
 
     /** J113: check-in adds the day's points once; a second check-in the same day adds none. */

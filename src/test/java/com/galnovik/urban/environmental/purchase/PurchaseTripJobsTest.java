@@ -16,6 +16,7 @@ import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.ch
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.TravelImageSelectionActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.TravelScheduleDetailsActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.home.HomeTravelAttendanceActivity;
+import com.galnovik.urban.environmental.purchase.ui.travelrecords.FileListActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelListDetailsActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelRecordsActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelrecords.TravelRecordsListActivity;
@@ -246,7 +247,7 @@ public class PurchaseTripJobsTest {
         assertNull(StubServer.store().find("purchase_trip_files", "id", Store.text(picture, "id")));
     }
 
-    /** J133: searching the schedule by name. */
+    /** J133: searching the schedule by name; a search without hits leaves 取消 free. */
     @Test
     public void j133SearchSchedule() {
         attendance();
@@ -256,6 +257,27 @@ public class PurchaseTripJobsTest {
         List<String> found = PurchaseApp.items(app, "recyclerview");
         assertEquals(found.toString(), 1, found.size());
         assertTrue(found.get(0), found.get(0).contains("duoxitong"));
+        PurchaseApp.search(app, "ed_search", "无此人");
+        assertTrue(app.screenText().contains("暂无搜索结果"));
+        app.click("取消");
+        assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
+    }
+
+    /** J134: a visit without pictures or attachment says so over its pictures only; 全部附件 still opens its attachments. */
+    @Test
+    public void j134VisitWithoutPictures() {
+        StubServer.store().delete("purchase_trip_files", "id", "1");
+        StubServer.store().delete("purchase_trip_files", "id", "2");
+        app.click("tv_ccjl");
+        app.waitFor(2000);
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        assertTrue(app.screenText().contains("暂无信息"));
+        app.click("tv_more");
+        app.waitFor(2000);
+        assertEquals(FileListActivity.class, app.top().getClass());
     }
 
     /** J134: inspection visits by supplier, the visits to one supplier, and a visit's pictures and attachment. */

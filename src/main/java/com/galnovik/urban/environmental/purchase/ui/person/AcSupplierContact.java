@@ -90,7 +90,7 @@ public class AcSupplierContact extends ToolbarActivity
     }
 
     /**
-     * First load of page 1 through LoadManager, so the whole screen shows loading, empty or fail
+     * First load of page 1 through LoadManager, so the list shows loading, empty or fail
      * states and onReload retries. It leaves currPage at its initial 1.
      */
     private void getData() {

@@ -111,8 +111,8 @@ public class TravelListDetailsActivity extends ToolbarActivity implements BaseQu
         lin_download = (LinearLayout) findView(R.id.lin_download);
         tv_file_title = (TextView) findView(R.id.tv_file_title);
         swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
-        // The load/empty/error overlay is attached to the whole window's root view, not to the
-        // grid alone.
+        // The load/empty/error overlay is the layout's layout_load over the grid alone, so 全部附件
+        // stays reachable.
         loadManager = new LoadManager(lin_download.getRootView());
         initAdapter();
     }

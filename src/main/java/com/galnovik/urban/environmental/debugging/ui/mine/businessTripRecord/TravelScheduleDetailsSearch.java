@@ -79,8 +79,8 @@ public class TravelScheduleDetailsSearch extends BaseActivity implements SwipeRe
         recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
         img_clear = (ImageView) findViewById(R.id.img_clear);
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        // tv_cancel's root view is the whole window, so LoadManager's empty, fail and success
-        // states cover the entire screen.
+        // LoadManager finds the layout's layout_load from tv_cancel's root view, so its empty,
+        // fail and success states cover the list below the search field.
         loadManager = new LoadManager(tv_cancel.getRootView());
         initAdapter();
 

@@ -62,8 +62,8 @@ public class BaseUpdataImgActivity extends ToolbarActivity implements BaseQuickA
         tv_bottom = (TextView) findView(R.id.tv_bottom);
         recyclerview = (RecyclerView) findView(R.id.recyclerview);
         swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
-        // LoadManager swaps its success, empty and failure views over the whole window, not just
-        // over the grid.
+        // LoadManager finds the layout's layout_load, which covers only the grid, not the title
+        // bar or 添加照片.
         loadManager = new LoadManager(recyclerview.getRootView());
         initAdapter();
     }

@@ -115,8 +115,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
         tv_job = findViewById(R.id.tv_job);
         tv_type = findViewById(R.id.tv_type);
         tv_taday_size = findViewById(R.id.tv_taday_size);
-        // The load/empty/error states are attached to the root view of the whole screen, not to
-        // the list alone.
+        // The load/empty/error states show in the layout's layout_load over the list alone.
         loadManager = new LoadManager(tv_leave.getRootView());
         initAdapter();
     }

@@ -116,7 +116,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
         tv_job = findView(R.id.tv_job);
         tv_type = findView(R.id.tv_type);
         tv_taday_size = findView(R.id.tv_taday_size);
-        // The load states are attached to the whole window's root view.
+        // The load states show in the layout's layout_load over the list.
         loadManager = new LoadManager(tv_leave.getRootView());
         initAdapter();
     }
