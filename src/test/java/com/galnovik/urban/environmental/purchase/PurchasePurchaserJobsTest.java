@@ -119,6 +119,11 @@ public class PurchasePurchaserJobsTest {
         assertTrue(app.newToasts().contains("修改成功"));
         assertEquals("3", Store.text(StubServer.store().find("purchase_nodes", "id", "2012"), "status"));
         assertEquals("1", Store.text(StubServer.store().find("purchase_nodes", "id", "2013"), "status"));
+
+        app.back(); // the project's list reloads on return and shows the device's next step
+        app.waitFor(2000);
+        String devices = PurchaseApp.items(app, "listView").toString();
+        assertTrue(devices, devices.contains("到货") && !devices.contains("生产"));
     }
 
     /** J123: part filter (host, supplier, status) and the part statistics grid. */
