@@ -649,7 +649,7 @@ public class AppDriver {
         List<View> wins = visibleWindows();
         View w = wins.isEmpty() ? null : wins.get(wins.size() - 1);
         Activity top = top();
-        if (w != null && top != null && w != top.getWindow().getDecorView()) {
+        if (w != null) { // the key goes to the window on top, a dialog's or the activity's (its onKeyDown, then onBackPressed)
             w.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
             w.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         } else if (top != null) {

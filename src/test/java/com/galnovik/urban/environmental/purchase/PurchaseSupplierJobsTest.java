@@ -238,6 +238,23 @@ public class PurchaseSupplierJobsTest {
         assertTrue(app.screenText().contains("130t/h"));
     }
 
+    /** J119: leaving a filled protocol with the back key pushes it too (the screen's own onKeyDown). */
+    @Test
+    public void j119BackKeyPushesTheProtocol() {
+        app.item("listView", 1);
+        app.waitFor(2000);
+        app.click("新增协议");
+        app.waitFor(2000);
+        app.click("tv_parameter", 0);
+        app.type("et_text", "130t/h");
+        app.click("tv_submit");
+        app.waitFor(2000);
+        app.back();
+        app.waitFor(2000);
+        assertEquals("1", Store.text(StubServer.store().find("purchase_hosts", "id", "11"), "tech_exits"));
+        assertEquals("查看协议", ((android.widget.TextView) app.find("tv_protocol", 0)).getText().toString());
+    }
+
     /** J117 (supplier side): the device detail shows the device's nodes and records. */
     @Test
     public void j117SupplierDeviceDetail() {
