@@ -106,6 +106,18 @@ public final class Phone {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
         ShadowEnvironment.addExternalDir(storage.getAbsolutePath());
+        // a launch is a new process: the app's singletons of the signed-in purchase user and of location, which
+        // static fields would carry over from an earlier test, start empty
+        for (String[] singleton : new String[][]{{"com.galnovik.urban.environmental.purchase.utils.PurchaseUserUtils", "purchaseUserUtils"},
+                {"com.galnovik.bttenlibrary.location.LocationUtil", "mLocationUtil"}}) {
+            try {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**
