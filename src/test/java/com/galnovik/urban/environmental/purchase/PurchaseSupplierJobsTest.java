@@ -222,10 +222,7 @@ public class PurchaseSupplierJobsTest {
         assertEquals(AcAddProtocol.class, app.top().getClass());
         assertTrue(app.screenText().contains("主要参数"));
 
-        app.click("tv_parameter", 0); // the open group's first row
-        app.type("et_text", "130t/h");
-        app.click("tv_submit");
-        app.waitFor(2000);
+        fillProtocol();
         assertEquals("130t/h", Store.text(StubServer.store().find("purchase_teach", "id", "1"), "num"));
         app.click("fl_toolbar_left");
         app.waitFor(2000);
@@ -245,14 +242,19 @@ public class PurchaseSupplierJobsTest {
         app.waitFor(2000);
         app.click("新增协议");
         app.waitFor(2000);
-        app.click("tv_parameter", 0);
-        app.type("et_text", "130t/h");
-        app.click("tv_submit");
-        app.waitFor(2000);
+        fillProtocol();
         app.back();
         app.waitFor(2000);
         assertEquals("1", Store.text(StubServer.store().find("purchase_hosts", "id", "11"), "tech_exits"));
         assertEquals("查看协议", ((android.widget.TextView) app.find("tv_protocol", 0)).getText().toString());
+    }
+
+    /** On the protocol screen: the open group's first parameter gets 130t/h. */
+    private void fillProtocol() {
+        app.click("tv_parameter", 0);
+        app.type("et_text", "130t/h");
+        app.click("tv_submit");
+        app.waitFor(2000);
     }
 
     /** J117 (supplier side): the device detail shows the device's nodes and records. */

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.view.View;
 
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BaseAttendanceRecordActivity;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInfomationTuneoffActivity;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInformationBtActivity;
@@ -299,7 +300,7 @@ public class PurchaseTripJobsTest {
         assertEquals(TravelRecordsListActivity.class, app.top().getClass());
         List<String> visits = PurchaseApp.items(app, "recyclerview");
         assertEquals(visits.toString(), 1, visits.size());
-        View row = ((android.view.ViewGroup) app.find("recyclerview", 0)).getChildAt(0);
+        View row = Rows.row(app, "recyclerview", 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.img).getVisibility()); // its picture and file marks
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_file).getVisibility());
 
