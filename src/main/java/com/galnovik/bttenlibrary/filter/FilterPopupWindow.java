@@ -63,8 +63,8 @@ public final class FilterPopupWindow extends BasePopupWindow {
 
     @Override
     public void initPopupWindow() {
-        // The anchor's screen position is taken once, at construction. show() places and sizes the
-        // window from these coordinates.
+        // The anchor's screen position is taken here and again on each show(), which places and
+        // sizes the window from these coordinates.
         location = new int[2];
         showLocationView.getLocationOnScreen(location);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -137,7 +137,7 @@ public final class FilterPopupWindow extends BasePopupWindow {
         if (isShowing()) {
             dismiss();
         } else {
-            showAsDropDown(showLocationView);
+            showLocationView.getLocationOnScreen(location);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int tempHeight = getHeight();
                 // On N and later, a full-height window is cut to run from below the anchor to the

@@ -90,8 +90,8 @@ public final class FilterPopupWindow extends BasePopupWindow {
 
     @Override
     public void initPopupWindow() {
-        // The anchor's screen position is read once here. show() places the window from these
-        // stored coordinates.
+        // The anchor's screen position is read here and again on each show(), which places the
+        // window from these coordinates.
         location = new int[2];
         showLocationView.getLocationOnScreen(location);
 
@@ -195,8 +195,7 @@ public final class FilterPopupWindow extends BasePopupWindow {
         mRecyclerView.startAnimation(showAnim);
         // Calling show() while the popup is visible dismisses it instead, so it acts as a toggle.
         if (!isShowing()) {
-            // 先显示到窗口下面,再设置弹窗高度，不然会挡住标题，tab等
-            showAsDropDown(showLocationView);
+            showLocationView.getLocationOnScreen(location);
             // On API 24 and up, a full-screen height is cut to the space below the anchor. For
             // example, screen 2000, anchor top 300 and anchor height 100 give 1600.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -204,7 +203,7 @@ public final class FilterPopupWindow extends BasePopupWindow {
                 if (height == ViewGroup.LayoutParams.MATCH_PARENT || getScreenHeight() <= height) {
                     setHeight(getScreenHeight() - location[1] - showLocationView.getHeight());
                 }
-                // Pins the window just below the anchor, using the position stored during setup.
+                // Pins the window just below the anchor, using the position just read.
                 showAtLocation(showLocationView, Gravity.NO_GRAVITY, location[0],
                         location[1] + showLocationView.getHeight());
                 update();
