@@ -63,6 +63,11 @@ public class LocationUtil implements AMapLocationListener {
      */
     public static void startLocation(Context context) {
         try {
+            LocationUtil stopped = mLocationUtil;
+            if (stopped != null && stopped.mLocationClient == null) {
+                mLocationUtil = null;
+                getInstance(context).mCurrAddress = stopped.mCurrAddress;
+            }
             getInstance(context).mLocationClient.startLocation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,6 +86,7 @@ public class LocationUtil implements AMapLocationListener {
         try {
             getInstance(null).mLocationClient.stopLocation();
             getInstance(null).mLocationClient.onDestroy();
+            getInstance(null).mLocationClient = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,6 +104,8 @@ public class LocationUtil implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        mCurrAddress = amapLocation.getAddress();
+        if (amapLocation.getErrorCode() == 0) {
+            mCurrAddress = amapLocation.getAddress();
+        }
     }
 }
