@@ -84,7 +84,7 @@ public class DrawableEditText extends EditText {
             return;
 
         //绘制字体
-        float draw_text_width = paint.measureText("搜索");//字体宽度
+        float draw_text_width = paint.measureText(hint);//字体宽度
         float draw_text_height = getFontLeading(paint);
         // This centres the icon, text and an 8 px gap. For example, width 400, icon 36 and text 56
         // give (400-36-56-8)/2 = 150.
