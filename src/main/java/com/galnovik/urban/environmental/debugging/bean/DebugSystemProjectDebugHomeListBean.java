@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.mcxtzhang.indexlib.http.BaseResultBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,7 +163,7 @@ public class DebugSystemProjectDebugHomeListBean extends BaseResultBean implemen
                 return 1;
             }
 
-            public static class CurrentNodeBean {
+            public static class CurrentNodeBean implements Serializable {
 
                 private int node;
                 private String NodeName;
