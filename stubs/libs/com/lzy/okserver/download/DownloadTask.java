@@ -52,6 +52,17 @@ public class DownloadTask {
         return this;
     }
 
+    public void unRegister(DownloadListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Drops the listeners registered under that tag. */
+    public void unRegister(String tag) {
+        for (DownloadListener listener : new ArrayList<>(listeners)) {
+            if (tag.equals(listener.tag)) listeners.remove(listener);
+        }
+    }
+
     public void start() {
         if (running) return;
         running = true;

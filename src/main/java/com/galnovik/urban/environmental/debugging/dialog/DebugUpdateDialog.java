@@ -142,7 +142,7 @@ public class DebugUpdateDialog {
                             .setContentTitle("智能运维管理系统")// 显示标题
                             .setSmallIcon(com.mcxtzhang.indexlib.R.drawable.uep_logo)
                             .setLargeIcon(BitmapFactory.decodeResource(getResources(), com.mcxtzhang.indexlib.R.drawable.uep_logo))
-                            .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                            .setOnlyAlertOnce(true)
                             .setVibrate(new long[]{ 0 })
                             .setSound(null)
                             .setPriority(Notification.PRIORITY_DEFAULT);
@@ -170,7 +170,8 @@ public class DebugUpdateDialog {
 
                         @Override
                         public void onProgress(Progress progress) {// 进度
-                            int nowProgress = (int) (progress.currentSize / (double) progress.totalSize * 100);
+                            int nowProgress = progress.totalSize > 0
+                                    ? (int) (progress.currentSize / (double) progress.totalSize * 100) : 0;
                             mProgressView.setProgress(nowProgress);
                             TextUtilsX.setText(mUpdateView, nowProgress + "%");
                             // 显示通知栏进度
@@ -221,6 +222,7 @@ public class DebugUpdateDialog {
                                             .setAutoCancel(true)
                                             .setOngoing(false)
                                             .build());
+                            task.unRegister(this);
                             // 下载完成处理
                             downloadFinish();
                         }
