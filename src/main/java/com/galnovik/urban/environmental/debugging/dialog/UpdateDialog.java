@@ -147,7 +147,7 @@ public class UpdateDialog {
                             .setContentTitle("智能运维管理系统")// 显示标题
                             .setSmallIcon(com.mcxtzhang.indexlib.R.drawable.uep_logo)
                             .setLargeIcon(BitmapFactory.decodeResource(getResources(), com.mcxtzhang.indexlib.R.drawable.uep_logo))
-                            .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                            .setOnlyAlertOnce(true)
                             .setVibrate(new long[]{ 0 })
                             .setSound(null)
                             .setPriority(Notification.PRIORITY_DEFAULT);
@@ -175,7 +175,8 @@ public class UpdateDialog {
 
                         @Override
                         public void onProgress(Progress progress) {// 进度
-                            int nowProgress = (int) (progress.currentSize / (double) progress.totalSize * 100);
+                            int nowProgress = progress.totalSize > 0
+                                    ? (int) (progress.currentSize / (double) progress.totalSize * 100) : 0;
                             mProgressView.setProgress(nowProgress);
                             TextUtilsX.setText(mUpdateView, nowProgress + "%");
                             // 显示通知栏进度
@@ -227,6 +228,7 @@ public class UpdateDialog {
                                             .build());
                             // 下载完成处理
                             downloadFinish();
+                            mUpdateView.post(() -> task.unRegister(updateInfo.getInstallPath()));
                         }
                     });
 

@@ -161,7 +161,7 @@ public class UpdateDialog {
                     .setSmallIcon(com.mcxtzhang.indexlib.R.drawable.uep_logo)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), com.mcxtzhang.indexlib.R.drawable.uep_logo))
                     // 设置振动
-                    .setDefaults(8)
+                    .setOnlyAlertOnce(true)
                     .setVibrate(new long[]{0})
                     // 设置声音
                     .setSound(null)
@@ -193,7 +193,8 @@ public class UpdateDialog {
 
                         @Override
                         public void onProgress(Progress progress) {
-                            int progressTag = (int) ((double) progress.currentSize / progress.totalSize * 100.0);
+                            int progressTag = progress.totalSize > 0
+                                    ? (int) ((double) progress.currentSize / progress.totalSize * 100.0) : 0;
                             mProgressView.setProgress(progressTag);
                             TextUtilsX.setText(mUpdateView, progressTag + "%");
                             notificationManager.notify(notificationId,
@@ -249,6 +250,7 @@ public class UpdateDialog {
                                             .build());
                             // 下载完成后进行安装
                             downloadFinish();
+                            mUpdateView.post(() -> task.unRegister(updateInfo.getInstallPath()));
                         }
 
                         @Override

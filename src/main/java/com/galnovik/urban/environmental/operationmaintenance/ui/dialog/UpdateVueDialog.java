@@ -102,7 +102,8 @@ public class UpdateVueDialog {
 
                                 @Override
                                 public void onProgress(Progress progress) {
-                                    int progressTag = (int) ((double) progress.currentSize / progress.totalSize * 100.0);
+                                    int progressTag = progress.totalSize > 0
+                                            ? (int) ((double) progress.currentSize / progress.totalSize * 100.0) : 0;
                                     mProgressView.setProgress(progressTag);
                                     TextUtilsX.setText(mMessageView, progressTag + "%");
 
