@@ -209,6 +209,10 @@ public class DebugSystemFragmentBriefing extends BaseFragment<DebugSystemBriefin
         HttpManager.getProjectWeeklyList(page,keyword,sort,new HttpCallBack<ProjectWeeklyListBean>(ProjectWeeklyListBean.class) {
             @Override
             public void onRequestSucceed(ProjectWeeklyListBean result) {
+                // A response for a page other than currentPage is stale and is dropped.
+                if (page != currentPage) {
+                    return;
+                }
                 if (result.getData() != null && result.getData().size() != 0 && result.getData().get(0) != null && result.getData().get(0).getData() != null && result.getData().get(0).getData().size() != 0) {
                     ProjectWeeklyListBean.DataBean dataBean = result.getData().get(0);
                     // Only page 1 replaces the list and updates the total count text. Later pages
@@ -239,6 +243,9 @@ public class DebugSystemFragmentBriefing extends BaseFragment<DebugSystemBriefin
 
             @Override
             public void onRequestFail(String message) {
+                if (page != currentPage) {
+                    return;
+                }
                 if (mSwipeRefreshView.isRefreshing()) {
                     mSwipeRefreshView.setRefreshing(false);
                 }
@@ -247,6 +254,7 @@ public class DebugSystemFragmentBriefing extends BaseFragment<DebugSystemBriefin
                 if (currentPage == 1) {
                     showError(DebugSystemFragmentBriefing.this);
                 } else {
+                    currentPage--;
                     mAdapter.loadMoreFail();
                 }
             }
@@ -260,6 +268,10 @@ public class DebugSystemFragmentBriefing extends BaseFragment<DebugSystemBriefin
         HttpManager.getDepartmentWeeklyList(page,keyword,sort,new HttpCallBack<ProjectWeeklyListBean>(ProjectWeeklyListBean.class) {
             @Override
             public void onRequestSucceed(ProjectWeeklyListBean result) {
+                // A response for a page other than currentPage is stale and is dropped.
+                if (page != currentPage) {
+                    return;
+                }
                 if (result.getData() != null && result.getData().size() != 0 && result.getData().get(0) != null && result.getData().get(0).getData() != null && result.getData().get(0).getData().size() != 0) {
                     ProjectWeeklyListBean.DataBean dataBean = result.getData().get(0);
                     if (currentPage == 1) {
@@ -284,12 +296,16 @@ public class DebugSystemFragmentBriefing extends BaseFragment<DebugSystemBriefin
 
             @Override
             public void onRequestFail(String message) {
+                if (page != currentPage) {
+                    return;
+                }
                 if (mSwipeRefreshView.isRefreshing()) {
                     mSwipeRefreshView.setRefreshing(false);
                 }
                 if (currentPage == 1) {
                     showError(DebugSystemFragmentBriefing.this);
                 } else {
+                    currentPage--;
                     mAdapter.loadMoreFail();
                 }
             }
