@@ -178,6 +178,8 @@ public class DebugSystemBriefingAddActivity extends BaseActivity implements Debu
         mTvBriefingType.setOnClickListener(this);
         mTvBriefingOperationAndMaintenanceProjectAdd.setOnClickListener(this);
         mAdapter.setOnItemChildClickListener(this);
+        mEtBriefingDebugWeekStart.setOnClickListener(this);
+        mEtBriefingDebugWeekEnd.setOnClickListener(this);
         mEtBriefingDebugCshg.setOnClickListener(this);
         mEtBriefingDebugDsd.setOnClickListener(this);
         mEtBriefingDebugGldh.setOnClickListener(this);
@@ -318,6 +320,7 @@ public class DebugSystemBriefingAddActivity extends BaseActivity implements Debu
     @Override
     public void onItemClick(DebugSystemBriefingTypeDialog.TypeEnum type) {
         this.typeEnum = type;
+        this.isDebugBriefing = type != DebugSystemBriefingTypeDialog.TypeEnum.OperationAndMaintenance;
         switch (type) {
             case DEBUG_WEEK:
                 if (mLlBriefingDebugContainer.getVisibility() != View.VISIBLE)
@@ -516,8 +519,9 @@ public class DebugSystemBriefingAddActivity extends BaseActivity implements Debu
                     TextUtilsX.setText(mEtBriefingDebugNextWeekPlan, data.getNextWeekFinish());
                     TextUtilsX.setText(mEtBriefingDebugCoordinationProjectItem, data.getNeedCoordinate());
                     TextUtilsX.setText(mEtBriefingDebugSuggest, data.getDeveloprop());
-                    // Only the label is restored here; the isUpload field keeps its current value.
+                    // The label and the isUpload field are both restored here.
                     mTvBriefingOperationAndMaintenanceTszjyzl.setRightText(data.getIsUpload() == 0 ? "未上传" : "已上传");
+                    isUpload = data.getIsUpload() == 0 ? 0 : 1;
                     TextUtilsX.setText(mEtBriefingDebugCoordinationReamrk, data.getMemo());
                 }
             }
@@ -558,7 +562,8 @@ public class DebugSystemBriefingAddActivity extends BaseActivity implements Debu
 
     /**
      * Saving validates the same fields as publishing and asks for confirmation. It then only
-     * stores the briefing through commitProjectBriefing, with no publish step.
+     * stores the briefing (commitProjectBriefing, or commitOperationBriefing for an
+     * operation-and-maintenance one), with no publish step.
      */
     private void save() {
         if (checkNull()) {
@@ -566,7 +571,11 @@ public class DebugSystemBriefingAddActivity extends BaseActivity implements Debu
                     .setClickListener(new DebugSystemCommitDialog.ClickListener() {
                 @Override
                 public void onCommit() {
-                    commitProjectBriefing();
+                    if (isDebugBriefing) {
+                        commitProjectBriefing();
+                    } else {
+                        commitOperationBriefing();
+                    }
                 }
             }).show(getSupportFragmentManager(), null);
         }
@@ -607,6 +616,9 @@ public class DebugSystemBriefingAddActivity extends BaseActivity implements Debu
      * Only empty text is rejected; the contents are not checked.
      */
     private boolean checkNull() {
+        if (!isDebugBriefing) {
+            return true;
+        }
         if (TextUtils.isEmpty(mTvBriefingDebugProjectName.getText())) {
             toast("请选择项目");
             return false;

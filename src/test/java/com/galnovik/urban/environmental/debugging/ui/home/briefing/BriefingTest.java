@@ -91,6 +91,21 @@ public class BriefingTest {
         assertTrue(Rows.text(app, "tv_debug_system_briefing_count").contains("5"));
     }
 
+    /** An operation-and-maintenance weekly, chosen in the type dialog, is submitted as the department's. */
+    @Test
+    public void submitAnOperationWeekly() {
+        AppDriver app = briefings();
+        int before = StubServer.store().where("debug_weekly", "IsType", "1").size();
+        app.click("写简报");
+        app.click("tv_briefing_type");
+        app.click("运维组项目周报");
+        app.click("tv_briefing_send");
+        app.click("tv_briefing_commit_commit");
+        app.waitFor(3000);
+        assertEquals("提交成功", app.newToasts().get(0));
+        assertEquals(before + 1, StubServer.store().where("debug_weekly", "IsType", "1").size());
+    }
+
     /** J30 + J32: a published report's detail and its project's earlier reports; revoking it makes it a draft again. */
     @Test
     public void briefingDetailHistoryAndRevoke() {
