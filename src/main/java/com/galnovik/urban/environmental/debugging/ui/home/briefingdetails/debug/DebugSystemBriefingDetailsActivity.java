@@ -329,13 +329,19 @@ public class DebugSystemBriefingDetailsActivity extends BaseActivity implements 
 
 
     /**
-     * Shows the coordinator and the debug-system container and always loads through
-     * getBriefingDetailsDebug. The boolean argument does not change which request is made.
+     * Shows the coordinator and, depending on the boolean argument, the debug-system container
+     * loaded through getBriefingDetailsDebug or the operation-maintenance container loaded
+     * through getBriefingDetails.
      */
     private void getBriefingDetailsData(boolean isDebugBriefing) {
         this.mCoordinatorLayoutBriefingDetails.setVisibility(View.VISIBLE);
-        this.mLlDebugBriefingDetailsContainer.setVisibility(View.VISIBLE);
-        getBriefingDetailsDebug();
+        if (isDebugBriefing) {
+            this.mLlDebugBriefingDetailsContainer.setVisibility(View.VISIBLE);
+            getBriefingDetailsDebug();
+        } else {
+            this.mLlOperationMaintenanceBriefingDetailsContainer.setVisibility(View.VISIBLE);
+            getBriefingDetails();
+        }
     }
 
     public void getBriefingDetailsDebug() {
