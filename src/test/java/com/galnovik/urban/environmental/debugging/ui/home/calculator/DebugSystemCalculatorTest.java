@@ -71,6 +71,19 @@ public class DebugSystemCalculatorTest {
         assertEquals("0.8000", Rows.text(app, "tv_debug_system_air_unit_conversion_result"));
     }
 
+    /** A lone decimal point is refused with a prompt, not calculated. */
+    @Test
+    public void loneDecimalPointIsRefused() {
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        app.click("iv_home_calculator");
+        app.click("空气单位换算");
+        app.type("et_debug_system_air_unit_conversion_qtwd", ".");
+        app.type("et_debug_system_air_unit_conversion_qtyq", "100");
+        app.click("计算");
+        assertEquals("请输入有效数字", app.newToasts().get(0));
+        assertEquals("", Rows.text(app, "tv_debug_system_air_unit_conversion_result"));
+    }
+
     /** The formulas (each result is also saved for the user). */
     @Test
     public void formulas() {

@@ -110,8 +110,14 @@ public class DebugSystemAirUnitConversionActivity extends BaseActivity implement
                 toast("请输入非标准情况下气体低气压强(p2)");
                 return;
             }
-            double qtwd = Double.parseDouble(TextUtilsX.getText(mEtqtwd));
-            double qtyq = Double.parseDouble(TextUtilsX.getText(mEtqtyq));
+            double qtwd, qtyq;
+            try {
+                qtwd = Double.parseDouble(TextUtilsX.getText(mEtqtwd));
+                qtyq = Double.parseDouble(TextUtilsX.getText(mEtqtyq));
+            } catch (NumberFormatException e) {
+                toast("请输入有效数字");
+                return;
+            }
 
             String resultValue = DebugSystemCalculatorUtils.getInstance().airUnitConversion1(qtwd, qtyq);
             TextUtilsX.setText(mTvResult, resultValue);//结果保留四位小数
@@ -121,7 +127,13 @@ public class DebugSystemAirUnitConversionActivity extends BaseActivity implement
                 return;
             }
 
-            double kqmd = Double.parseDouble(TextUtilsX.getText(mEtKqmd));
+            double kqmd;
+            try {
+                kqmd = Double.parseDouble(TextUtilsX.getText(mEtKqmd));
+            } catch (NumberFormatException e) {
+                toast("请输入有效数字");
+                return;
+            }
             // A density of 0 does not throw. It yields "Infinity", which is shown and uploaded.
             String resultValue = DebugSystemCalculatorUtils.getInstance().airUnitConversion2(kqmd);
             TextUtilsX.setText(mTvResult, resultValue);//结果保留四位小数
