@@ -117,9 +117,14 @@ public class CalculatorItemView extends LinearLayout {
      * 判断内容是否为空
      */
     public boolean isInputEmpty(){
-        // Besides returning true when empty, this shows a toast built from the title, e.g. "请输入"
-        // plus the row title.
+        // Besides returning true when empty or not a number (such as "-" or "."), this shows a
+        // toast built from the title, e.g. "请输入" plus the row title.
         boolean contentEmpty = TextUtilsX.isContentEmpty(contentView);
+        try {
+            if (!contentEmpty) getInputValue();
+        } catch (NumberFormatException e) {
+            contentEmpty = true;
+        }
         if (contentEmpty){
             ToastUtils.show("请输入"+TextUtilsX.getText(titleView));
         }
@@ -130,8 +135,8 @@ public class CalculatorItemView extends LinearLayout {
      * 获取输入内容
      */
     public double getInputValue(){
-        // Throws NumberFormatException for text that is not a number, such as "1.2.3".
-        // isInputEmpty only checks for empty content, not whether the text is numeric.
+        // Throws NumberFormatException for text that is not a number, such as "1.2.3"; isInputEmpty
+        // is true for such text.
         return Double.parseDouble(TextUtilsX.getText(contentView));
     }
 

@@ -124,11 +124,17 @@ public class DebugSystemGasLeakRateActivity extends BaseActivity implements Text
         }
 
         // Only emptiness is checked above. Text that Double.parseDouble rejects, such as "-" or
-        // ".", throws NumberFormatException here.
-        double p1 = Double.parseDouble(TextUtilsX.getText(mEtGasLeakRateCalculationKsxtyl, true));
-        double p2 = Double.parseDouble(TextUtilsX.getText(mEtGasLeakRateCalculationJsxtyl, true));
-        double t1 = Double.parseDouble(TextUtilsX.getText(mEtGasLeakRateCalculationKsxtwd, true));
-        double t2 = Double.parseDouble(TextUtilsX.getText(mEtGasLeakRateCalculationJsxtwd, true));
+        // ".", shows a prompt and ends the click.
+        double p1, p2, t1, t2;
+        try {
+            p1 = Double.parseDouble(TextUtilsX.getText(mEtGasLeakRateCalculationKsxtyl, true));
+            p2 = Double.parseDouble(TextUtilsX.getText(mEtGasLeakRateCalculationJsxtyl, true));
+            t1 = Double.parseDouble(TextUtilsX.getText(mEtGasLeakRateCalculationKsxtwd, true));
+            t2 = Double.parseDouble(TextUtilsX.getText(mEtGasLeakRateCalculationJsxtwd, true));
+        } catch (NumberFormatException e) {
+            toast("请输入正确的数值");
+            return;
+        }
         double time = mCivGasLeakRateCalculationTime.getInputValue();
 
         // The arguments go in the order p2, t1, p1, t2, time, not in input order. Each position
