@@ -84,6 +84,20 @@ public class DebugSystemCalculatorTest {
         assertEquals("", Rows.text(app, "tv_debug_system_air_unit_conversion_result"));
     }
 
+    /** Changing the test pressure clears the result of the earlier pressures. */
+    @Test
+    public void editingTheTestPressureClearsTheResult() {
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        app.click("iv_home_calculator");
+        app.click("主阀及旁通阀严密性试验");
+        app.type("et_view_calculator_item", "300", 0);
+        app.type("et_view_calculator_item", "500", 1);
+        app.click("计算");
+        assertEquals("600.0000", Rows.text(app, "tv_gas_leak_rate_calculation_result"));
+        app.type("et_view_calculator_item", "400", 0);
+        assertEquals("", Rows.text(app, "tv_gas_leak_rate_calculation_result"));
+    }
+
     /** The formulas (each result is also saved for the user). */
     @Test
     public void formulas() {

@@ -41,8 +41,9 @@ public class DebugSystemMainValveValveTightnessQualifiedCalculationActivity exte
 
     @Override
     protected void initListener() {
-        // Edits to the rated-pressure field clear the shown result through onTextChanged.
+        // Edits to either pressure field clear the shown result through onTextChanged.
         mCivMainValveValveTightnessQualifiedEdyl.addTextChangedListener(this);
+        mCivMainValveValveTightnessQualifiedSysyl.addTextChangedListener(this);
         mCivMainValveValveTightnessQualifiedSysyl.setTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
