@@ -58,6 +58,8 @@ public class DataFileAdapter extends BaseQuickAdapter<DatabaseListBean.DataBean,
             } else {
                 ivIcon.setImageResource(R.drawable.icon_ppt);
             }
+        } else {
+            ivIcon.setImageDrawable(null);
         }
     }
 }

@@ -43,8 +43,9 @@ public class DataFileAdapter extends BaseQuickAdapter<DatabaseListBean.DataBean,
      * @param imageView
      */
     private void handlerFileTypeIcon(String fileExt, ImageView imageView) {
-        // With no extension the icon is not set, so the view keeps whatever image it already had.
+        // With no extension the icon is cleared, so a recycled view shows no earlier image.
         if (fileExt == null) {
+            imageView.setImageDrawable(null);
             return;
         }
         if (fileExt.endsWith(".docx") || fileExt.endsWith(".doc")) {

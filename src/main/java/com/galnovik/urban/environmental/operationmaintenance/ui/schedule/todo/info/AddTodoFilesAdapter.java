@@ -24,10 +24,13 @@ public class AddTodoFilesAdapter extends BaseQuickAdapter<ToDoInfoBean.DataBean.
 
     /**
      * Picks the icon from the file name's suffix. Matching is case-sensitive, so "a.PDF" gets the
-     * picture icon, as does any suffix not listed. An empty name leaves the ImageView unchanged.
+     * picture icon, as does any suffix not listed. An empty name clears the ImageView.
      */
     private void handlerFileTypeIcon(String fileUrl, ImageView ivItemOmTodoFileType) {
-        if (TextUtilsX.isEmpty(fileUrl)) return;
+        if (TextUtilsX.isEmpty(fileUrl)) {
+            ivItemOmTodoFileType.setImageDrawable(null);
+            return;
+        }
         if (fileUrl.endsWith(".docx") || fileUrl.endsWith(".doc") || fileUrl.endsWith(".docm")) {
             ivItemOmTodoFileType.setImageResource(com.mcxtzhang.indexlib.R.mipmap.icon_debug_system_file_word);
         } else if (fileUrl.endsWith(".pdf")) {
