@@ -253,7 +253,7 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
         // The page is raised before the request, so the callback sees the page being loaded.
         currentPage++;
         if (type == 2) {
-            getDatabaseList(currentPage, folderId, null);
+            getDatabaseList(currentPage, folderId, keyword);
         } else if (type == 3) {
             getDatabaseList(currentPage, null, keyword);
         }
@@ -267,7 +267,8 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
             //最后一个搜索重刷数据
             if (type == 2) {
                 currentPage = 1;
-                getDatabaseList(currentPage, folderId, TextUtilsX.getText(mEtSearchView));
+                keyword = TextUtilsX.getText(mEtSearchView);
+                getDatabaseList(currentPage, folderId, keyword);
             } else {
                 //执行搜索逻辑
                 if (!TextUtilsX.isContentEmpty(mEtSearchView)) {
@@ -298,7 +299,7 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
         // A refresh restarts at page 1. Mode 1 has nothing to reload.
         currentPage = 1;
         if (type == 2) {
-            getDatabaseList(currentPage, folderId, null);
+            getDatabaseList(currentPage, folderId, keyword);
         } else if (type == 3) {
             getDatabaseList(currentPage, null, keyword);
         }
