@@ -127,13 +127,14 @@ public class FileShareDownloadDialog extends DialogFragment {
                 // every 6 ms from 0, passing 100 on the 51st tick (102), about 306 ms.
                 if (mDownloadView.getProgress() == 0) {
                     mDownloadView.setMax(100);
-                    new Timer().schedule(new TimerTask() {
+                    Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             progress = progress + 2;
                             mDownloadView.setProgress(progress);
                             if (progress > 100) {
-                                cancel();
+                                timer.cancel();
                                 // 回到主线程提示结果并关闭对话框
                                 mDownloadView.post(new Runnable() {
                                     @Override

@@ -127,7 +127,7 @@ public class FileShareDownloadDialog extends DialogFragment {
                             progress+=2;
                             mDownloadView.setProgress(progress);
                             if (progress > 100) {
-                                cancel();
+                                timer.cancel();
                                 if (response.isSuccessful()) {
                                     // This path also requires a non-empty file. The real-progress
                                     // path below checks only isFile.
