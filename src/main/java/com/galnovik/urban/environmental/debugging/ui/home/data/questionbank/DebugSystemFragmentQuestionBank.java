@@ -39,8 +39,8 @@ public class DebugSystemFragmentQuestionBank extends Fragment implements TextVie
     private LoadManager loadManager;
     private SwipeRefreshLayout mSwipeRefreshView;
     /**
-     * The page number of the latest request, counted from 1. The request callbacks read this field
-     * rather than their own argument.
+     * The page number of the latest request, counted from 1. The request callbacks drop a response
+     * whose page no longer matches this field.
      */
     private int currentPage;
 
@@ -123,10 +123,14 @@ public class DebugSystemFragmentQuestionBank extends Fragment implements TextVie
     }
 
     private void getQuestionBankList(int currentPage, String keyword) {
+        final int requestedPage = currentPage;
 
         HttpManager.getQuestionBankList(0, keyword, null, currentPage, new HttpCallBack<QuestionBankListBean>(QuestionBankListBean.class) {
             @Override
             public void onRequestSucceed(QuestionBankListBean entity) {
+                if (requestedPage != DebugSystemFragmentQuestionBank.this.currentPage) {
+                    return;
+                }
                 if (entity.getData() != null && entity.getData().size() != 0) {
 
                     // This compares the current field, so a response is handled by the page most
@@ -157,6 +161,9 @@ public class DebugSystemFragmentQuestionBank extends Fragment implements TextVie
 
             @Override
             public void onRequestFail(String message) {
+                if (requestedPage != DebugSystemFragmentQuestionBank.this.currentPage) {
+                    return;
+                }
 
                 if (mSwipeRefreshView.isRefreshing()) {
                     mSwipeRefreshView.setRefreshing(false);
