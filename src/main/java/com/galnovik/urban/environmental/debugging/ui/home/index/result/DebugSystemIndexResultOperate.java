@@ -51,11 +51,10 @@ public class DebugSystemIndexResultOperate {
                     }
 
                     for (ManyProjectAcceptCompareBean.DataBean dataBean : data) {
-                        projectItems.add(new DebugSystemIndexResultProjectItemsBean(dataBean.getProjectNameAbbr()));
-
-                        // A project without listdata still adds a name but no value column, so
-                        // projectItems and resultValueItems can differ in length.
+                        // A project without listdata adds neither a name nor a value column, so
+                        // projectItems and resultValueItems keep the same length.
                         if (VerificationUtil.getSize(dataBean.getListdata()) > 0) {
+                            projectItems.add(new DebugSystemIndexResultProjectItemsBean(dataBean.getProjectNameAbbr()));
                             List<ManyProjectAcceptCompareBean.DataBean.ListdataBean> listdata = dataBean.getListdata();
                             List<DebugSystemIndexResultItemsBean> resultValues = new ArrayList<>();
                             for (ManyProjectAcceptCompareBean.DataBean.ListdataBean listdataBean : listdata) {
@@ -76,7 +75,10 @@ public class DebugSystemIndexResultOperate {
 
             @Override
             public void onRequestFail(String msg) {
-
+                // Report empty results so the activity leaves its loading state and shows its empty state.
+                debugSystemIndexResultCallback.resultResultValueItems(new ArrayList<List<DebugSystemIndexResultItemsBean>>());
+                debugSystemIndexResultCallback.resultProjectItems(new ArrayList<DebugSystemIndexResultProjectItemsBean>());
+                debugSystemIndexResultCallback.resultScoringItems(new ArrayList<DebugSystemIndexResultScoringItemsBean>());
             }
         });
     }
