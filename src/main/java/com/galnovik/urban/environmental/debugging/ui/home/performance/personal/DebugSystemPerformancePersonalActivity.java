@@ -150,6 +150,8 @@ public class DebugSystemPerformancePersonalActivity extends BaseActivity
                     mTvEditPerformanceView.setText("待录入");
                 }
             } else {
+                mTvEditPerformanceView.setVisibility(View.GONE);
+                mTvPerformanncePersonalProjectscore.setVisibility(View.VISIBLE);
                 // -1 is the int value of Color.WHITE, matching the placeholder colour used above.
                 // The final score is drawn larger, at 36.
                 TextUtilsX.setText(mTvPerformanncePersonalProjectscore, StringUtils.matcherSearchText(-1, 20, String.format(getResources().getString(R.string.debug_system_performance_score), String.valueOf(projXJF)), String.valueOf(projXJF)));
