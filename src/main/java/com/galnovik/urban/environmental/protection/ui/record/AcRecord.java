@@ -593,9 +593,12 @@ public class AcRecord extends ActivitySupport implements DialogCommonlyUsed.OnSe
                                 }
                             }
                             FileOutputStream fos = new FileOutputStream(thumbFile);
-                            fos.write(data);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(data);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                             thumbFile = null;

@@ -623,9 +623,12 @@ public class AcRecord extends ActivitySupport implements DialogCommonlyUsed.OnSe
                         }
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(thumbFile);
-                    fileOutputStream.write(bytes);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        fileOutputStream.write(bytes);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     return null;

@@ -384,9 +384,12 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
                                 }
                             }
                             FileOutputStream fos = new FileOutputStream(thumbFile);
-                            fos.write(bytes);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(bytes);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                             return thumbFile;
                         } catch (IOException e) {
                             e.printStackTrace();
