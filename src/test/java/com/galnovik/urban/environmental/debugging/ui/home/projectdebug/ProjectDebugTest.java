@@ -206,6 +206,28 @@ public class ProjectDebugTest {
         assertEquals("上海市黄浦区人民大道", Store.text(saved, "location")); // the phone's place, on the first record after a start
     }
 
+    /** A picture removed before saving is not sent with the record. */
+    @Test
+    public void aRemovedPhotoIsNotSaved() {
+        AppDriver app = project("1");
+        app.item("rcv_debug_system_project_detail_info", 0);
+        app.waitFor(2000);
+        Rows.tap(app, Rows.row(app, "rcv_project_debug_node_record", 2), "iv_ad_node_record_item_addrecord");
+        app.waitFor(2000);
+        app.click("tv_add_node_record_cyy");
+        app.click("设备运行正常，参数稳定");
+        app.click("0/9");
+        app.item("rv_image_select_grid", 0);
+        app.item("rv_image_select_grid", 1);
+        app.click("确定(2/9)");
+        app.click("tv_item_image_select_delete");
+        app.click("保存");
+        app.click("tv_ui_confirm");
+        app.waitFor(3000);
+        JsonObject saved = StubServer.store().where("debug_records", "debugNodeId", "103").get(0);
+        assertEquals(1, saved.getAsJsonArray("imgs").size());
+    }
+
     /** J22: the debug unit behind a step, with its level and contacts. */
     @Test
     public void debugUnitDetail() {

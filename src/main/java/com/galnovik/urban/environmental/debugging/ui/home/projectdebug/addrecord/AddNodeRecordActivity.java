@@ -174,6 +174,9 @@ public class AddNodeRecordActivity extends BaseActivity implements View.OnClickL
         // Whatever the location view shows at save time is submitted as the location. The
         // measuring point is always sent as an empty string. Validation of images and remark
         // happens inside addDebugStepNodeRecord.
+        ArrayList<String> shownImageList = new ArrayList<>(mIsvAddNodeRecord.getCurrentList());
+        currentImageList.clear();
+        currentImageList.addAll(shownImageList);
         addNodeRecordOperate.addDebugStepNodeRecord(
                 currentImageList,//图片
                 itemId,//项目id
