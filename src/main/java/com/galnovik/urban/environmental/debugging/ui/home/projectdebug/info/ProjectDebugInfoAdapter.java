@@ -24,10 +24,12 @@ public class ProjectDebugInfoAdapter extends BaseQuickAdapter<ProjectItemDetails
         TextUtilsX.setText(holder.getView(R.id.tv_project_debug_info_item_index), holder.getBindingAdapterPosition() + 1);
         TextUtilsX.setText(holder.getView(R.id.tv_project_debug_info_item_name), item.getDebugName());
         // The source view is only made visible and filled when the debug node has text.
+        View sourceView = holder.getView(R.id.tv_project_debug_info_item_source);
         if (TextUtilsX.isNotEmpty(item.getDebugNode())) {
-            View sourceView = holder.getView(R.id.tv_project_debug_info_item_source);
             sourceView.setVisibility(View.VISIBLE);
             TextUtilsX.setText(sourceView, item.getDebugNode());
+        } else {
+            sourceView.setVisibility(View.GONE);
         }
         TextUtilsX.setText(holder.getView(R.id.tv_project_debug_info_item_count), item.getDebugRecordCount());
         ProjectDebugInfoNewsView planTimeView = holder.getView(R.id.pdinv_debug_system_project_info_plan_time);
