@@ -45,6 +45,8 @@ public class NodeRecordAdapter extends BaseQuickAdapter<DebugStepRecordListBean.
         // read back.
         int adapterPosition = helper.getBindingAdapterPosition();
         //第一个  最后一个 处理
+        helper.getView(R.id.iv_ad_node_record_item_line_top).setVisibility(View.VISIBLE);
+        helper.getView(R.id.iv_ad_node_record_item_line).setVisibility(View.VISIBLE);
         if (adapterPosition == 0) {
             helper.getView(R.id.iv_ad_node_record_item_line_top).setVisibility(View.INVISIBLE);
             if (size - 1 == 0) {
