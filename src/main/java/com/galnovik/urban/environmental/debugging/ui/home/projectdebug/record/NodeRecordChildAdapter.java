@@ -53,8 +53,11 @@ public class NodeRecordChildAdapter extends BaseQuickAdapter<DebugStepRecordList
         // The row position drives the timeline lines. With 3 items, row 0 hides its top line and
         // row 2 hides its bottom line. With 1 item, row 0 hides both.
         int indexPostion = helper.getBindingAdapterPosition();
+        LinearLayout linearLayout = helper.getView(R.id.rl_ad_node_record_item);
+        linearLayout.setPadding(0, 0, 0, 0);
+        helper.getView(R.id.iv_ad_node_record_item_line_top).setVisibility(View.VISIBLE);
+        helper.getView(R.id.iv_ad_node_record_item_line).setVisibility(View.VISIBLE);
         if (indexPostion == 0) {
-            LinearLayout linearLayout = helper.getView(R.id.rl_ad_node_record_item);
             // Only the first row gets the extra 12dp top padding.
             linearLayout.setPadding(0, ConvertUtils.dp2px(12), 0, 0);
             helper.getView(R.id.iv_ad_node_record_item_line_top).setVisibility(View.INVISIBLE);
