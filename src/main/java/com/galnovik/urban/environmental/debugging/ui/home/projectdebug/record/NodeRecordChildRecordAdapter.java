@@ -56,6 +56,8 @@ public class NodeRecordChildRecordAdapter extends BaseQuickAdapter<DebugStepReco
             delectIv.setVisibility(View.VISIBLE);
             delectIv.setTag(helper.getBindingAdapterPosition());
             delectIv.setOnClickListener(onDeleteRecordItemClickListener);
+        } else {
+            helper.getView(R.id.iv_debug_system_node_record_child_content_item_delete).setVisibility(View.GONE);
         }
     }
 
