@@ -57,6 +57,10 @@ public class NodeRecordFatherRecordAdapter extends BaseQuickAdapter<DebugStepRec
             delectIv.setVisibility(View.VISIBLE);
             delectIv.setTag(helper.getBindingAdapterPosition());
             delectIv.setOnClickListener(onDeleteRecordItemClickListener);
+        } else {
+            ImageView delectIv = helper.getView(R.id.iv_debug_system_node_record_child_content_item_delete);
+            delectIv.setVisibility(View.GONE);
+            delectIv.setOnClickListener(null);
         }
     }
 
