@@ -311,8 +311,8 @@ public class AddKnowledgeActivity extends BaseActivity implements ImageSelectVie
     private void resolveStopRecord() {
         if (mRecorder != null && mRecorder.isRecording()) {
             mRecorder.stop();
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(filePath);
                 mediaPlayer.prepare();
                 long duration = mediaPlayer.getDuration();
@@ -328,6 +328,10 @@ public class AddKnowledgeActivity extends BaseActivity implements ImageSelectVie
                 mVcDebugSystemMethodAddKnowledge.setDuration(String.valueOf(timeLong));
             } catch (IOException e) {
                 e.printStackTrace();
+                toast("录音出现异常");
+                resolveError();
+            } finally {
+                mediaPlayer.release();
             }
         }
     }
@@ -340,6 +344,7 @@ public class AddKnowledgeActivity extends BaseActivity implements ImageSelectVie
         isCanceled = false;
         audioDialog = new AudioDialog.Builder(this);
         FileUtils.delete(filePath);
+        filePath = "";
         if (mRecorder != null) {
             if (mRecorder.isRecording()) {
                 mRecorder.stop();
