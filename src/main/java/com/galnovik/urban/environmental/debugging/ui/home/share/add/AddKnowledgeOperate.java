@@ -213,6 +213,7 @@ public class AddKnowledgeOperate {
                     if (projectListBean.getData() != null) {
                         List<ProjectListBean.DataBean> dataBeanList = projectListBean.getData();
                         projectList = dataBeanList;
+                        currentChoiceBean.clear();
                         for (ProjectListBean.DataBean bean : dataBeanList) {
                             currentChoiceBean.add(new MultipleChoiceBean(bean.getItemName(), bean.getItemId()));
                         }
