@@ -224,17 +224,19 @@ public class KnowledgeInfoActivity extends BaseActivity implements KnowledgeInfo
                             File file = response.body();
                             mVcKnowledgeVoice.setDataSource(file.getAbsolutePath());
                             mVcKnowledgeVoice.setVisibility(View.VISIBLE);
+                            // This player is used only to read the length. getDuration is in
+                            // milliseconds and integer division truncates it to seconds, so
+                            // 65400 ms becomes 65.
+                            MediaPlayer player = new MediaPlayer();
                             try {
-                                // This player is used only to read the length. getDuration is in
-                                // milliseconds and integer division truncates it to seconds, so
-                                // 65400 ms becomes 65.
-                                MediaPlayer player = new MediaPlayer();
                                 player.setDataSource(file.getAbsolutePath());
                                 player.prepare();
                                 long duration = player.getDuration() / 1000;
                                 mVcKnowledgeVoice.setDuration(String.valueOf(duration));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                player.release();
                             }
                         }
                     });
