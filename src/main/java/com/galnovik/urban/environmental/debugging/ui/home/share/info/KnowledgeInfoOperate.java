@@ -94,7 +94,7 @@ public class KnowledgeInfoOperate {
 
             @Override
             public void onRequestFail(String msg) {
-                knowledgeInfoCallback.onResultLikeKnowledgeSharingComment(isLike, true, TextUtilsX.isEmpty(msg) ? "操作失败" : msg);
+                knowledgeInfoCallback.onResultLikeKnowledgeSharingComment(isLike, false, TextUtilsX.isEmpty(msg) ? "操作失败" : msg);
             }
         });
     }
