@@ -255,9 +255,10 @@ public class ToolsDebugInfoActivity extends BaseActivity implements
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // The keyword is always read from mDtvToolsDebugInfoSearch, even when the action came
-            // from mEtToolsDebugInfoSearch.
-            currentKeyword = TextUtilsX.getText(mDtvToolsDebugInfoSearch);
+            // The keyword is read from whichever search field raised the action.
+            currentKeyword = v == mEtToolsDebugInfoSearch
+                    ? TextUtilsX.getText(mEtToolsDebugInfoSearch)
+                    : TextUtilsX.getText(mDtvToolsDebugInfoSearch);
             KeyboardUtils.hideSoftInput(this);
             showLoading();
             onRefresh();
