@@ -354,12 +354,12 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = (options1Items.size() > 0 ?
+                String tx = (options1Items != null && options1Items.size() > 0 ?
                         options1Items.get(options1).getPickerViewText() : "") +
-                        (options2Items.size() > 0 &&
+                        (options2Items != null && options2Items.size() > 0 &&
                                 (options2Items.get(options1)).size() > 0 ?
                                 options2Items.get(options1).get(option2) : "") +
-                        (options2Items.size() > 0 &&
+                        (options2Items != null && options3Items != null && options2Items.size() > 0 &&
                                 (options3Items.get(options1)).size() > 0 &&
                                 (options3Items.get(options1).get(option2)).size() > 0 ?
                                 options3Items.get(options1).get(option2).get(options3) : "");

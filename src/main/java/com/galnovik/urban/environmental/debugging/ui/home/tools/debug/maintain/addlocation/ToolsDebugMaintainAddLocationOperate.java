@@ -116,11 +116,11 @@ public class ToolsDebugMaintainAddLocationOperate implements LoadingDialog.Dismi
                 // Province, city and area are joined with no separator. For example, "A" + "B" +
                 // "" gives "AB" when the city only has the empty placeholder. Empty levels add
                 // nothing.
-                String tx = (options1Items.size() > 0 ?
+                String tx = (options1Items != null && options1Items.size() > 0 ?
                         options1Items.get(options1).getPickerViewText() : "") +
-                        (options2Items.size() > 0 && options2Items.get(options1).size() > 0 ?
+                        (options2Items != null && options2Items.size() > 0 && options2Items.get(options1).size() > 0 ?
                                 options2Items.get(options1).get(options2) : "") +
-                        (options2Items.size() > 0 && options3Items.get(options1).size() > 0
+                        (options2Items != null && options3Items != null && options2Items.size() > 0 && options3Items.get(options1).size() > 0
                                 && options3Items.get(options1).get(options2).size() > 0 ?
                                 options3Items.get(options1).get(options2).get(options3) : "");
                 settingBar.setRightText(tx);
