@@ -135,6 +135,7 @@ public class FragmentToolsDebugHome extends BaseFragment<DebugSystemToolsActivit
      */
     @Override
     public void onResultToolsDebugHomeDataListSuccess(DebugToolListContentBean debugToolListContentBean) {
+        mSrlToolsDebugHome.setEnabled(true);
         if (mSrlToolsDebugHome.isRefreshing()){
             mSrlToolsDebugHome.setRefreshing(false);
         }
@@ -161,6 +162,7 @@ public class FragmentToolsDebugHome extends BaseFragment<DebugSystemToolsActivit
      */
     @Override
     public void onResultToolsDebugHomeDataListFail(String msg) {
+        mSrlToolsDebugHome.setEnabled(true);
         if (mSrlToolsDebugHome.isRefreshing()){
             mSrlToolsDebugHome.setRefreshing(false);
         }
@@ -192,9 +194,11 @@ public class FragmentToolsDebugHome extends BaseFragment<DebugSystemToolsActivit
 
     /**
      * Advance first so the request asks for the next page. A failure undoes this through last().
+     * Pull-to-refresh stays off until this page's result arrives.
      */
     @Override
     public void onLoadMoreRequested() {
+        mSrlToolsDebugHome.setEnabled(false);
         pageHelper.next();
         fragmentToolsDebugHomeOperate.getToolsDebugHomeDataList(pageHelper.getPage());
     }

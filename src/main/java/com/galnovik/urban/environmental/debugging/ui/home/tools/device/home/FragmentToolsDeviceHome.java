@@ -131,6 +131,7 @@ public class FragmentToolsDeviceHome extends BaseFragment<DebugSystemToolsActivi
     @Override
     public void onResultDebugEquipmentListSuccess(DebugEquipmentListContentBean bean) {
         // Stop the spinner on every result, or it keeps spinning after a refresh.
+        mSrlToolsDevice.setEnabled(true);
         if (mSrlToolsDevice.isRefreshing()) {
             mSrlToolsDevice.setRefreshing(false);
         }
@@ -155,6 +156,7 @@ public class FragmentToolsDeviceHome extends BaseFragment<DebugSystemToolsActivi
 
     @Override
     public void onResultDebugEquipmentListFail(String errorMsg) {
+        mSrlToolsDevice.setEnabled(true);
         if (mSrlToolsDevice.isRefreshing()) {
             mSrlToolsDevice.setRefreshing(false);
         }
@@ -171,6 +173,8 @@ public class FragmentToolsDeviceHome extends BaseFragment<DebugSystemToolsActivi
     @Override
     public void onLoadMoreRequested() {
         // Advance before the request. A failure undoes this in onResultDebugEquipmentListFail.
+        // Pull-to-refresh stays off until this page's result arrives.
+        mSrlToolsDevice.setEnabled(false);
         pageHelper.next();
         fragmentToolsDeviceHomeOperate.getDebugEquipmentList(pageHelper.getPage());
     }

@@ -147,6 +147,7 @@ public class FragmentToolsProjectHome extends BaseFragment<DebugSystemToolsActiv
 
         // Success can answer either a pull-to-refresh or a load-more request, so the refresh
         // spinner is stopped whichever one it was.
+        mSrlToolsProjectHome.setEnabled(true);
         if (mSrlToolsProjectHome.isRefreshing()) {
             mSrlToolsProjectHome.setRefreshing(false);
         }
@@ -187,6 +188,7 @@ public class FragmentToolsProjectHome extends BaseFragment<DebugSystemToolsActiv
     @Override
     public void onResultToolsProjectListFail(String strErrorMessage) {
 
+        mSrlToolsProjectHome.setEnabled(true);
         if (mSrlToolsProjectHome.isRefreshing()) {
             mSrlToolsProjectHome.setRefreshing(false);
         }
@@ -241,7 +243,9 @@ public class FragmentToolsProjectHome extends BaseFragment<DebugSystemToolsActiv
     @Override
     public void onLoadMoreRequested() {
         // The page is advanced before the request is sent. If the request fails,
-        // onResultToolsProjectListFail undoes this with last().
+        // onResultToolsProjectListFail undoes this with last(). Pull-to-refresh stays off until
+        // this page's result arrives.
+        mSrlToolsProjectHome.setEnabled(false);
         pageHelper.next();
         fragmentToolsProjectOperate.getToolsProjectList(pageHelper.getPage());
     }
