@@ -377,8 +377,8 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
     }
 
     /**
-     * A new period is stored without clearing the chosen ids. The differing period then forces a
-     * refetch the next time the equipment dialog opens.
+     * A new period is stored without clearing the chosen ids. That side's cached list is cleared,
+     * which forces a refetch the next time the equipment dialog opens.
      */
     public void showCycleTimeDialog(SettingBar settingBar, boolean isTools) {
         CycleTimeDialog cycleTimeDialog = new CycleTimeDialog();
@@ -390,9 +390,11 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
                 if (isTools) {
                     toolsStartTime = startDate;
                     toolsEndTime = EndDate;
+                    toolsChoiceBean.clear();
                 } else {
                     deviceStartTime = startDate;
                     deviceEndTime = EndDate;
+                    deviceChoiceBean.clear();
                 }
             }
 
