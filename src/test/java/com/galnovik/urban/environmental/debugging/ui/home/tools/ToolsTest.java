@@ -273,4 +273,16 @@ public class ToolsTest {
         app.waitFor(3000);
         assertEquals("1", Store.text(StubServer.store().find("debug_sched_details", "Id", "2"), "IsReceive"));
     }
+
+    /** A sent tool's record opens read-only and shows the tool's own data. */
+    @Test
+    public void aSentToolShowsItsDetail() {
+        AppDriver app = tools("项目资源排期");
+        app.item("rcv_tools_project_home", 0);
+        app.waitFor(2000);
+        Rows.tap(app, Rows.row(app, "rcv_tools_project_info_child", 0), "tv_tools_project_info_items_control");
+        app.waitFor(2000);
+        assertEquals(ToolsProjectMailActivity.class, app.top().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("WYB-001"));
+    }
 }

@@ -150,6 +150,12 @@ public class ToolsProjectMailActivity extends BaseActivity implements
             mEtToolsProjectMailCosts.setEnabled(false);
             mTvToolsProjectMailSubmit.setVisibility(View.GONE);
             operate.viewReceiveOrIssue(itemId, type);
+            if (type == 0 || type == 2) {
+                mLlToolsProjectMailContainer.setVisibility(View.VISIBLE);
+            } else if (type == 1 || type == 3) {
+                mLlDeviceProjectMailContainer.setVisibility(View.VISIBLE);
+                mMvToolsDeviceInfoModel.setVisibility(View.VISIBLE);
+            }
         } else {
             // Types outside 0–3 set no title and leave both containers hidden.
             switch (type) {
@@ -250,6 +256,7 @@ public class ToolsProjectMailActivity extends BaseActivity implements
             // Server URLs of saved pictures are added to currentImageList. With no pictures, the
             // pictures label is hidden.
             if (VerificationUtil.getSize(data.getDatafiles()) > 0) {
+                currentImageList.clear();
                 for (ViewReceiveOrIssueBean.DataBean.DatafilesBean datafilesBean : data.getDatafiles()) {
                     currentImageList.add(datafilesBean.getServerUrl());
                 }
