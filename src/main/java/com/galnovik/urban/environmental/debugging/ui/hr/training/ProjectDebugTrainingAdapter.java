@@ -42,9 +42,11 @@ public class ProjectDebugTrainingAdapter extends BaseQuickAdapter<ProjectDebugGe
         TextView mDebugTrainingTime = helper.getView(R.id.debug_training_time);
         TextUtilsX.setText(mDebugTrainingTime, "培训时间:" + item.getSdate());
 
-        // An empty photo value skips loading and leaves the image view as it was.
+        // An empty photo value skips loading and clears the image view.
         if (TextUtilsX.isNotEmpty(item.getPhoto())){
             GlideUtils.load(item.getPhoto(),mIvItemHrDebugTrainingChild);
+        } else {
+            mIvItemHrDebugTrainingChild.setImageDrawable(null);
         }
 
     }
