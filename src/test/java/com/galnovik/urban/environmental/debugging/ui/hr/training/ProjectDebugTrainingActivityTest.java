@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.galnovik.urban.environmental.debugging.ui.hr.training.trainingdetails.ProjectDebugTrainingDetailActivity;
 import com.galnovik.urban.environmental.protection.host.Phone;
 import com.google.gson.JsonObject;
+import com.ts.widget.SettingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +74,24 @@ public class ProjectDebugTrainingActivityTest {
         assertEquals(ProjectDebugTrainingDetailActivity.class, app.top().getClass());
         String detail = app.screenText();
         assertTrue(detail.contains("夏季防汛培训") && detail.contains("防汛预案演练") && detail.contains("陈调试") && detail.contains("王人力"));
+    }
+
+    /** A one-day training: a start on the end's day is taken. */
+    @Test
+    public void aOneDayTrainingTakesTheSameDayTwice() {
+        StubServer.start();
+        StubServer.reset();
+        AppDriver app = new AppDriver();
+        app.signIn("renli");
+        app.click("tv_home_menu_xx").waitFor(1500);
+        app.click("人员信息").waitFor(3000);
+        Phone.callPage(app, "startProjectDebugTrainingActivity", "d1");
+        app.waitFor(1500);
+        app.click("新增").waitFor(1000);
+        app.click("training_add_end_time").click("确定");
+        app.click("training_add_start_time").click("确定");
+        String end = ((SettingBar) app.find("training_add_end_time", 0)).getRightText().toString();
+        assertEquals(end, ((SettingBar) app.find("training_add_start_time", 0)).getRightText().toString());
+        assertFalse(end.isEmpty());
     }
 }

@@ -154,11 +154,12 @@ public class ProjectDebugTrainingAddActivity extends BaseActivity implements Vie
                 currentStartCalendar.setTime(date);
 
 
-                // before() is strict, so a start on the same day as the end is rejected too.
-                if (currentEndCalendar != null && !currentStartCalendar.before(currentEndCalendar)) {
+                // Compared by day, so a start on the same day as the end is accepted.
+                if (currentEndCalendar != null && isLaterDay(currentStartCalendar, currentEndCalendar)) {
                     //选择开始日期不能晚于结束日期
                     toast("开始时间不能晚于结束时间");
                     currentStartCalendar = null;
+                    ((SettingBar) v).setRightText("");
                     return;
                 }
 
@@ -176,11 +177,12 @@ public class ProjectDebugTrainingAddActivity extends BaseActivity implements Vie
                 currentEndCalendar = Calendar.getInstance();
                 currentEndCalendar.setTime(date);
 
-                // Same strict check from the other side: the end must fall after the start.
-                if (currentStartCalendar != null && !currentStartCalendar.before(currentEndCalendar)) {
+                // Same check from the other side: the end must not fall on an earlier day than the start.
+                if (currentStartCalendar != null && isLaterDay(currentStartCalendar, currentEndCalendar)) {
                     //选择开始日期不能晚于结束日期
                     toast("结束时间不能早于开始时间");
                     currentEndCalendar = null;
+                    ((SettingBar) v).setRightText("");
                     return;
                 }
 
@@ -189,6 +191,13 @@ public class ProjectDebugTrainingAddActivity extends BaseActivity implements Vie
         }).setType(new boolean[]{true, true, true, false, false, false}).build();//年月日，时分秒
 
         dobpvTime.show();//弹出选择器
+    }
+
+    private static boolean isLaterDay(Calendar a, Calendar b) {
+        if (a.get(Calendar.YEAR) != b.get(Calendar.YEAR)) {
+            return a.get(Calendar.YEAR) > b.get(Calendar.YEAR);
+        }
+        return a.get(Calendar.DAY_OF_YEAR) > b.get(Calendar.DAY_OF_YEAR);
     }
 
     @Override
