@@ -43,6 +43,7 @@ public class ProjectDebugTrainingAddActivityOperate {
     private List<MultipleChoiceBean> currentChoiceIdBean;
     private ArrayList<String> addNameList;
     private String publishId;
+    private int peopleRequestSeq;
     private DebugSystemHomeHrTrainingAddCallback callback;
 
     /**
@@ -200,11 +201,16 @@ public class ProjectDebugTrainingAddActivityOperate {
         if (currentChoicePublisherBean == null) {
             currentChoicePublisherBean = new ArrayList<>();
         }
+        final int requestSeq = ++peopleRequestSeq;
 
 
         HrHttpManager.getHrDepartmentAddPeople(courseid, new HrHttpCallBack<ProjectDebugTrainingAddPeopleBean>(ProjectDebugTrainingAddPeopleBean.class) {
             @Override
             public void onRequestSucceed(ProjectDebugTrainingAddPeopleBean result) {
+                // Only the response to the most recent department lookup is applied.
+                if (requestSeq != peopleRequestSeq) {
+                    return;
+                }
                 // A missing payload leaves both lists empty.
                 if (result == null || result.getData() == null || result.getData().getPsndoc() == null) {
                     currentChoiceJoinBean.clear();
