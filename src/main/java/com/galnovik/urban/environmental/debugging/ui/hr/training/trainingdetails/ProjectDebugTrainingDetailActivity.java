@@ -106,14 +106,13 @@ public class ProjectDebugTrainingDetailActivity extends BaseActivity implements 
             mDetailDepartmentName.setRightText(data.getPk_dept_deptname());
             String names = "";
             if (data.getOm_construc_partakeList() != null) {
-                // 遇到第一个为空的参与人即停止拼接
-                for (int i = 0; i < data.getOm_construc_partakeList().size()
-                        && data.getOm_construc_partakeList().get(i).getOm_construc_partakeList() != null; i++) {
-                    if (i == data.getOm_construc_partakeList().size() - 1) {
-                        names += data.getOm_construc_partakeList().get(i).getOm_construc_partakeList();
-                    } else {
-                        names += data.getOm_construc_partakeList().get(i).getOm_construc_partakeList() + ",";
+                // 跳过为空的参与人
+                for (int i = 0; i < data.getOm_construc_partakeList().size(); i++) {
+                    String name = data.getOm_construc_partakeList().get(i).getOm_construc_partakeList();
+                    if (name == null) {
+                        continue;
                     }
+                    names += names.isEmpty() ? name : "," + name;
 
                 }
             }
@@ -130,7 +129,7 @@ public class ProjectDebugTrainingDetailActivity extends BaseActivity implements 
                 mCampaignEndTime.setRightText(data.getEdate().substring(0, 10));
             }
 
-            if (data.getDistribute() != null) {
+            if (data.getDuration() != 0) {
                 // Duration is formatted to one decimal place, followed by the day unit.
                 mCampaignPersistentTime.setRightText(FormatUtils.formatDouble(data.getDuration(), 1) + "天");
             }
@@ -143,9 +142,11 @@ public class ProjectDebugTrainingDetailActivity extends BaseActivity implements 
                 mDetailPublisherName.setRightText(data.getDistribute_name());
             }
 
-            // Reached only when both the bean and its data are non-null. Otherwise the loading
-            // state is left as it was.
+            // Reached only when both the bean and its data are non-null. Otherwise the error
+            // state is shown.
             showComplete();
+        } else {
+            showError(ProjectDebugTrainingDetailActivity.this);
         }
     }
 
