@@ -118,6 +118,7 @@ public class DebugSystemLoginOperate {
         String phone = TextUtilsX.getText(mEtLoginPhone, true);
         String msgCode = TextUtilsX.getText(mEtLoginMsgCode);
         String rolePosition = String.valueOf(mJobView.getTag());
+        loginLoadingDialog.show();
         HttpManager.loginWithSms(phone, msgCode, new HttpCallBack<LoginResultBean>(LoginResultBean.class) {
             @Override
             public void onRequestSucceed(LoginResultBean data) {
@@ -177,6 +178,8 @@ public class DebugSystemLoginOperate {
                             loginLoadingDialog.showError(message);
                         }
                     });
+                } else {
+                    loginLoadingDialog.showError("登录失败");
                 }
             }
 
