@@ -215,12 +215,15 @@ public class DebugSystemHrFragment extends BaseFragment<DebugSystemHomeActivity>
                 || debugProjectHrApprovalTotal.getData() == null || debugProjectHrApprovalTotal.getData().getTodoNum() == 0) {
 
             mApprovalNum.setVisibility(View.INVISIBLE);
+            if (debugProjectHrApprovalTotal != null && debugProjectHrApprovalTotal.getData() != null) {
+                getAttachActivity().setHrMenuUnReadNum(0);
+            }
 
         } else {
 
             mApprovalNum.setVisibility(View.VISIBLE);
             TextUtilsX.setText(mApprovalNum, debugProjectHrApprovalTotal.getData().getTodoNum());
-            // The menu count is pushed only when it is non-zero. A drop to zero or a failed
+            // The menu count is pushed whenever a count arrives. A missing body or a failed
             // request leaves the activity's value as it was.
             getAttachActivity().setHrMenuUnReadNum(debugProjectHrApprovalTotal.getData().getTodoNum());
         }
@@ -234,10 +237,10 @@ public class DebugSystemHrFragment extends BaseFragment<DebugSystemHomeActivity>
 
     @Override
     public void getHrHomeTypeSuccess(HrHomeTypeBean hrHomeTypeBean) {
-        // An empty or missing type list returns without showComplete, so the loading state stays
-        // on screen.
+        // An empty or missing type list ends the loading state and builds no tabs.
         if (hrHomeTypeBean == null || hrHomeTypeBean.getData() == null || hrHomeTypeBean.getData().getBd_actype() == null ||
                 hrHomeTypeBean.getData().getBd_actype().isEmpty()) {
+            showComplete();
             return;
         }
         HrHomeTypeBean.DataBean data = hrHomeTypeBean.getData();
@@ -257,6 +260,7 @@ public class DebugSystemHrFragment extends BaseFragment<DebugSystemHomeActivity>
     @Override
     public void getHrHomeTypeFail(String response) {
         // Retry on the error layout runs onHintLayoutRetryClick, which starts again from login.
+        currentFailMsg = response;
         showError(this);
     }
 

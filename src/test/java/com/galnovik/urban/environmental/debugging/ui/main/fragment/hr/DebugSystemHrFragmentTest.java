@@ -55,6 +55,20 @@ public class DebugSystemHrFragmentTest {
         assertEquals(View.INVISIBLE, app.top().findViewById(R.id.ll_home_hr_approval_num).getVisibility());
     }
 
+    /** J53: once the pending approvals are done, the menu's count goes when the HR tab shows again. */
+    @Test
+    public void doneApprovalsClearTheMenuCount() {
+        app.signIn("renli");
+        app.click("tv_home_menu_xx").waitFor(1500);
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.tv_debug_system_home_menu_message_num).getVisibility());
+        StubServer.store().delete("hr_todos", "id", "1");
+        StubServer.store().delete("hr_todos", "id", "2");
+        app.click("搜索").waitFor(500);
+        app.back();
+        app.waitFor(1500);
+        assertEquals(View.GONE, app.top().findViewById(R.id.tv_debug_system_home_menu_message_num).getVisibility());
+    }
+
     /** J53: leaving the home while the count that the HR tab asks again on return is on its way ends calmly. */
     @Test
     public void leavingTheHomeWhileTheCountIsAskedDoesNotCrash() {
