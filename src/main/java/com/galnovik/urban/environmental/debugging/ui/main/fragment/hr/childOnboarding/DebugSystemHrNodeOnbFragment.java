@@ -81,6 +81,7 @@ public class DebugSystemHrNodeOnbFragment extends BaseFragment<DebugSystemHomeAc
             if (mSrlDebugSystemHomeNode.isRefreshing()) {
                 mSrlDebugSystemHomeNode.setRefreshing(false);
             }
+            mSrlDebugSystemHomeNode.setEnabled(true);
             if (debugSystemHrHomeNodeBean != null && debugSystemHrHomeNodeBean.getData() != null && debugSystemHrHomeNodeBean.getData().getList() != null &&
                     debugSystemHrHomeNodeBean.getData().getList().size() != 0) {
                 Spanned from = Html.fromHtml("共 <font color='#666666'>" + debugSystemHrHomeNodeBean.getData().getCount() + "</font> 个人", Html.FROM_HTML_MODE_COMPACT);
@@ -114,6 +115,7 @@ public class DebugSystemHrNodeOnbFragment extends BaseFragment<DebugSystemHomeAc
             if (mSrlDebugSystemHomeNode.isRefreshing()) {
                 mSrlDebugSystemHomeNode.setRefreshing(false);
             }
+            mSrlDebugSystemHomeNode.setEnabled(true);
             // A failed refresh shows the error with this fragment as the retry listener. A failed
             // load-more marks the footer as failed.
             if (pageHelper.getPage() == 1) {
@@ -148,6 +150,9 @@ public class DebugSystemHrNodeOnbFragment extends BaseFragment<DebugSystemHomeAc
 
     @Override
     public void onLoadMoreRequested() {
+        // Pull-to-refresh stays off until this page's reply arrives, so the page counter is not
+        // reset while the reply is pending.
+        mSrlDebugSystemHomeNode.setEnabled(false);
         pageHelper.next();
         debugSystemHomeHrOnbOperate.getOnbChart(pageHelper.getPage(), MAX_PAGE_SIZE);
     }
