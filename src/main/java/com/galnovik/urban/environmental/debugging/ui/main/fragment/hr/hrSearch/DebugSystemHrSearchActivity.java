@@ -1,5 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.main.fragment.hr.hrSearch;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -370,7 +371,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
                         (DebugProjectHrHomeSearchBean.DataBean.PersonListBean) multiItemEntity;
                 //人员界面
                 String searchSearchPeople = "/organPropleInfo?id=" + personListBean.getId()
-                        + "&score=" + personListBean.getScores() + "&postname=" + personListBean.getPostname() + "&goback";
+                        + "&score=" + personListBean.getScores() + "&postname=" + Uri.encode(personListBean.getPostname()) + "&goback";
                 DebugSystemWebViewActivity.start(this,searchSearchPeople);
                 break;
             case 3:
@@ -379,7 +380,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
                         (DebugProjectHrHomeSearchBean.DataBean.ResumeListBean) multiItemEntity;
                 // The whole resume row is serialized to JSON with Gson and passed as the "items"
                 // parameter.
-                String searchSearch = "/userResume?items=" + new Gson().toJson(resumeListBean) + "&goback";
+                String searchSearch = "/userResume?items=" + Uri.encode(new Gson().toJson(resumeListBean)) + "&goback";
                 DebugSystemWebViewActivity.start(this,searchSearch);
                 break;
         }
