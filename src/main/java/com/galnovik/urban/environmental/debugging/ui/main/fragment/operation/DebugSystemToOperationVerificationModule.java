@@ -267,6 +267,7 @@ public class DebugSystemToOperationVerificationModule {
         OmHttpUtils.get(OmHttpApi.PERMISSION, new OmHttpCallBack<PermissionsBean>(PermissionsBean.class) {
             @Override
             public void onRequestSucceed(PermissionsBean permissionsBean) {
+                permissions.clear();
                 // Only child permission strings are collected. Null or empty data still continues
                 // to the project list.
                 if (permissionsBean != null && permissionsBean.getData() != null &&
