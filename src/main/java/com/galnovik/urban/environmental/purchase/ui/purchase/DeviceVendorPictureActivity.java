@@ -138,7 +138,7 @@ public class DeviceVendorPictureActivity extends ActivitySupport implements View
                 photoView.setLayoutParams(params);
                 String path = imgPaths.get(position);
                 photoView.enable();
-                if (path.indexOf("http://") != 0)
+                if (path.indexOf("http://") != 0 && path.indexOf("https://") != 0)
                     path = "file://" + path;
 
                 RequestOptions options = GlideUtils.getDefaultOptions();
@@ -277,6 +277,7 @@ public class DeviceVendorPictureActivity extends ActivitySupport implements View
             public void run() {
                 InputMethodManager methodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 methodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 50);
     }

@@ -84,7 +84,7 @@ public class PicturePreviewActivity extends ActivitySupport implements ViewPager
 
             String url = imgPaths.get(position);
             view.enable();
-            if (url.indexOf("http://") != 0)
+            if (url.indexOf("http://") != 0 && url.indexOf("https://") != 0)
                 url = "file://" + url;
             RequestOptions requestOptions = GlideUtils.getDefaultOptions();
             // Images are kept in Glide's disk cache but not its memory cache, so large previews do
@@ -307,6 +307,7 @@ public class PicturePreviewActivity extends ActivitySupport implements ViewPager
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 50);
     }

@@ -202,7 +202,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
             String imgUrl = imgPaths.get(position);
             photoView.enable();
             // 本地图片加 file:// 前缀
-            if (imgUrl.indexOf("http://") != 0) {
+            if (imgUrl.indexOf("http://") != 0 && imgUrl.indexOf("https://") != 0) {
                 imgUrl = "file://" + imgUrl;
             }
             RequestOptions options = GlideUtils.getDefaultOptions();
@@ -325,10 +325,9 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
 
     private void sendData(){
 
-        dialog.show();
-
         if (systemCode == 2) {
 
+            dialog.show();
             modifyImageDesc();
 
 
@@ -338,11 +337,12 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
 
     //隐藏软键盘
     private void hintKbTwo() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
 
         }, 50);

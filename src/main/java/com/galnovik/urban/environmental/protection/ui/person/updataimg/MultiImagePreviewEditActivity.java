@@ -144,7 +144,7 @@ public class MultiImagePreviewEditActivity extends ActivitySupport implements Vi
             photoPreview.enable();
             String uri = path;
             int loc = path.indexOf("http://");
-            if (loc != 0) {
+            if (loc != 0 && path.indexOf("https://") != 0) {
                 uri = "file://" + path;
             }
             RequestOptions requestOptions = GlideUtils.getDefaultOptions();
@@ -288,7 +288,7 @@ public class MultiImagePreviewEditActivity extends ActivitySupport implements Vi
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-
+                timer.cancel();
             }
         }, 50);
     }

@@ -133,7 +133,7 @@ public class MultiImagePreviewEditActivity extends ActivitySupport implements Vi
             final String path = imgPaths.get(position);
             view.enable();
              // 图片
-            String url = path.indexOf("http://") == 0 ? path : ("file://" + path);
+            String url = path.indexOf("http://") == 0 || path.indexOf("https://") == 0 ? path : ("file://" + path);
             RequestOptions options = GlideUtils.getDefaultOptions();
             options.diskCacheStrategy(DiskCacheStrategy.ALL); //硬盘缓存
             // Uses the disk cache but skips the memory cache.
@@ -280,7 +280,7 @@ public class MultiImagePreviewEditActivity extends ActivitySupport implements Vi
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-
+                timer.cancel();
             }
         }, 50);
     }

@@ -155,7 +155,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
             photoPreview.enable();
 
             // paths that are not remote are treated as local files
-            if (path.indexOf("http://") != 0) {
+            if (path.indexOf("http://") != 0 && path.indexOf("https://") != 0) {
                 path = "file://" + path;
             }
             RequestOptions options = GlideUtils.getDefaultOptions();
@@ -305,6 +305,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 50);
 

@@ -171,7 +171,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
                     ViewGroup.LayoutParams.MATCH_PARENT));
             String path = imgPaths.get(position);
             iv.enable();
-            if (path.indexOf("http://") != 0) {
+            if (path.indexOf("http://") != 0 && path.indexOf("https://") != 0) {
                 path = "file://" + path;
             }
             RequestOptions options = GlideUtils.getDefaultOptions();
@@ -328,6 +328,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 50);
     }
