@@ -266,7 +266,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
             case R.id.tv_bottom:
                 Bundle bundle = new Bundle();
                 bundle.putString("admin_id", record_id);
-                if(systemCode==2){
+                if(systemCode==2 && recordInfoBean != null){
                     bundle.putString("recordId",recordInfoBean.getId()); //大调系统新增参数
                 }
                 jump(TravelImageSelectionActivity.class, bundle, 152);
@@ -386,7 +386,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
      */
     private void setImagesInDebugSystem() {
         swipeRefresh.setRefreshing(false);
-        List<PersonRecordDetailBean.DataBean.RecordInfoBean.ImagesBean> images = recordInfoBean.getImages();
+        List<PersonRecordDetailBean.DataBean.RecordInfoBean.ImagesBean> images = recordInfoBean != null ? recordInfoBean.getImages() : null;
         if (images != null && images.size() > 0) {
             List<AttendanceRecordFileBean> changeBeans = new ArrayList<>();
             //bean数据转换

@@ -341,7 +341,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
             case R.id.tv_bottom:
                 Bundle bundle = new Bundle();
                 bundle.putString("admin_id", record_id);
-                if (systemCode == 2) {
+                if (systemCode == 2 && recordInfoBean != null) {
                     // The debug-system picker also needs the record's own id, taken from
                     // recordInfoBean.
                     bundle.putString("recordId", recordInfoBean.getId());
@@ -464,7 +464,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
     private void setImagesInDebugSystem() {
         // The data is local, so the refresh spinner is stopped at once.
         swipeRefresh.setRefreshing(false);
-        List<PersonRecordDetailBean.DataBean.RecordInfoBean.ImagesBean> imagesBeans = recordInfoBean.getImages();
+        List<PersonRecordDetailBean.DataBean.RecordInfoBean.ImagesBean> imagesBeans = recordInfoBean != null ? recordInfoBean.getImages() : null;
         if (imagesBeans != null && imagesBeans.size() > 0) {
             List<AttendanceRecordFileBean> attendanceRecordFileBeans = new ArrayList<>();
             for (PersonRecordDetailBean.DataBean.RecordInfoBean.ImagesBean imagesBean : imagesBeans) {

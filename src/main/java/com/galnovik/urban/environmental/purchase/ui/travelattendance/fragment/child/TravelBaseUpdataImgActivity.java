@@ -357,7 +357,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
             case R.id.tv_bottom:
                 Bundle bundle = new Bundle();
                 bundle.putString("admin_id", record_id);
-                if (systemCode == 2) {
+                if (systemCode == 2 && recordInfoBean != null) {
                     bundle.putString("recordId", recordInfoBean.getId());
                 }
                 jump(TravelImageSelectionActivity.class, bundle, 152);
