@@ -383,6 +383,8 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
         if (systemCode == 2) {
             submitRecordInDebugSystem(id, type, work_type, province, city, county, longitude, latitude, work_place, work_dest_type, work_dest, rest_type,
                     start_time, plan_end_time, actual_end_time, content);
+        } else {
+            dialog.dismiss();
         }
     }
 

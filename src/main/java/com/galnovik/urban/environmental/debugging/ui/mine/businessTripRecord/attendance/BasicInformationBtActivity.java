@@ -180,6 +180,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
                     edit_content.setFocusable(true);
                     edit_content.requestFocus();
                 }else{
+                    is24hour = true;
                     isEdit = false;
                     edit_content.setFocusable(false);
                     edit_content.setFocusableInTouchMode(false);
@@ -408,7 +409,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
             ToastUtils.show("工作内容必须小于200个字");
             return;
         }
-        // Dismissed only in the callbacks of submitRecordInDebugSystem.
+        // Dismissed in the callbacks of submitRecordInDebugSystem, or in sendData when nothing is posted.
         dialog.show();
         // Submission continues asynchronously in onPoiSearched. mcounty is set only by the address
         // pickers, so for overseas or prefilled addresses it keeps whatever value it had before.
@@ -460,6 +461,8 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
     private void sendData(String id,String type ,String work_type,String province,String city,String county, String longitude,String latitude,String work_place,String dest_type,String dest,String rest_type,String start_time,String plan_end_time,String actual_end_time,String content){
         if(systemCode == 2){
             submitRecordInDebugSystem(id,type,work_type,province,city,county,longitude,latitude,work_place,dest_type,dest,rest_type,start_time,plan_end_time,actual_end_time,content);//2是debugSystem
+        }else{
+            dialog.dismiss();
         }
     }
 
