@@ -175,12 +175,12 @@ public class DialogCheck implements View.OnClickListener {
             dismiss();
         } else if (id == R.id.tv_two) {
             if(onItemClick!=null){
-                onItemClick.check(tv_two.getText().toString(),1);
+                onItemClick.check(tv_two.getText().toString(),tv_one.getVisibility() == View.VISIBLE ? 1 : 0);
             }
             dismiss();
         } else if (id == R.id.tv_three) {
             if(onItemClick!=null){
-                onItemClick.check(tv_three.getText().toString(),0);
+                onItemClick.check(tv_three.getText().toString(),tv_one.getVisibility() == View.VISIBLE ? 2 : tv_two.getVisibility() == View.VISIBLE ? 1 : 0);
             }
             dismiss();
         }

@@ -79,4 +79,25 @@ public class BasicInformationBtActivityTest {
         assertEquals("南京市", Store.text(trip, "city"));
         assertEquals("31.953400", Store.text(trip, "latitude"));
     }
+
+    /** J60: of two debug units found, the one picked (shown in the lower slot) is the one the trip names. */
+    @Test
+    public void pickedDebugUnitIsTheOneSent() {
+        AppDriver app = TripApp.open();
+        app.click("添加").click("lin_business_trip").waitFor(300);
+        app.click("rela_travel_type").click("确定");
+        app.click("rela_address").click("确定");
+        app.click("rela_travel_purpose").click("to_debug_unit").waitFor(300);
+        app.type("ed_content", "某");
+        app.click("tv_check").waitFor(1000);
+        app.click("tv_three").click("frame_bottom").waitFor(300);
+        app.click("rela_start_time").click("确定");
+        app.click("rela_end_time").click("确定");
+        app.type("edit_content", "拜访调试单位");
+        app.click("frame_bottom").waitFor(2000);
+
+        JsonObject added = StubServer.store().find("debug_attendance", "content", "拜访调试单位");
+        assertEquals("上海某电力调试所", Store.text(added, "work_dest"));
+        assertEquals("2", Store.text(added, "work_dest_id"));
+    }
 }
