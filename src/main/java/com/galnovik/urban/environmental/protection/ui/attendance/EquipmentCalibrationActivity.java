@@ -219,6 +219,7 @@ public class EquipmentCalibrationActivity extends ToolbarActivity {
                     // An empty result leaves provideEquipmentBean at its previous value.
                     if (VerificationUtil.getSize(list) > 0) {
                         provideEquipmentBean = list;
+                        checkPos = 0;
                         ArrayList<String> datas = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             datas.add(list.get(i).getUsername());
@@ -254,6 +255,7 @@ public class EquipmentCalibrationActivity extends ToolbarActivity {
                     // ids. Unit names are stored as usernames so the dialog and name matching read
                     // them the same way.
                     provideEquipmentBean = new ArrayList<>();
+                    checkPos = 0;
                     List<DebugUnitNameBean.DataBean> data = body.getData();
                     for (DebugUnitNameBean.DataBean dataBen : data) {
                         provideEquipmentBean.add(new ProvideEquipmentBean(dataBen.getUnitId(), dataBen.getUnitName()));

@@ -174,6 +174,7 @@ public class EquipmentCalibrationActivity extends ToolbarActivity {
                 if (VerificationUtil.getSize(list) > 0) {
                     // Only a non-empty response replaces the stored list that is used on return.
                     provideEquipmentBean = list;
+                    checkPos = 0;
                     ArrayList<String> strings = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         strings.add(list.get(i).getUsername());

@@ -181,6 +181,7 @@ public class EquipmentCalibrationActivity extends BaseActivity implements View.O
                 // The list is replaced on each success, so the submit always refers to the latest
                 // result set.
                 provideEquipmentBean = new ArrayList<>();
+                checkPos = 0;
                 for (DebugUnitNameBean.DataBean debugUnitNameBean : baseBean.getData()) {
                     provideEquipmentBean.add(new ProvideEquipmentBean(debugUnitNameBean.getUnitId(), debugUnitNameBean.getUnitName()));
                 }
@@ -199,6 +200,7 @@ public class EquipmentCalibrationActivity extends BaseActivity implements View.O
             public void onError(String errMsg) {
                 if (isFinishing())
                     return;
+                dialog.dismiss();
                 ToastUtils.show(errMsg);
             }
         });

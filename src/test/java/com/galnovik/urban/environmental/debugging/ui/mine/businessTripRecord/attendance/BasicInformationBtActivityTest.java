@@ -100,4 +100,19 @@ public class BasicInformationBtActivityTest {
         assertEquals("上海某电力调试所", Store.text(added, "work_dest"));
         assertEquals("2", Store.text(added, "work_dest_id"));
     }
+
+    /** J60: a unit checked again with fewer results and taken without a pick leaves the check screen calmly. */
+    @Test
+    public void checkingAUnitAgainWithFewerResults() {
+        AppDriver app = TripApp.open();
+        app.click("添加").click("lin_business_trip").waitFor(300);
+        app.click("rela_travel_purpose").click("to_debug_unit").waitFor(300);
+        app.type("ed_content", "某");
+        app.click("tv_check").waitFor(1000);
+        app.click("tv_three");
+        app.type("ed_content", "南京");
+        app.click("tv_check").waitFor(1000);
+        app.click("fram_close").click("frame_bottom").waitFor(300);
+        assertEquals(BasicInformationBtActivity.class, app.top().getClass());
+    }
 }
