@@ -61,6 +61,11 @@ public class MapView extends FrameLayout {
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
+    public void removeMarkerView(View view) {
+        markerViews.remove(view);
+        removeView(view);
+    }
+
     void removeMarkerViews() {
         for (View view : markerViews.keySet()) {
             removeView(view);

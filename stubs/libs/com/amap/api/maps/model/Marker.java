@@ -23,6 +23,13 @@ public final class Marker {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** Takes the marker off its map. */
+    public void remove() {
+        if (view.getParent() instanceof com.amap.api.maps.MapView) {
+            ((com.amap.api.maps.MapView) view.getParent()).removeMarkerView(view);
+        }
+    }
+
     public void setObject(Object object) {
         this.object = object;
     }

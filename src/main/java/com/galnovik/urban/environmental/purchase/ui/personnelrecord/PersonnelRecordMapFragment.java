@@ -342,6 +342,11 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
         double latitude;
         double longitude;
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+        if (markerList != null) {
+            for (Marker oldMarker : markerList) {
+                oldMarker.remove();
+            }
+        }
         markerList = new ArrayList<>();
         for (MapDataBean.DataBean.AddressBean bean:addressBeanList){
             try {
@@ -491,8 +496,8 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
             spannableString.setSpan(sizeSpan1, 0, name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(nameLast1)) {
-            spannableString.setSpan(greySpan, nameLast1.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(sizeSpan2, nameLast1.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(greySpan, name == null ? nameLast1.length() : name.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(sizeSpan2, name == null ? nameLast1.length() : name.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         num.setText(spannableString);
     }
@@ -615,9 +620,9 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
     @Override
     public void onClick(View v) {
         playDi();
-        // Restyle only when a different view is clicked. The branches below also check the id, so
-        // repeat taps do not re-filter.
-        if (currentIndexId!=v.getId()){
+        // Restyle only when a different tab is clicked, not the location or refresh icon. The
+        // branches below also check the id, so repeat taps do not re-filter.
+        if (currentIndexId!=v.getId() && v.getId()!=R.id.img_location_me && v.getId()!=R.id.img_refresh){
             setStatusFlag(v.getId());
             setBtnStyle(v.getId());
         }

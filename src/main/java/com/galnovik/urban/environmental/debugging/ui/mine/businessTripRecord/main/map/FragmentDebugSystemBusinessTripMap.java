@@ -251,6 +251,11 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
      */
     private void setMarker(List<MapDataBean.DataBean.AddressBean> list) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        if (this.markerList != null) {
+            for (Marker oldMarker : this.markerList) {
+                oldMarker.remove();
+            }
+        }
         this.markerList = new ArrayList<>();
         for (MapDataBean.DataBean.AddressBean bean : list) {
             try {
@@ -400,15 +405,13 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
         ForegroundColorSpan darkColorSpan = new ForegroundColorSpan(0xff333333);
         RelativeSizeSpan LargeSize = new RelativeSizeSpan(1.07f);
         RelativeSizeSpan SmallSize = new RelativeSizeSpan(0.7f);
-        // With str1 null the text is str2 alone, so this span range is empty and only the
-        // one-person label gets styling.
         if (!TextUtils.isEmpty(str1)) {
             ss.setSpan(lightColorSpan, 0, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             ss.setSpan(LargeSize, 0, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(str2)) {
-            ss.setSpan(darkColorSpan, str2.length(), ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            ss.setSpan(SmallSize, str2.length(), ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(darkColorSpan, ss.length() - str2.length(), ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(SmallSize, ss.length() - str2.length(), ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         tv.setText(ss);
     }
@@ -463,7 +466,7 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
                 } else if ("休假".equals(peopleBean.getStep())) {
                     bean.setStatus(6);
                 } else {
-                    if (step.equals(peopleBean.getStep())) {
+                    if (step.equals(peopleBean.getStep() == null ? "" : peopleBean.getStep())) {
                         bean.setStatus(4);
                     } else {
                         bean.setStatus(5);
@@ -556,9 +559,9 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
     private int currentIndexId = 0;
     @Override
     public void onClick(View v) {
-        // Any clicked view with a different id restyles the tabs, including the location and
-        // refresh icons.
-        if (currentIndexId != v.getId()) {
+        // Any clicked tab with a different id restyles the tabs; the location and refresh icons
+        // do not.
+        if (currentIndexId != v.getId() && v.getId() != R.id.img_location_me && v.getId() != R.id.img_refresh) {
             setBtnStyle(v.getId());
             setStatusFlag(v.getId());
         }
