@@ -319,9 +319,12 @@ public class AcPersonData extends ToolbarActivity {
                         thumbFile.createNewFile();
                     }
                     FileOutputStream fos = new FileOutputStream(thumbFile);
-                    fos.write(btyeFiles);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(btyeFiles);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // On an IOException null is emitted, and onNext then skips the upload.

@@ -227,9 +227,12 @@ public class ImageSelectionActivity extends ToolbarActivity {
                                 }
                             }
                             FileOutputStream fos = new FileOutputStream(thumbImgFile);
-                            fos.write(bytes);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(bytes);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                             // On IOException a null is emitted. onNext drops it, so that one image

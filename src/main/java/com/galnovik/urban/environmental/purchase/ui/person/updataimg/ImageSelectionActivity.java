@@ -206,9 +206,12 @@ public class ImageSelectionActivity extends ToolbarActivity {
                     // Opening the stream truncates an existing file, so a thumbnail left from
                     // before is overwritten.
                     FileOutputStream fos = new FileOutputStream(thumbFile);
-                    fos.write(data);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(data);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
 
                     return thumbFile;
 

@@ -203,9 +203,12 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
                             // An existing thumb file is truncated and rewritten, so a repeated
                             // upload of the same image replaces its old thumbnail.
                             FileOutputStream fos = new FileOutputStream(file2);
-                            fos.write(img);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(img);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                         } catch (IOException ex) {
                             ex.printStackTrace();
                             // A failed image yields null and is dropped in onNext, so thumbFiles

@@ -208,9 +208,12 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
                                 f.createNewFile();
                             }
                             FileOutputStream fos = new FileOutputStream(f);
-                            fos.write(bytes);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(bytes);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                             return f;
                         } catch (IOException e) {
                             e.printStackTrace();
