@@ -88,7 +88,7 @@ public class HttpUtil {
         }
 
         if (value.getCode() != 1) {
-            return value.getMsg();
+            return value.getMsg() != null ? value.getMsg() : "网络请求失败";
         }
 
         return null;
