@@ -86,6 +86,7 @@ public class TravelScheduleAdapter extends BaseQuickAdapter<TableVacationBean.Da
             } else {
                 if (!status) {
                     img_is_taday.setImageResource(R.mipmap.ic_not_beginning);
+                    img_dest_type.setImageResource(setImgLogo(item.getWork_dest_type(), item.getIs_today(), status));
                     img_is_taday.setVisibility(View.VISIBLE);
                     tv_type_sharp.setBackgroundResource(R.drawable.drawable_travel_item_right_sharp);
                     tv_type_sharp.setTextColor(mContext.getResources().getColor(R.color.tralel_chedule_item_cc_dark));

@@ -91,6 +91,7 @@ public class TravelScheduleAdapter extends BaseQuickAdapter<TableVacationBean.Da
                 if (!beforeEnd) {
                     // 未开始
                     imageView.setImageResource(R.mipmap.ic_not_beginning);
+                    workTypeImage.setImageResource(setImgLogo(item.getWork_dest_type(),item.getIs_today(),beforeEnd));
                     imageView.setVisibility(View.VISIBLE);
                     leaveTypeTextView.setBackgroundResource(R.drawable.drawable_travel_item_right_sharp);
                     leaveTypeTextView.setTextColor(mContext.getResources().getColor(R.color.tralel_chedule_item_cc_dark));

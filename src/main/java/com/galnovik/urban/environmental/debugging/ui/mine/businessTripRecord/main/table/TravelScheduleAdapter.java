@@ -78,6 +78,7 @@ public class TravelScheduleAdapter extends BaseQuickAdapter<TableVacationBean.Da
                 tv_dest_name.setTextColor(mContext.getResources().getColor(R.color.tralel_chedule_item_address));
             } else if (!isEnd) {
                 img_is_today.setImageResource(R.mipmap.ic_not_beginning);
+                img_dest_type.setImageResource(setImgLogo(item.getWork_dest_type(), item.getIs_today(), isEnd));
                 img_is_today.setVisibility(View.VISIBLE);
                 tv_type_sharp.setBackgroundResource(R.drawable.drawable_travel_item_right_sharp);
                 tv_type_sharp.setTextColor(mContext.getResources().getColor(R.color.tralel_chedule_item_cc_dark));
