@@ -83,7 +83,7 @@ public class DebugSystemInstructionsDownloadDialog {
                                         mProgressView.setProgress(progress);
 
                                         if (progress > 100) {
-                                            cancel();
+                                            timer.cancel();
 
                                             if (response.isSuccessful()) {
                                                 // 文件有效性判断
