@@ -45,8 +45,7 @@ public class DebugSystemMineBriefingActivity extends BaseActivity implements Bas
     private EditText mEtSearchView;
     private SwipeRefreshLayout mSwipeRefreshView;
     /**
-     * 1 means the first page. The callbacks read this field when a response arrives, not the page
-     * that was requested.
+     * 1 means the first page. The callbacks drop an answer for a page other than this one.
      */
     private int currentPage;
 
@@ -131,17 +130,20 @@ public class DebugSystemMineBriefingActivity extends BaseActivity implements Bas
         HttpUtils.get(params, "http://briefing.example:8083/GetWeeklyPersonalList", new HttpCallBack<ProjectWeeklyPersonalListBean>(ProjectWeeklyPersonalListBean.class) {
             @Override
             public void onRequestSucceed(ProjectWeeklyPersonalListBean projectWeeklyPersonalListBean) {
+                if (page != currentPage) {
+                    return;
+                }
                 // A null or empty page shows the empty state on page 1. On later pages it ends
                 // load-more, and true hides the end footer.
                 if (projectWeeklyPersonalListBean.getData() == null || projectWeeklyPersonalListBean.getData().size() == 0) {
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         showEmpty();
                     } else {
                         mAdapter.loadMoreEnd(true);
                     }
                 } else {
                     // Page 1 replaces the adapter data and later pages append to it.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         showComplete();
                         mAdapter.setNewData(projectWeeklyPersonalListBean.getData());
                     } else {
@@ -157,14 +159,20 @@ public class DebugSystemMineBriefingActivity extends BaseActivity implements Bas
 
             @Override
             public void onRequestFail(String failMsg) {
+                if (page != currentPage) {
+                    return;
+                }
                 if (mSwipeRefreshView.isRefreshing()) {
                     mSwipeRefreshView.setRefreshing(false);
                 }
-                if (currentPage == 1) {
+                if (page == 1) {
                     // On page 1 the error view retries from the first page. On later pages the
                     // load-more footer is marked failed instead.
                     showError(layout -> onRefresh());
                 } else {
+                    if (currentPage == page) {
+                        currentPage--;
+                    }
                     mAdapter.loadMoreFail();
                 }
             }
