@@ -159,6 +159,9 @@ public class DebugSystemPersonalCenterActivity extends BaseActivity implements V
                             file = new File(path);
                         }
                     } else {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         file = sourceFile;
                     }
                 } else {
