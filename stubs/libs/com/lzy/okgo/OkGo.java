@@ -99,6 +99,17 @@ public class OkGo {
         return commonHeaders;
     }
 
+    /** Cancels the waiting and running requests made with that tag. */
+    public void cancelTag(Object tag) {
+        if (tag == null) return;
+        for (okhttp3.Call call : getOkHttpClient().dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (okhttp3.Call call : getOkHttpClient().dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+    }
+
     /** Posts to the Android main thread. */
     public void runOnMain(Runnable runnable) {
         synchronized (this) {

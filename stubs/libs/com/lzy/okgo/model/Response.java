@@ -6,6 +6,7 @@ public final class Response<T> {
     private final T body;
     private final Throwable exception;
     private final okhttp3.Response rawResponse;
+    private okhttp3.Call rawCall;
 
     private Response(T body, Throwable exception, okhttp3.Response rawResponse) {
         this.body = body;
@@ -35,6 +36,14 @@ public final class Response<T> {
 
     public boolean isSuccessful() {
         return exception == null;
+    }
+
+    public okhttp3.Call getRawCall() {
+        return rawCall;
+    }
+
+    public void setRawCall(okhttp3.Call rawCall) {
+        this.rawCall = rawCall;
     }
 
     public Throwable getException() {

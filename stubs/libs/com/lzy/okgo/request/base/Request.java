@@ -28,6 +28,7 @@ public abstract class Request<T, R extends Request> {
     protected final HttpHeaders headers = new HttpHeaders();
     protected int retryCount;
     protected CacheMode cacheMode;
+    protected Object tag;
 
     public Request(String url) {
         this.url = url;
@@ -35,6 +36,12 @@ public abstract class Request<T, R extends Request> {
         retryCount = go.getRetryCount();
         cacheMode = go.getCacheMode();
         headers.put(go.getCommonHeaders());
+    }
+
+    /** Names the request, so that OkGo.cancelTag can cancel it. */
+    public R tag(Object tag) {
+        this.tag = tag;
+        return (R) this;
     }
 
     public R params(HttpParams params) {
@@ -76,7 +83,7 @@ public abstract class Request<T, R extends Request> {
 
     /** A new call of this request on OkGo's client, headers included. */
     public Call getRawCall() {
-        okhttp3.Request.Builder builder = generateRequest();
+        okhttp3.Request.Builder builder = generateRequest().tag(tag);
         for (Map.Entry<String, String> header : headers.headersMap.entrySet()) builder.header(header.getKey(), header.getValue());
         return OkGo.getInstance().getOkHttpClient().newCall(builder.build());
     }
@@ -133,6 +140,7 @@ public abstract class Request<T, R extends Request> {
             @Override
             public void run() {
                 if (call != null && call.isCanceled()) return;
+                response.setRawCall(call);
                 if (response.isSuccessful()) callback.onSuccess(response);
                 else callback.onError(response);
                 callback.onFinish();

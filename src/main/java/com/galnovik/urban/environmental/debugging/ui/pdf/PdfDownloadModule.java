@@ -11,6 +11,8 @@ import com.mcxtzhang.indexlib.view.pdfviewer.listener.OnLoadCompleteListener;
 import com.mcxtzhang.indexlib.view.pdfviewer.listener.OnPageChangeListener;
 import com.mcxtzhang.indexlib.view.pdfviewer.listener.OnPageScrollListener;
 
+import android.view.View;
+
 import java.io.File;
 
 /**
@@ -71,9 +73,20 @@ public class PdfDownloadModule {
         // The whole PDF directory is deleted before every download, so only one downloaded PDF is
         // kept at a time. A file inside it that was opened earlier by path can disappear.
         clearPdfFile(new File(FilesDirUtils.getPdfDir()));
+        mPdfView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                OkGo.getInstance().cancelTag(PdfDownloadModule.this);
+            }
+        });
         // The response is written into the PDF directory under name. On success, the saved file is
         // rendered through loadLocalFile.
-        OkGo.<File>get(url).execute(new FileCallback(FilesDirUtils.getPdfDir(), name) {
+        OkGo.<File>get(url).tag(this).execute(new FileCallback(FilesDirUtils.getPdfDir(), name) {
 
             @Override
             public void onSuccess(Response<File> response) {
@@ -83,6 +96,8 @@ public class PdfDownloadModule {
 
             @Override
             public void onError(Response<File> response) {
+                if (response.getRawCall() != null && response.getRawCall().isCanceled())
+                    return;
                 listener.onError(response.getException());
             }
         });
