@@ -44,7 +44,7 @@ public class PeopleCommentOperate {
     public void showProjectPicker(Context context, TextView projectView) {
         // The list is still null if the fetch is pending or has failed. This refetches and asks
         // the user to tap again.
-        if (projectList == null) {
+        if (projectList == null || projectList.isEmpty()) {
             getProjectList();
             ToastUtils.show("暂无可选项目");
             return;

@@ -42,4 +42,24 @@ public class PeopleCommentActivityTest {
         assertEquals(2, StubServer.store().where("debug_people_ratings", "ExternalPersonnelId", "1").size());
         assertEquals("3", stubserver.Store.text(StubServer.store().find("debug_people_ratings", "PJText", "现场配合很好"), "B1"));
     }
+
+    /** J50: with no projects on the server, the project row says so instead of opening an empty picker. */
+    @Test
+    public void noProjectsToPick() {
+        StubServer.start();
+        StubServer.reset();
+        AppDriver app = new AppDriver();
+        app.signIn("tiaoshi");
+        app.click("tv_home_menu_people").waitFor(1500);
+        app.item("rcv_debug_system_people_home_list", 0).waitFor(1500);
+        for (com.google.gson.JsonObject p : StubServer.store().all("debug_projects")) {
+            StubServer.store().delete("debug_projects", "itemId", stubserver.Store.text(p, "itemId"));
+        }
+        app.click("tv_people_info_goto_comment").waitFor(500);
+
+        app.click("tv_people_info_comment_project").waitFor(500);
+        assertTrue(app.newToasts().contains("暂无可选项目"));
+        app.click("提交");
+        assertTrue(app.newToasts().contains("请选择项目"));
+    }
 }
