@@ -72,6 +72,7 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
      * Set only by a successful profile load. A tap on call before then passes null.
      */
     private String phoneNumber;
+    private boolean peopleInfoFailed;
     private LoadingDialog.Builder loadingDialog;
     private PageHelper pageHelper;
     private LinearLayout mLlDebugSystemPeopleInfoJoinBlacklist;
@@ -196,6 +197,7 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
 
     @Override
     public void onResultPeopleListSuccess(PeopleInfo result) {
+        peopleInfoFailed = false;
         showComplete();
         // Only the first DataBean is shown. A null or empty result still clears loading but leaves
         // every field unchanged.
@@ -252,6 +254,7 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
 
     @Override
     public void onResultPeopleListFail(String errMsg) {
+        peopleInfoFailed = true;
         showError(this);
     }
 
@@ -268,7 +271,7 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
             TextUtilsX.setText(mTvPeopleInfoCommentCount,text);
             // Page 1 replaces the list. Later pages append and end the load-more indicator.
             if (pageHelper.getPage() == 1) {
-                showComplete();
+                if (!peopleInfoFailed) showComplete();
                 peopleInfoCommentListAdapter.setNewData(data.getData());
             } else {
                 peopleInfoCommentListAdapter.addData(data.getData());
@@ -278,7 +281,7 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
             // An empty first page only clears loading and keeps any earlier rows. An empty later
             // page marks the list as fully loaded.
             if (pageHelper.getPage() == 1) {
-                showComplete();
+                if (!peopleInfoFailed) showComplete();
             } else {
                 peopleInfoCommentListAdapter.loadMoreEnd();
             }
