@@ -91,6 +91,8 @@ public class DebugSystemWebViewActivity extends BaseActivity implements
         String filePath = vueUtil.getLoadVueFilePath();
         if (TextUtilsX.isEmpty(filePath)) {
             //检测vue版本更新
+            homeUrl = url;
+            mAgentWeb.getUrlLoader().loadUrl(url);
             checkHrVersion();
         } else {
             //加载sd卡上的vue
@@ -161,7 +163,7 @@ public class DebugSystemWebViewActivity extends BaseActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         String url = mAgentWeb.getWebCreator().getWebView().getUrl();
-        if (TextUtilsX.isNotEmpty(url)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && TextUtilsX.isNotEmpty(url)) {
             String path = url.substring(url.lastIndexOf("/") + 1);
             if (TextUtilsX.isNotEmpty(path) && path.equals(routeName)) {
                 finish();

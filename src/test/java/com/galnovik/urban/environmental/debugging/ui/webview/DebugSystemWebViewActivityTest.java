@@ -61,4 +61,14 @@ public class DebugSystemWebViewActivityTest {
         assertEquals("1.0.3", VueUtil.getInstance().getVersionName());
         assertTrue(Phone.pageUrl(app).endsWith("index.html#/personnel?goback"));
     }
+
+    /** J54: with no package downloaded and no version on the server, the entry opens the app's own copy of the page. */
+    @Test
+    public void withoutVersionInfoTheBundledPageOpens() {
+        StubServer.store().delete("hr_versions", "version", "1.0.2");
+        app.click("组织架构").waitFor(3000);
+        assertEquals(DebugSystemWebViewActivity.class, app.top().getClass());
+        String url = Phone.pageUrl(app);
+        assertTrue(url, url != null && url.startsWith("file:///android_asset/vue/") && url.endsWith("index.html#/organization?goback"));
+    }
 }
