@@ -144,5 +144,6 @@ public class InstructionFileUtils {
         // Deletes the files inside the directory and then every record in this preference store.
         FileUtils.deleteAllInDir(fileDownloadPath);
         SPUtils.getInstance(SP_NAME).clear();
+        downloadFileIds = null;
     }
 }
