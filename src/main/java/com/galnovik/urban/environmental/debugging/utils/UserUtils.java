@@ -108,6 +108,7 @@ public class UserUtils {
 
     public static void addMessageRecentForwardingAccountList(List<String> imList) {
         List<String> messageRecentForwardingAccountList = getMessageRecentForwardingAccountList();
+        messageRecentForwardingAccountList.removeAll(imList);
         messageRecentForwardingAccountList.addAll(imList);
         SPUtils.getInstance(SP_NAME).put("messageRecentForwardingList", new Gson().toJson(messageRecentForwardingAccountList));
     }
