@@ -123,8 +123,6 @@ public class VueUtil {
     }
 
     private void downloadVuePackageFile(){
-        //  清空之前的数据
-        FileUtils.deleteAllInDir(FilesDirUtils.getDebugVueDownloadDir(SystemUserUtils.getVuePackageIsRelease()));
         OkGo.<File>get(FILE_URL)
                 .execute(new FileCallback(FilesDirUtils.getDebugVueDownloadDir(SystemUserUtils.getVuePackageIsRelease()), "dist.zip") {
                     @Override
@@ -133,6 +131,9 @@ public class VueUtil {
                             File file = downloadResponse.body();
                             if (file.getName().endsWith(".zip")) {
                                 try {
+                                    ZipUtils.getFilesPath(file.getAbsolutePath());
+                                    //  清空之前的数据
+                                    FileUtils.deleteFilesInDirWithFilter(FilesDirUtils.getDebugVueDownloadDir(SystemUserUtils.getVuePackageIsRelease()), f -> !f.equals(file));
                                     ZipUtils.unzipFile(file.getAbsolutePath(), FilesDirUtils.getDebugVueDownloadDir(SystemUserUtils.getVuePackageIsRelease()));
                                     getInstance().setVersionName(currentCheckVersionName);
                                     if(listener!=null){
@@ -149,6 +150,14 @@ public class VueUtil {
                             if(listener!=null){
                                 listener.onVueUpdateFinish();
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        super.onError(response);
+                        if(listener!=null){
+                            listener.onVueUpdateFinish();
                         }
                     }
                 });

@@ -75,7 +75,6 @@ public class UpdateVueDialog {
                 public UpdateVueDialog.Builder startUpdate(String vueUrl, int currentCheckVersion, String versionName) {
                     this.currentCheckVersion = currentCheckVersion;
                     this.currentCheckVersionName = versionName;
-                    FileUtils.deleteAllInDir(FilesDirUtils.getOmVueDownloadDir(SystemUserUtils.getVuePackageIsRelease()));
                     downVue(vueUrl);
                     return this;
         }
@@ -123,6 +122,8 @@ public class UpdateVueDialog {
                                 public void onFinish(File file, Progress progress) {
                                     if (file.getName().endsWith(".zip")) {
                                         try {
+                                            ZipUtils.getFilesPath(file.getAbsolutePath());
+                                            FileUtils.deleteFilesInDirWithFilter(FilesDirUtils.getOmVueDownloadDir(SystemUserUtils.getVuePackageIsRelease()), f -> !f.equals(file));
                                             ZipUtils.unzipFile(file.getAbsolutePath(),FilesDirUtils.getOmVueDownloadDir(SystemUserUtils.getVuePackageIsRelease()));
                                             VueUtil.getInstance().setVersionNumber(currentCheckVersion);
                                             VueUtil.getInstance().setVersionName(currentCheckVersionName);
