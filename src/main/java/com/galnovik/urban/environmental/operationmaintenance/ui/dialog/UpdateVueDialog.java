@@ -136,6 +136,9 @@ public class UpdateVueDialog {
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                             ToastUtils.show(e.getMessage());
+                                            if (listener != null) {
+                                                listener.onUpdateFailed(e.getMessage());
+                                            }
                                             dismiss();
                                         }
                                     }
