@@ -272,7 +272,7 @@ public class OmLoginOperate implements LoadingDialog.DismissListener {
             headers.put("Authorization", accessToken = "Bearer " + omLoginBean.getAccess_token()); // 拼接好发向服务器的Authorization
             OmHttpUtils.addCommonHeaders(headers); // 添加公共的请求头
             userInfo = omLoginBean.getUser_info();
-            int seq = new Random(Integer.MAX_VALUE).nextInt();
+            int seq = new Random().nextInt();
             JPushUtils.setJPushSequence(seq);
             JPushInterface.setAlias(ContextHelper.getAppContext(), seq, userInfo.getId());
             String worker = userInfo.getPostCodes();
@@ -314,7 +314,7 @@ public class OmLoginOperate implements LoadingDialog.DismissListener {
         headers.put("Authorization", accessToken = "Bearer " + omLoginBean.getAccess_token()); // 拼接好发向服务器的Authorization
         OmHttpUtils.addCommonHeaders(headers); // 添加公共的请求头
         userInfo = omLoginBean.getUser_info();
-        int seq = new Random(Integer.MAX_VALUE).nextInt();
+        int seq = new Random().nextInt();
         JPushUtils.setJPushSequence(seq);
         JPushInterface.setAlias(ContextHelper.getAppContext(), seq, userInfo.getId());
         String worker = userInfo.getPostCodes();
@@ -345,6 +345,7 @@ public class OmLoginOperate implements LoadingDialog.DismissListener {
         OmHttpUtils.get(OmHttpApi.PERMISSION, new OmHttpCallBack<PermissionsBean>(PermissionsBean.class) {
             @Override
             public void onRequestSucceed(PermissionsBean bean) {
+                permissions = new ArrayList<>();
                 if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                     for (PermissionsBean.DataBean dataBean1 : bean.getData()) {
                         if (dataBean1.getChildren() != null && dataBean1.getChildren().size() > 0) {

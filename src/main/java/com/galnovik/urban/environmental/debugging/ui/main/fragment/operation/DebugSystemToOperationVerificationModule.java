@@ -214,7 +214,7 @@ public class DebugSystemToOperationVerificationModule {
 
             userInfo = bean.getUser_info();
 
-            int sequence = new Random(Integer.MAX_VALUE).nextInt();
+            int sequence = new Random().nextInt();
             JPushUtils.setJPushSequence(sequence);
             JPushInterface.setAlias(ContextHelper.getAppContext(), sequence, userInfo.getId());
 
