@@ -95,7 +95,9 @@ public class OmMainOperate {
                 // A missing or empty flow list is reported as an error.
                 if (bean == null || bean.getData() == null || bean.getData().size() <= 0) {
                     callback.onRequestError("该项目下没有配置审批流程");
+                    return;
                 }
+                callback.onCheckResultStartActivity(type);
             }
 
             @Override
