@@ -33,6 +33,12 @@ public class OmHomeCompulsionPunchDialog extends BaseDialogFragment implements V
     private boolean isFirstClick = true;
     private MultipleChoiceDialog multipleChoiceDialog;
 
+    /**
+     * Used by the system when the dialog is recreated; no callback is set then.
+     */
+    public OmHomeCompulsionPunchDialog() {
+    }
+
     public OmHomeCompulsionPunchDialog(OmStartWorkPunchCallBack omStartWorkPunchCallBack) {
         this.omStartWorkPunchCallBack = omStartWorkPunchCallBack;
     }
@@ -98,7 +104,9 @@ public class OmHomeCompulsionPunchDialog extends BaseDialogFragment implements V
                }
                // The callback gets the date text exactly as shown in the field, in yyyy-MM-dd
                // form.
-               omStartWorkPunchCallBack.onCompulisonConfirm(mTvOmPunchAgo.getText().toString());
+               if (omStartWorkPunchCallBack != null) {
+                   omStartWorkPunchCallBack.onCompulisonConfirm(mTvOmPunchAgo.getText().toString());
+               }
                dismiss();
            }
 

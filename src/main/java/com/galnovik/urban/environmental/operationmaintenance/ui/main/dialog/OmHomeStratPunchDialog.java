@@ -22,7 +22,13 @@ public class OmHomeStratPunchDialog extends BaseDialogFragment implements View.O
     private boolean isUpdate;
 
     /**
-     * The callback must not be null, because confirm calls it without a check.
+     * Used by the system when the dialog is recreated; no callback is set then.
+     */
+    public OmHomeStratPunchDialog() {
+    }
+
+    /**
+     * The callback is called on confirm; when it is null, confirm only closes the dialog.
      */
     public OmHomeStratPunchDialog(OmStartWorkPunchCallBack omStartWorkPunchCallBack,boolean isUpdate) {
         this.omStartWorkPunchCallBack = omStartWorkPunchCallBack;
@@ -54,7 +60,9 @@ public class OmHomeStratPunchDialog extends BaseDialogFragment implements View.O
         // Confirm notifies the callback and then closes. Cancel closes without calling back.
         if(view == mTvOmPunchConfirm){
 
-            omStartWorkPunchCallBack.onPunchConfirm(isUpdate);
+            if (omStartWorkPunchCallBack != null) {
+                omStartWorkPunchCallBack.onPunchConfirm(isUpdate);
+            }
 
             dismiss();
 
