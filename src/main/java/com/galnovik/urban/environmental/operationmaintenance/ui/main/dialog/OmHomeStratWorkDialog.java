@@ -20,8 +20,11 @@ public class OmHomeStratWorkDialog extends BaseDialogFragment implements View.On
     private LinearLayout mLlItemStartWorkStart;
 
     /**
-     * The callback must not be null, because both rows call it without a check.
+     * Used by the system when it recreates the dialog; there is no callback then, so the rows only close it.
      */
+    public OmHomeStratWorkDialog() {
+    }
+
     public OmHomeStratWorkDialog(OmStartWorkPunchCallBack omStartWorkPunchCallBack) {
         this.omStartWorkPunchCallBack = omStartWorkPunchCallBack;
     }
@@ -56,13 +59,17 @@ public class OmHomeStratWorkDialog extends BaseDialogFragment implements View.On
     public void onClick(View view) {
         if(view == mLlItemStartWorkDown){
 
-            omStartWorkPunchCallBack.onPunchDownWork();
+            if (omStartWorkPunchCallBack != null) {
+                omStartWorkPunchCallBack.onPunchDownWork();
+            }
 
             dismiss();
 
         }else if(view == mLlItemStartWorkStart){
 
-            omStartWorkPunchCallBack.onPunchStartWork();
+            if (omStartWorkPunchCallBack != null) {
+                omStartWorkPunchCallBack.onPunchStartWork();
+            }
 
             dismiss();
         }
