@@ -22,7 +22,6 @@ import com.ts.titlebar.OnTitleBarListener;
 import com.ts.titlebar.TitleBar;
 import com.ts.toast.ToastUtils;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
@@ -195,19 +194,17 @@ public class OmScanDialog  extends BaseDialogFragment implements View.OnClickLis
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Builds a new DialogFragment by reflection and clears its mDismissed and mShownByMe
-        // flags. If the class or fields are missing, the exception is printed and showing still
+        // Clears this dialog's mDismissed and mShownByMe flags by reflection. If the class or
+        // fields are missing, the exception is printed and showing still
         // continues.
         try {
-            Class<?> dialogFragment = Class.forName("android.support.v4.app.DialogFragment");
-            Constructor con = dialogFragment.getConstructor();
-            Object dialog = con.newInstance();
+            Class<?> dialogFragment = Class.forName("androidx.fragment.app.DialogFragment");
             Field dismissed = dialogFragment.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(dialog, false);
+            dismissed.set(this, false);
             Field shownByMe = dialogFragment.getDeclaredField("mShownByMe");
             shownByMe.setAccessible(true);
-            shownByMe.set(dialog, false);
+            shownByMe.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
