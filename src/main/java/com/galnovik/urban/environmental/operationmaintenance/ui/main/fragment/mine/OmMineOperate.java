@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.galnovik.urban.environmental.operationmaintenance.ui.mine.setting.OmLoginOutModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.Request;
 import com.mcxtzhang.indexlib.bean.om.AttendanceBean;
@@ -361,9 +362,19 @@ public class OmMineOperate {
         String resultContent = result.getContent();
 
         if (resultContent.contains("type") && resultContent.contains("{") && resultContent.contains("}")) {
-            Map postInfoBean = GsonUtils.fromJson(resultContent, Map.class);
+            Map postInfoBean;
+            try {
+                postInfoBean = GsonUtils.fromJson(resultContent, Map.class);
+            } catch (JsonParseException e) {
+                postInfoBean = null;
+            }
 
-            String type = (String) postInfoBean.get("type");
+            Object typeValue = postInfoBean == null ? null : postInfoBean.get("type");
+            if (!(typeValue instanceof String)) {
+                ToastUtils.show("未识别的操作");
+                return;
+            }
+            String type = (String) typeValue;
 
             switch (type) {
                 case "im-login":

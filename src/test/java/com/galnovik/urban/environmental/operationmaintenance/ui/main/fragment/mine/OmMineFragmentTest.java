@@ -80,4 +80,13 @@ public class OmMineFragmentTest {
         app.click("tv_login").waitFor(1500);
         assertEquals("confirmed", StubServer.store().find("iam_qr_logins", "qrCode", "qr-web-0001").get("status").getAsString());
     }
+
+    /** A code from another system whose type is a number is not understood either. */
+    @Test
+    public void aCodeWithANumberTypeIsNotUnderstood() {
+        AppDriver app = mine();
+        System.setProperty("zbar.scan.content", "{\"type\":1,\"deviceId\":\"D-1\"}");
+        app.click("iv_scan_mine").waitFor(500);
+        assertTrue(app.newToasts().contains("未识别的操作"));
+    }
 }
