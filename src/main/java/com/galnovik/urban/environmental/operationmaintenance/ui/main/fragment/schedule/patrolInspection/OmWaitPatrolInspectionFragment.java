@@ -107,6 +107,7 @@ public class OmWaitPatrolInspectionFragment extends BaseFragment<OmMainActivity>
             List<OmInspectionListBean.DataBean.RecordsBean> records = bean.getData().getRecords();
             //为了提高性能。此处放入子线程执行
             ThreadPoolManager.getInstance().execute(() -> {
+                int waiting = 0;
                 for (OmInspectionListBean.DataBean.RecordsBean record : records) {
                     // Unsent local data overrides the server status. Such a task is not counted as
                     // waiting, and a click opens it through checkLocalDataCache.
@@ -117,10 +118,12 @@ public class OmWaitPatrolInspectionFragment extends BaseFragment<OmMainActivity>
                     // Example: 5 records, 3 of them "等待执行", one of those with unsent data: count
                     // ends at 2.
                     if (TextUtilsX.isNotEmpty(record.getTaskStatus()) && record.getTaskStatus().equals("等待执行"))
-                        count++;
+                        waiting++;
                 }
+                final int waitingCount = waiting;
                 // 更新 UI 在主线程
                 runOnUiThread(() -> {
+                    count = waitingCount;
                     showComplete();
                     updateCount();
                     if (mSrlFragmentOmInspection.isRefreshing()) {
@@ -143,15 +146,19 @@ public class OmWaitPatrolInspectionFragment extends BaseFragment<OmMainActivity>
     @Override
     public void onResume() {
         super.onResume();
-        // Only keeps the field current. The request reads the project id again when it is sent.
+        // Keeps the field current and reloads after a project change. The request reads the
+        // project id again when it is sent.
         if (!currentProjectId.equals(OmUserUtils.getUserCurrentProject().getId())) {
             currentProjectId = OmUserUtils.getUserCurrentProject().getId();
+            needRefresh = true;
         }
         if (needRefresh) {
             // The spinner is shown by hand because setRefreshing(true) does not call the refresh
             // listener.
             mSrlFragmentOmInspection.setRefreshing(true);
             onRefresh();
+        } else {
+            needRefresh = true;
         }
     }
 

@@ -85,6 +85,8 @@ public class OmWaitSpotCheckFragment extends BaseFragment<OmMainActivity> implem
         if (needRefresh) {
             mSrlFragmentOmSpotCheck.setRefreshing(true);
             onRefresh();
+        } else {
+            needRefresh = true;
         }
     }
 
