@@ -81,6 +81,7 @@ public class OmWaitSpotCheckFragment extends BaseFragment<OmMainActivity> implem
         // the project id fresh each time.
         if (!currentProjectId.equals(OmUserUtils.getUserCurrentProject().getId())) {
             currentProjectId = OmUserUtils.getUserCurrentProject().getId();
+            needRefresh = true;
         }
         if (needRefresh) {
             mSrlFragmentOmSpotCheck.setRefreshing(true);
@@ -151,6 +152,7 @@ public class OmWaitSpotCheckFragment extends BaseFragment<OmMainActivity> implem
             // adapter after they have been relabelled.
             ThreadPoolManager.getInstance().execute(() -> {
                 //标记本地有未提交数据的任务,并统计等待执行的数量
+                int waiting = 0;
                 for (OmInspectionListBean.DataBean.RecordsBean recordsBean : records) {
                     // Relabelling happens before the status check, so a waiting task with
                     // unsubmitted local data is not counted. Example: 5 waiting tasks, 2 of them
@@ -159,11 +161,13 @@ public class OmWaitSpotCheckFragment extends BaseFragment<OmMainActivity> implem
                         recordsBean.setTaskStatus("待提交");
                     }
                     if (TextUtilsX.isNotEmpty(recordsBean.getTaskStatus()) && recordsBean.getTaskStatus().equals("等待执行")) {
-                        count++;
+                        waiting++;
                     }
                 }
+                final int waitingCount = waiting;
                 // The views and the adapter are only touched on the main thread.
                 runOnUiThread(() -> {
+                    count = waitingCount;
                     showComplete();
                     updateCount();
                     if (mSrlFragmentOmSpotCheck.isRefreshing()) {
