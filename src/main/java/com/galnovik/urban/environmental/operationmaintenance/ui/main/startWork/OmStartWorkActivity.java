@@ -211,6 +211,9 @@ public class OmStartWorkActivity extends BaseActivity implements BaseQuickAdapte
                     } else {
                         AmapUtils.getInstance().stopLocation();
                         showError(OmStartWorkActivity.this);
+                        if (null != punchLoading && punchLoading.isShowing()) {
+                            punchLoading.dismiss();
+                        }
                         int code = aMapLocation.getErrorCode();
                         String failReason;
                         // Error codes are mapped to AMap location error reasons. Any code not
@@ -343,6 +346,7 @@ public class OmStartWorkActivity extends BaseActivity implements BaseQuickAdapte
                             return;
                         }
                         currentWorkTime = omPunchWorkTimeBean.getData();
+                        isEmptyTime = false;
                     }
 
                     @Override
@@ -766,6 +770,8 @@ public class OmStartWorkActivity extends BaseActivity implements BaseQuickAdapte
             d2 = sdf.parse(currentWorkTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            // An unreadable reference time is treated like a missing one: the current time.
+            d2 = d1;
         }
 
         // 毫秒ms
@@ -808,6 +814,7 @@ public class OmStartWorkActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     public void onCompulisonConfirm(String work) {
         punchLoading = new LoadingDialog.Builder(this);
+        punchLoading.show();
         Map<String, Object> params = new HashMap<>();
         params.put("projectId", OmUserUtils.getUserCurrentProject().getId());
         params.put("userId", OmUserUtils.getUserInfo().getUserId());
@@ -826,6 +833,7 @@ public class OmStartWorkActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onRequestFail(String message) {
                 ToastUtils.show(message);
+                punchLoading.dismiss();
             }
 
             @Override

@@ -72,6 +72,30 @@ public class OmStartWorkActivityTest {
         assertEquals(1, StubServer.store().where("om_punches", "userId", "301").size());
     }
 
+    /** A forced end punch with its date is recorded, and the refreshed list confirms it. */
+    @Test
+    public void aConfirmedForcedPunchIsRecordedAndConfirmed() {
+        JsonObject start = new JsonObject();
+        start.addProperty("userId", "301");
+        start.addProperty("projectId", "1");
+        start.addProperty("punchType", 1);
+        start.addProperty("punchTime", LocalDateTime.now().minusHours(9).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        String day = LocalDateTime.now().minusHours(9).toLocalDate().toString();
+        start.addProperty("workforceTime", day);
+        start.addProperty("address", "上海市黄浦区人民大道");
+        start.addProperty("outWork", 0);
+        start.addProperty("forced", 0);
+        OmApp.prepare();
+        StubServer.store().insert("om_punches", "id", start);
+        AppDriver app = openPunchAfterSeed();
+        app.click("ll_om_start_work_click").click("ll_item_start_work_down").waitFor(500);
+        app.click("tv_om_punch_confirm").click("tv_punch_select_ago").waitFor(300);
+        app.click(day).click("tv_seleect_multichoice_confim");
+        app.click("tv_om_punch_confirm").waitFor(3000);
+        assertEquals(2, StubServer.store().where("om_punches", "userId", "301").size());
+        assertTrue(app.newToasts().contains("打卡已更新"));
+    }
+
     private static AppDriver openPunchAfterSeed() {
         AppDriver app = OmApp.signInPrepared();
         app.click("iv_om_home_menu_add").click("tv_om_home_menu_add_dk").waitFor(2000);
