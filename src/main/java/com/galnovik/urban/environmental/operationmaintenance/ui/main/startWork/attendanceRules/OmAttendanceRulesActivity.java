@@ -121,7 +121,9 @@ public class OmAttendanceRulesActivity extends BaseActivity implements View.OnCl
             // 290 ms is just under the 300 ms collapse, so the fully rounded background appears
             // only when the panel is almost closed.
             postDelayed(()->{
-                settingBar.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_om_mine_kq_all_radius));
+                if (settingBar.isSelected()) {
+                    settingBar.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_om_mine_kq_all_radius));
+                }
             }, 290);
         } else {// 展开
             expand(layout);
@@ -190,8 +192,10 @@ public class OmAttendanceRulesActivity extends BaseActivity implements View.OnCl
      * 200, the height at time 0.5 is 100.
      */
     public void expand(final View view) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
+        View parent = (View) view.getParent();
+        int parentWidth = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+        view.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int viewHeight = view.getMeasuredHeight();
         view.getLayoutParams().height = 0;
         view.setVisibility(View.VISIBLE);
@@ -214,13 +218,11 @@ public class OmAttendanceRulesActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Shrinks the view from its measured height and hides it on the last frame. With a height of
+     * Shrinks the view from its current height and hides it on the last frame. With a height of
      * 200, the height at time 0.25 is 150.
      */
     public void collapse(final View view) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        final int viewHeight = view.getMeasuredHeight();
+        final int viewHeight = view.getHeight();
         Animation collapse = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
