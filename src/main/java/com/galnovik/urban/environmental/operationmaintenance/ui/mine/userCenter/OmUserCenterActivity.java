@@ -151,6 +151,8 @@ public class OmUserCenterActivity extends BaseActivity implements View.OnClickLi
                     if (null != cursor && cursor.moveToFirst()) {
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         afterFile = cursor.getString(columnIndex);
+                    }
+                    if (null != cursor) {
                         cursor.close();
                     }
                     if (afterFile == null) {
