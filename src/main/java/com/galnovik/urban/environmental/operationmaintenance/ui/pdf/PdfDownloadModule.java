@@ -11,6 +11,8 @@ import com.mcxtzhang.indexlib.view.pdfviewer.listener.OnLoadCompleteListener;
 import com.mcxtzhang.indexlib.view.pdfviewer.listener.OnPageChangeListener;
 import com.mcxtzhang.indexlib.view.pdfviewer.listener.OnPageScrollListener;
 
+import android.view.View;
+
 import java.io.File;
 
 /**
@@ -26,6 +28,16 @@ public class PdfDownloadModule {
     public PdfDownloadModule(PDFView pdfView, PdfDownloadListener downloadListener) {
         this.mPdfView = pdfView;
         this.listener = downloadListener;
+        this.mPdfView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                OkGo.getInstance().cancelTag(PdfDownloadModule.this);
+            }
+        });
     }
 
     /**
@@ -80,6 +92,7 @@ public class PdfDownloadModule {
         //先清除已下载的pdf文件
         clearPdfFile(new File(FilesDirUtils.getPdfDir()));
         OkGo.<File>get(url)
+                .tag(this)
                 .execute(new FileCallback(FilesDirUtils.getPdfDir(), name) {
                     @Override
                     public void onSuccess(Response<File> response) {
