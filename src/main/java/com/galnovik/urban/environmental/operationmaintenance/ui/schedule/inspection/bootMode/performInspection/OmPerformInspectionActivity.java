@@ -431,6 +431,9 @@ public class OmPerformInspectionActivity extends BaseActivity implements View.On
                 PerformInspectionBean.DataBean dataBean = data.get(position);
                 // The adapter shows a row in bold when its playing index equals its position.
                 dataBean.setPlayingIndex(position);
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // A step without a file counts as played, so its confirm button still appears and
@@ -450,6 +453,10 @@ public class OmPerformInspectionActivity extends BaseActivity implements View.On
                 } catch (IOException e) {
                     e.printStackTrace();
                     toast("音频播放失败...");
+                    dataBean.setPlayComplete(true);
+
+                    postDelayed(() -> performInspectionAdapter.notifyDataSetChanged(), 500);
+                    return;
                 }
 
                 mediaPlayer.setOnCompletionListener(mediaPlayer1 -> {

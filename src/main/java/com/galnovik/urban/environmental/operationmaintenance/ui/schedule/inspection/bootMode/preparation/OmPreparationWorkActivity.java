@@ -142,6 +142,9 @@ public class OmPreparationWorkActivity extends BaseActivity implements
                 // equals its position.
                 dataBean.setPlayingIndex(position);
 
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // A step with no audio is marked complete at once, so its confirm button still
@@ -158,6 +161,9 @@ public class OmPreparationWorkActivity extends BaseActivity implements
                 } catch (IOException e) {
                     e.printStackTrace();
                     toast("音频播放失败...");
+                    dataBean.setPlayComplete(true);
+                    postDelayed(() -> omPreparationWorkAdapter.notifyDataSetChanged(), 500);
+                    return;
                 }
                 // Only after playback ends does the row get its confirm button.
                 mediaPlayer.setOnCompletionListener(mp -> {

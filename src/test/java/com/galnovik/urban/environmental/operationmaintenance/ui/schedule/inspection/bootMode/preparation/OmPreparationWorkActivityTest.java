@@ -4,11 +4,15 @@ import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.bootMode.performInspection.OmPerformInspectionActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.deviceList.OmDeviceListActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.mcxtzhang.indexlib.http.om.OmHttpApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,5 +36,18 @@ public class OmPreparationWorkActivityTest {
         app.click("tv_om_preparation_work").waitFor(1500);
         assertEquals(OmPerformInspectionActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("电机温度"));
+    }
+
+    /** A step whose audio cannot be loaded still gets its confirm button, so the guide goes on. */
+    @Test
+    public void aStepWhoseAudioCannotLoadCanStillBeConfirmed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(OmHttpApi.HOST + "admin/sys-file/iipi/step_1.mp3"), new IOException("network"));
+        AppDriver app = OmApp.schedulePage(OmApp.signIn(), "待巡检");
+        app.item("rcv_fragment_om_inspection", 0).waitFor(1500);
+        app.click("tv_om_device_list_start").click("tv_om_device_list_start_boot_mode").waitFor(1500);
+        app.waitFor(800).click("tv_om_preparation_work_confirm").waitFor(800).click("tv_om_preparation_work_confirm").waitFor(500);
+        app.click("tv_om_preparation_work").waitFor(1500);
+        assertEquals(OmPerformInspectionActivity.class, app.top().getClass());
     }
 }
