@@ -69,7 +69,8 @@ public class OmPerformInspectionAbnormalAlarmDialog extends BaseDialogFragment i
     private List<String> mProcessingFileNames = new ArrayList<>();
     private String mProceesingReuslt;
     private StringBuffer mStringBuffer = new StringBuffer();
-    private static OmPerformInspectionAbnormalProcessingDialog omPerformInspectionAbnormalProcessingDialog;
+    private OmPerformInspectionAbnormalProcessingDialog omPerformInspectionAbnormalProcessingDialog;
+    private ExceptionReportDataCacheBean mPendingCacheBean;
     private LoadingDialog.Builder loading;
 
     /**
@@ -288,10 +289,9 @@ public class OmPerformInspectionAbnormalAlarmDialog extends BaseDialogFragment i
                 bean.setValue1(TextUtilsX.getText(mEtOmPerformInspectionAbnormalAlarmAlarmTitle));
                 bean.setValue2(TextUtilsX.getText(mEtOmPerformInspectionAbnormalAlarmExceptionItem));
                 bean.setValue3(TextUtilsX.getText(mEtOmPerformInspectionAbnormalAlarmPreliminaryJudgment));
-                InspectionDataCacheUtils.addCommitExceptionItemData(taskId, bean);
-                ALog.i("TAG", "异常图片上传失败，数据缓存了");
-                // Upload failure still posts the alarm, without a file; the cached entry keeps the
-                // original file path instead of an uploaded name.
+                mPendingCacheBean = bean;
+                // Upload failure still posts the alarm, without a file; if that post fails, the
+                // cached entry keeps the original file path instead of an uploaded name.
                 commit(null);
             }
         });
@@ -353,8 +353,8 @@ public class OmPerformInspectionAbnormalAlarmDialog extends BaseDialogFragment i
 
             @Override
             public void onRequestFail(String message) {
-                // Cache only when the upload worked: the upload-failure path already cached the
-                // same report with the local file path, so caching here too would store it twice.
+                // When the upload worked, cache with the uploaded name; otherwise cache the report
+                // prepared on the upload-failure path, with the local file path.
                 if (isFileUploadSuccess) {
                     ExceptionReportDataCacheBean bean = new ExceptionReportDataCacheBean();
                     bean.setFileName(fileName);
@@ -374,10 +374,12 @@ public class OmPerformInspectionAbnormalAlarmDialog extends BaseDialogFragment i
                     bean.setValue3(TextUtilsX.getText(mEtOmPerformInspectionAbnormalAlarmPreliminaryJudgment));
                     InspectionDataCacheUtils.addCommitExceptionItemData(taskId, bean);
                     ALog.i("TAG", "异常文件上传成功了，但是异常结果上传失败了，缓存数据");
+                } else if (mPendingCacheBean != null) {
+                    InspectionDataCacheUtils.addCommitExceptionItemData(taskId, mPendingCacheBean);
+                    ALog.i("TAG", "异常图片上传失败，数据缓存了");
                 }
                 // Even when the post fails, the listener gets the success callback and the dialog
-                // closes, so the flow moves on; when the file upload worked, the report stays in
-                // the cache instead.
+                // closes, so the flow moves on; the report stays in the cache instead.
                 if (listener != null)
                     listener.onInspectionAbnormalAlarmCommitCheckResultSuccess();
                 dismiss();
