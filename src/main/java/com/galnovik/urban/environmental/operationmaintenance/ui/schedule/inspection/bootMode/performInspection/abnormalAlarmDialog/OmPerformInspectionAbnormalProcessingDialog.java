@@ -43,6 +43,13 @@ public class OmPerformInspectionAbnormalProcessingDialog extends BaseDialogFragm
     private OmProcessingSubmitCallback mOmProcessingSubmitCallback;
 
     /**
+     * Used by the system when the dialog is recreated; no callback is set then, so a submit only
+     * uploads and closes.
+     */
+    public OmPerformInspectionAbnormalProcessingDialog() {
+    }
+
+    /**
      * The activity launches the image picker. The callback receives the result only after the
      * pictures upload.
      */
@@ -104,9 +111,11 @@ public class OmPerformInspectionAbnormalProcessingDialog extends BaseDialogFragm
             // files stays null until the picker returns, so a submit with text alone is refused
             // here.
             if (files != null && files.size() > 0) {
+                mSubmitTextView.setEnabled(false);
                 OmHttpUtils.uploadFiles(files, OmHttpApi.FILE_UPLOAD, new OmHttpCallBack<UploadFileBean>(UploadFileBean.class) {
                     @Override
                     public void onRequestSucceed(UploadFileBean bean) {
+                        mSubmitTextView.setEnabled(true);
                         // If the upload returns no names, nothing is called and the dialog stays
                         // open.
                         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
@@ -115,7 +124,9 @@ public class OmPerformInspectionAbnormalProcessingDialog extends BaseDialogFragm
 
                             // Only the names returned by the server go to the callback, not the
                             // local paths.
-                            mOmProcessingSubmitCallback.onSubmitSuccess(imageList, mEditText.getText().toString());
+                            if (mOmProcessingSubmitCallback != null) {
+                                mOmProcessingSubmitCallback.onSubmitSuccess(imageList, mEditText.getText().toString());
+                            }
                             dismiss();
 
                         }
@@ -123,6 +134,7 @@ public class OmPerformInspectionAbnormalProcessingDialog extends BaseDialogFragm
 
                     @Override
                     public void onRequestFail(String message) {
+                        mSubmitTextView.setEnabled(true);
                         // On failure the dialog closes without calling the callback, and the
                         // entered text is not passed on.
                         dismiss();
@@ -151,7 +163,7 @@ public class OmPerformInspectionAbnormalProcessingDialog extends BaseDialogFragm
         currentImageList.addAll(mIsvAddKnowledge.getCurrentList());
 
         // 图片选择
-        ImageSelectActivity.start(mBaseActivity, currentMax - currentPosition,
+        ImageSelectActivity.start(mBaseActivity != null ? mBaseActivity : (BaseActivity) getActivity(), currentMax - currentPosition,
                 new com.mcxtzhang.indexlib.ui.image.select.ImageSelectListener() {
                     @Override
                     public void onImageSelected(ArrayList<String> list) {
