@@ -89,10 +89,13 @@ public class OmPreparationWorkOperate {
                     if (prepareList != null && prepareList.size() > 0) {
                         List<OmPreparationWorkBean.DataBean> list = new ArrayList<>();
                         for (InspectionRouteDetailsBean.DataBean.PrepareListBean prepareListBean : prepareList) {
-                            // The URL is built for every entry without a blank check. The string
-                            // always contains the fixed path, so it is never empty, and
-                            // startPlay's empty-URL branch is not reached from here.
-                            list.add(new OmPreparationWorkBean.DataBean(prepareListBean.getContent(), OmHttpApi.HOST + "admin/sys-file/iipi/" + prepareListBean.getFileLink()));
+                            // A blank link becomes a null URL so startPlay's empty-URL branch
+                            // reports the step as invalid and skips playback.
+                            if (TextUtilsX.isEmpty(prepareListBean.getFileLink())) {
+                                list.add(new OmPreparationWorkBean.DataBean(prepareListBean.getContent(), null));
+                            } else {
+                                list.add(new OmPreparationWorkBean.DataBean(prepareListBean.getContent(), OmHttpApi.HOST + "admin/sys-file/iipi/" + prepareListBean.getFileLink()));
+                            }
                         }
                         callback.onResultAudioFileSuccess(list);
                     } else {
