@@ -29,6 +29,7 @@ import com.mcxtzhang.indexlib.utils.TextUtilsX;
 import com.mcxtzhang.indexlib.view.HintLayout;
 import com.ts.toast.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -193,6 +194,7 @@ public class OmDeviceListActivity extends BaseActivity implements View.OnClickLi
     private void getInspectionDeviceList() {
         HttpParams params = new HttpParams();
         params.put("current", currentPage);
+        final int requestPage = currentPage;
         params.put("size", 10);
         params.put("taskId", taskId);
         params.put("type", inspectionType);
@@ -200,6 +202,9 @@ public class OmDeviceListActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onRequestSucceed(OmDeviceListBean bean) {
+                if (requestPage != currentPage) {
+                    return;
+                }
                 // This clears the loading hint before any branch, so the later hints replace a
                 // neutral state.
                 showComplete();
@@ -248,14 +253,14 @@ public class OmDeviceListActivity extends BaseActivity implements View.OnClickLi
                             omDeviceListAdapter.loadMoreComplete();
                         }
                     } else {
-                        // An empty page one during a refresh only stops the spinner and does not
-                        // call setNewData.
+                        // An empty page one stops any spinner, clears the adapter and shows the
+                        // empty hint.
                         if (currentPage == PAGE_START) {
                             if (mSrlOmDeviceList.isRefreshing()) {
                                 mSrlOmDeviceList.setRefreshing(false);
-                            } else {
-                                showEmpty();
                             }
+                            omDeviceListAdapter.setNewData(new ArrayList<>());
+                            showEmpty();
                         } else {
                             // An empty later page stops further load-more requests.
                             omDeviceListAdapter.loadMoreEnd();
@@ -270,6 +275,9 @@ public class OmDeviceListActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onRequestFail(String responseString) {
+                if (requestPage != currentPage) {
+                    return;
+                }
                 if (mSrlOmDeviceList.isRefreshing()) {
                     mSrlOmDeviceList.setRefreshing(false);
                 }

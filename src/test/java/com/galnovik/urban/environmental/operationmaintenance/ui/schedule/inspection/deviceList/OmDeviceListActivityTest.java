@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +71,18 @@ public class OmDeviceListActivityTest {
         assertEquals(OmLocationPictureActivity.class, app.top().getClass());
         ViewPager pager = app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.vp_om_image_pager_location_picture);
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    /** Coming back after the task's devices are gone refreshes to an empty list, not the old rows. */
+    @Test
+    public void aRefreshWithNoDevicesLeftDropsTheOldRows() {
+        AppDriver app = openSpotCheck();
+        assertTrue(app.screenText().contains("1号鼓风机"));
+        StubServer.store().delete("om_inspection_records", "id", "1711");
+        app.click("位置图片").waitFor(1500);
+        app.back();
+        app.waitFor(1500);
+        assertEquals(OmDeviceListActivity.class, app.top().getClass());
+        assertFalse(app.screenText().contains("1号鼓风机"));
     }
 }
