@@ -61,6 +61,8 @@ public class OmInspectionListFragment extends BaseFragment<OmInspectionListActiv
      * it back.
      */
     private int currentPage = 1;
+    private boolean loadMorePending;
+    private boolean refreshQueued;
 
     @Override
     protected int getLayoutId() {
@@ -200,6 +202,9 @@ public class OmInspectionListFragment extends BaseFragment<OmInspectionListActiv
      */
     @Override
     public void onResultInspectionListSuccess(OmInspectionListBean omInspectionListBean) {
+        if (takeQueuedRefresh()) {
+            return;
+        }
         if (omInspectionListBean == null) {
             if (currentPage == 1) {
                 if (mSrlOmInspectionList.isRefreshing()) {
@@ -251,6 +256,9 @@ public class OmInspectionListFragment extends BaseFragment<OmInspectionListActiv
 
     @Override
     public void onResultInspectionListFail(String errorMsg) {
+        if (takeQueuedRefresh()) {
+            return;
+        }
         if (currentPage == 1) {
             if (mSrlOmInspectionList.isRefreshing()) {
                 mSrlOmInspectionList.setRefreshing(false);
@@ -272,7 +280,21 @@ public class OmInspectionListFragment extends BaseFragment<OmInspectionListActiv
     public void onRefresh() {
         // Any filter change or retry restarts from page 1 and replaces the list.
         currentPage = 1;
+        if (loadMorePending) {
+            refreshQueued = true;
+            return;
+        }
         inspectionListOperate.getInspectionList(1, type, currentStatus, keyword, startTime, endTime,null);
+    }
+
+    private boolean takeQueuedRefresh() {
+        boolean queued = loadMorePending && refreshQueued;
+        loadMorePending = false;
+        refreshQueued = false;
+        if (queued) {
+            onRefresh();
+        }
+        return queued;
     }
 
     @Override
@@ -298,6 +320,7 @@ public class OmInspectionListFragment extends BaseFragment<OmInspectionListActiv
     public void onLoadMoreRequested() {
         // Pre-increment, so currentPage already holds the requested page while the request is in
         // flight.
+        loadMorePending = true;
         inspectionListOperate.getInspectionList(++currentPage, type, currentStatus, keyword, startTime, endTime,null);
     }
 
