@@ -113,7 +113,7 @@ public class OmInspectionListOperate {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         selectedDate.set(year, month, date);
-        startDate.set(1990, 0, date);
+        startDate.set(1990, 0, 1);
         endDate.set(2050, 11, 31);
         // Two-step selection: the first confirm stores the start and reopens the picker titled
         // "结束时间", and the second confirm reports both dates and clears the flag.
@@ -144,6 +144,10 @@ public class OmInspectionListOperate {
             }
         }).setTitleText(title).setRangDate(startDate, endDate).setType(new boolean[]{true, true, true, false, false, false})
                 .setDate(selectedDate).setCancelText("重置").setCancelColor(Color.parseColor("#F44336")).setSubmitColor(Color.parseColor("#007AFF")).build();
+        if (isSelectTimeAgain) {
+            // Closing the end-date picker without confirming drops the half-finished range.
+            pickerView.setOnDismissListener(o -> isSelectTimeAgain = false);
+        }
         pickerView.show();//弹出控件
     }
 
