@@ -252,6 +252,10 @@ public class OmPerformInspectionSkilledActivity extends BaseActivity implements 
             if (needCommitAgainResultItemData.size() > 0) {
                 projectList.removeIf(projectListBean -> ids.contains(projectListBean.getId()));
             }
+            if (projectList.isEmpty()) {
+                showEmpty();
+                return;
+            }
 
             // Shows the item at the current index and moves currentPosition one ahead.
             handlerInspectionItemData(projectList, currentPosition++);
