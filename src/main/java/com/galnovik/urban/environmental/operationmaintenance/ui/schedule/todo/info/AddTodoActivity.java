@@ -298,6 +298,7 @@ public class AddTodoActivity extends BaseActivity implements ImageSelectView.Ima
                 } else {
                     toast("开始时间不能晚于结束时间");
                     currentStartCalendar = null;
+                    mSbAddTodoKssj.setRightText("");
                 }
             }
         });
@@ -326,6 +327,7 @@ public class AddTodoActivity extends BaseActivity implements ImageSelectView.Ima
                 } else {
                     toast("结束时间不能早于开始时间");
                     currentEndCalendar = null;
+                    mSbAddTodoJssj.setRightText("");
                 }
             }
         });
