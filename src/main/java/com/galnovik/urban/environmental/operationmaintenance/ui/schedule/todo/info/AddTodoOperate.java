@@ -58,6 +58,8 @@ public class AddTodoOperate {
 
     public void saveTodoBean(LoadingDialog.Builder builder, AddTodoRequestBean addTodoRequestBean, List<File> pictureFileList, List<File> fileList) {
         OmHttpUtils.uploadFiles(pictureFileList, OmHttpApi.FILE_UPLOAD, new OmHttpCallBack<UploadFileBean>(UploadFileBean.class) {
+            private boolean uploadFailed;
+
             @Override
             public void onStart(Request<UploadFileBean, ? extends Request> request) {
                 super.onStart(request);
@@ -67,12 +69,16 @@ public class AddTodoOperate {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (uploadFailed) return;
                 // The files upload starts only after the picture callback's onRequestSucceed has
                 // had its chance to set images on the bean.
                 OmHttpUtils.uploadFiles(fileList, OmHttpApi.FILE_UPLOAD, new OmHttpCallBack<UploadFileBean>(UploadFileBean.class) {
+                    private boolean uploadFailed;
+
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (uploadFailed) return;
                         // The bean is serialized only at this point, so it carries any image and
                         // file names set by the two uploads.
                         OmHttpUtils.post(new Gson().toJson(addTodoRequestBean), OmHttpApi.ADD_TODO_LIST, new OmHttpCallBack<OmBaseResultBean>(OmBaseResultBean.class) {
@@ -105,6 +111,12 @@ public class AddTodoOperate {
 
                     @Override
                     public void onRequestFail(String message) {
+                        // An empty upload fails; the task is then saved without files.
+                        if (fileList.isEmpty()) return;
+                        uploadFailed = true;
+                        builder.dismiss();
+                        ToastUtils.show(message);
+                        addTodoCallback.saveRsult(false);
                     }
                 });
             }
@@ -118,6 +130,12 @@ public class AddTodoOperate {
 
             @Override
             public void onRequestFail(String message) {
+                // An empty upload fails; the task is then saved without pictures.
+                if (pictureFileList.isEmpty()) return;
+                uploadFailed = true;
+                builder.dismiss();
+                ToastUtils.show(message);
+                addTodoCallback.saveRsult(false);
             }
         });
     }
