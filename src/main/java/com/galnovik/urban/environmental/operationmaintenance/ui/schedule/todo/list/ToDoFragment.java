@@ -225,9 +225,9 @@ public class ToDoFragment extends BaseFragment<ToDoActivity> implements StatusAc
                 if (currentPage == 1) {
                     if (mSrlOmTodoList.isRefreshing()) {
                         mSrlOmTodoList.setRefreshing(false);
-                    } else {
-                        showEmpty();
                     }
+                    todoListAdapter.setNewData(null);
+                    showEmpty();
                 } else {
                     todoListAdapter.loadMoreEnd();
                 }
@@ -235,9 +235,8 @@ public class ToDoFragment extends BaseFragment<ToDoActivity> implements StatusAc
                 if (currentPage == 1) {
                     if (mSrlOmTodoList.isRefreshing()) {
                         mSrlOmTodoList.setRefreshing(false);
-                    } else {
-                        showComplete();
                     }
+                    showComplete();
                     todoListAdapter.setNewData(todoListBean.getData().getRecords());
                 } else {
                     // Paging stops only when a page comes back empty, not when it is short. For
@@ -305,8 +304,8 @@ public class ToDoFragment extends BaseFragment<ToDoActivity> implements StatusAc
     public void onRangeTimeSelected(String startTime, String endTime) {
         currentStartTime = startTime;
         currentEndTime = endTime;
-        // The swipe spinner stands in for the loading hint. The page-1 handlers then only stop it
-        // and leave the hint layout as it was.
+        // The swipe spinner stands in for the loading hint. A page-1 result stops it and shows the
+        // list or the empty view; a failure only stops it.
         mSrlOmTodoList.setRefreshing(true);
         onRefresh();
     }

@@ -50,4 +50,17 @@ public class ToDoActivityTest {
         assertTrue(others, others.contains("周例会") && others.contains("更换1号泵站压力表"));
         assertFalse(others.contains("整理月度巡检台账"));
     }
+
+    /** A time range without todos empties the list; resetting the range shows the rows again. */
+    @Test
+    public void aTimeRangeWithoutTodosEmptiesTheList() {
+        AppDriver app = openTodos();
+        app.click("tv_om_todo_time_range").click("tv_pop_om_todo_start_time");
+        app.swipe(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "年", 0, -200);   // a year on
+        app.click("确定").click("tv_pop_om_todo_confirm").waitFor(1500);
+        assertFalse(OmApp.rows(app, "rcv_om_todo_list").contains("周例会"));
+        app.click("tv_om_todo_time_range").click("tv_pop_om_todo_start_time_reset").waitFor(1500);
+        assertTrue(OmApp.rows(app, "rcv_om_todo_list").contains("周例会"));
+        assertFalse(app.screenText().contains("暂无数据"));
+    }
 }
