@@ -75,6 +75,7 @@ public class TodoListAdapter extends BaseQuickAdapter<TodoListBean.DataBean.Reco
         // INVISIBLE keeps the divider's space. GONE removes the nested list entirely.
         helper.getView(R.id.v_ad_om_todo_item_line).setVisibility(type == 1 && taskType == 2 ? View.VISIBLE : View.INVISIBLE);
         helper.getView(R.id.rcv_ad_om_todo_item_content).setVisibility(type == 1 && taskType == 2 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.rcv_ad_om_todo_item_content).setSelected(false);
 
         List<TodoListBean.DataBean.RecordsBean.RecordsBeanChild> cooperationList = item.getCooperationList();
         // Collaborative rows need a non-null cooperation list, because it is iterated and sized
