@@ -140,7 +140,10 @@ public class AndroidInterface {
         postDelayed(() -> loadingDialog.show(), 0);
         String url = getFileUrl(downLoadUrl, fileName);
         if (url == null) {
-            postDelayed(() -> loadingDialog.dismiss(), 0);
+            postDelayed(() -> {
+                loadingDialog.dismiss();
+                ToastUtils.show("文件获取失败");
+            }, 0);
             return;
         }
         File file = new File(url);
@@ -165,20 +168,23 @@ public class AndroidInterface {
             connection.setRequestMethod("GET");
 
             // 获取输入流
-            InputStream inputStream = new BufferedInputStream(connection.getInputStream(), MEGABYTE);
-            //创建文件输出流
-            FileOutputStream outputStream = new FileOutputStream(file);
-            // 将文件写入本地
-            byte[] buffer = new byte[MEGABYTE];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
-            }
+            try (InputStream inputStream = new BufferedInputStream(connection.getInputStream(), MEGABYTE);
+                 //创建文件输出流
+                 FileOutputStream outputStream = new FileOutputStream(file)) {
+                // 将文件写入本地
+                byte[] buffer = new byte[MEGABYTE];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
 
-            // 关闭流
-            outputStream.close();
-            inputStream.close();
-            return file.getAbsolutePath();
+                // 关闭流
+                outputStream.close();
+                inputStream.close();
+                return file.getAbsolutePath();
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
