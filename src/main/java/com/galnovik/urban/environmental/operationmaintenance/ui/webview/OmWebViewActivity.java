@@ -191,7 +191,7 @@ public class OmWebViewActivity extends BaseActivity implements StatusAction, Han
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         String url = mAgentWeb.getWebCreator().getWebView().getUrl();
-        if (TextUtilsX.isNotEmpty(url)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && TextUtilsX.isNotEmpty(url)) {
             String targetPageName = url.substring(url.lastIndexOf("/") + 1);
             if (TextUtilsX.isNotEmpty(targetPageName) && targetPageName.equals(routeName)) {
                 finish();

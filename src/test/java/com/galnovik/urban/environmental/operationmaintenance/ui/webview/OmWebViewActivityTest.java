@@ -56,4 +56,15 @@ public class OmWebViewActivityTest {
         AppDriver app = openFromPlus("tv_om_home_menu_add_db");
         assertTrue(Phone.pageUrl(app).endsWith("index.html#/addSchedulePlan?jumpType=1"));
     }
+
+    /** A volume key leaves the form open; only Back closes it. */
+    @Test
+    public void aVolumeKeyLeavesTheFormOpen() {
+        AppDriver app = openFromPlus("tv_om_home_menu_add_qj");
+        android.view.View window = app.top().getWindow().getDecorView();
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        app.settle();
+        assertEquals(OmWebViewActivity.class, app.top().getClass());
+    }
 }
