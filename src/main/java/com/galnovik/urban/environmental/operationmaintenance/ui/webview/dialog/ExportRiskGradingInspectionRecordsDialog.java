@@ -40,15 +40,17 @@ public class ExportRiskGradingInspectionRecordsDialog extends BaseDialogFragment
                 mDownloadView.setMax(100);
                 // Ticks every 6 ms and adds 2: 2, 4, ... 100, 102. It finishes on the 51st tick,
                 // about 306 ms after it starts.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         progress = progress + 2;
                         mDownloadView.setProgress(progress);
 
                         if (progress > 100) {
-                            // Stops only this task. The finishing steps below run once.
+                            // Stops this task and its timer thread. The finishing steps below run once.
                             cancel();
+                            timer.cancel();
                             if (response.isSuccessful()) {
                                 // The file is handed on only when it is a regular file with at
                                 // least one byte.
