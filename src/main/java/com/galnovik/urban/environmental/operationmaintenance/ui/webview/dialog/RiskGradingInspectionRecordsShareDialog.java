@@ -80,8 +80,12 @@ public class RiskGradingInspectionRecordsShareDialog {
 
         @Override
         public void onClick(View v) {
-            // Every tap, including close, first requires the file to exist. If it does not, only a
-            // toast is shown and the dialog stays open.
+            // Close always dismisses. Every other tap first requires the file to exist. If it does
+            // not, only a toast is shown and the dialog stays open.
+            if (v.getId() == R.id.iv_risk_grading_inspection_records_shares_close) {
+                dismiss();
+                return;
+            }
             if (file.exists() && getContext() != null) {
                 if (v.getId() == R.id.tv_risk_grading_inspection_records_shares_wchat) {
                     ShareManager.with(getContext()).shareWeChat(file);
