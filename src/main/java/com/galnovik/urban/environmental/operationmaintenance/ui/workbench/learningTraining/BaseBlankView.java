@@ -133,6 +133,8 @@ public abstract class BaseBlankView<T> extends LinearLayout {
                 String answer = questionBean == null ? null : getAnswer(questionBean);
                 if (answer != null && editTextList.size() <= answer.length()) {
                     etText.setText(String.valueOf(answer.charAt(editTextList.size() - 1)));
+                } else {
+                    etText.setText("");
                 }
                 tvText.setVisibility(GONE);
                 etText.setVisibility(VISIBLE);
