@@ -56,6 +56,7 @@ public class OmActivityAnswerActivity extends BaseActivity
     private ActivityAnswerBean.DataBean activityAnswerBean;
     private String activityId;
     private long duration;
+    private Timer timer;
 
     @Override
     protected int getLayoutId() {
@@ -82,7 +83,7 @@ public class OmActivityAnswerActivity extends BaseActivity
 
     @Override
     protected void initData() {
-        Timer timer = new Timer();
+        timer = new Timer();
 
         activityId = getString("ACTIVITY_ID");
         showLoading();
@@ -94,6 +95,14 @@ public class OmActivityAnswerActivity extends BaseActivity
                 duration++;
             }
         }, 1000, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
