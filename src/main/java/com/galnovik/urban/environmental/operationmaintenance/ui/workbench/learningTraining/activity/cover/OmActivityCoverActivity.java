@@ -103,11 +103,11 @@ public class OmActivityCoverActivity extends BaseActivity implements StatusActio
                     showComplete();
                     OmActivityCoverBean.DataBean dataBean = data.getData();
                     // The cover field is a JSON string in its own right and is parsed separately.
-                    // It must be present, because Gson returns null for a null or empty string.
+                    // It may be missing, in which case Gson returns null for a null or empty string.
                     OmCoverBean coverBean = new Gson().fromJson(dataBean.getCover(), OmCoverBean.class);
                     StringBuilder sb = new StringBuilder(OmHttpApi.HOST);
                     String s = sb.deleteCharAt(OmHttpApi.HOST.length() - 1).toString();
-                    String imagePath = s + coverBean.getUrl();
+                    String imagePath = coverBean == null ? null : s + coverBean.getUrl();
                     TextUtilsX.setText(mTvOmActivityCoverTitle, dataBean.getActivityName());
                 } else {
                     showEmpty();

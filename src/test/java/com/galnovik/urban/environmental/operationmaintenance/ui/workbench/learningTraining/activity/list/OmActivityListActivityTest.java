@@ -3,6 +3,7 @@ package com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learn
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.LearningApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.activity.answer.OmActivityAnswerActivity;
+import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.activity.cover.OmActivityCoverActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.activity.record.OmActivityRecordActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.google.gson.JsonObject;
@@ -59,5 +60,19 @@ public class OmActivityListActivityTest {
         app.click("sb_om_learning_training_hd").waitFor(1500);
         app.click("tv_om_activity_list_item_join", 1).waitFor(1500);
         assertTrue(app.newToasts().contains("参加次数超出限制"));
+    }
+
+    /** An activity without a cover still opens its cover page. */
+    @Test
+    public void anActivityWithoutACoverOpensItsCoverPage() {
+        OmApp.prepare();
+        JsonObject noCover = new JsonObject();
+        noCover.addProperty("cover", "");
+        StubServer.store().update("om_activities", "id", "1", noCover);
+        AppDriver app = OmApp.signInPrepared().click("tv_om_home_menu_workbench").click("tv_om_workbench_learning_training").waitFor(2000);
+        app.click("sb_om_learning_training_hd").waitFor(1500);
+        app.click("tv_om_activity_list_item_join", 1).waitFor(1500);
+        assertEquals(OmActivityCoverActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("安全生产知识竞答"));
     }
 }
