@@ -175,7 +175,7 @@ public class OmActivityListOperate {
         }
 
         selectedDate.set(year, month, day);
-        startDate.set(1990, 0, day);
+        startDate.set(1990, 0, 1);
         endDate.set(2050, 11, 31);
 
         // Confirming reports the picked date as yyyy-MM-dd HH:mm. The cancel button, labelled
