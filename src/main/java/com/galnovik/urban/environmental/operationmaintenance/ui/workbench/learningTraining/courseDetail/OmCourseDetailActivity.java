@@ -369,6 +369,7 @@ public class OmCourseDetailActivity extends BaseActivity implements View.OnClick
         loading.dismiss();
         if (TextUtilsX.isEmpty(url)) {
             toast("视频播放地址获取失败");
+            return;
         }
         currentPlayUrl = url;
         mJzVideoOmCourseDetail.setUp(url, "");
