@@ -38,6 +38,9 @@ public class OmExaminationAnswerFragment extends BaseFragment<OmExaminationAnswe
     private CourseExamSubjectBean.DataBean courseExamSubjectBean;
     private CourseExamSubjectBean.DataBean.CourseSubjectsListBean courseSubjectsListBean;
 
+    public OmExaminationAnswerFragment() {
+    }
+
     /**
      * saveQuestionAnswer reads the question bean without a null check, so it must be non-null
      * before that is called. initData skips everything when the question bean is null.
