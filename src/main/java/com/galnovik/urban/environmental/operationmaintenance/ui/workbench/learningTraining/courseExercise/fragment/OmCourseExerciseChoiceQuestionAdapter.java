@@ -30,6 +30,8 @@ public class OmCourseExerciseChoiceQuestionAdapter extends BaseQuickAdapter<Cour
     protected void convert(BaseViewHolder helper, CourseExerciseChoiceQuestionBean item) {
         TextUtilsX.setText(helper.getView(R.id.tv_om_item_choice_question_content),item.getTitle());
         if (show) {
+            helper.setVisible(R.id.iv_om_item_choice_question_flag, false);
+            helper.setBackgroundRes(R.id.ll_om_item_choice_question_main, R.drawable.shape_om_course_question_item_default_bg);
             // Answer holds the option's letter, set when the answer is submitted. For example,
             // subans "A;C" contains "A", so row A is shown as correct.
             if (item.getSubans().contains(item.getAnswer())) {
