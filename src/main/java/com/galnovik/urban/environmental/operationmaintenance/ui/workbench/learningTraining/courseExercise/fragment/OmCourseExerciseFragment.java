@@ -48,6 +48,9 @@ public class OmCourseExerciseFragment extends BaseFragment<OmExaminationAnswerAc
         this.wareSubjectsListBean = wareSubjectsListBean;
     }
 
+    public OmCourseExerciseFragment() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_om_course_exercise;
