@@ -55,7 +55,7 @@ public class OmActivityAnswerActivity extends BaseActivity
     private int rightNum = 0;
     private ActivityAnswerBean.DataBean activityAnswerBean;
     private String activityId;
-    private long duration;
+    private volatile long duration;
     private Timer timer;
 
     @Override

@@ -48,7 +48,7 @@ public class OmExaminationAnswerActivity extends BaseActivity implements View.On
     private ExaminationAnswerSheetDialog.Builder answerSheetDialog;
     private LoadingDialog.Builder submitLoadingDialog;
 
-    private long duration;
+    private volatile long duration;
     private Timer countDownTimer;
     /**
      * Default of 2700 seconds (45 minutes), used when timeofexam is not numeric.

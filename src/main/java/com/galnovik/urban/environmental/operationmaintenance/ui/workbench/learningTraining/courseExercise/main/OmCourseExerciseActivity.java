@@ -61,7 +61,7 @@ public class OmCourseExerciseActivity extends BaseActivity
      * Incremented once per second on the Timer thread, and read on the main thread when the result
      * arrives.
      */
-    private long duration; //单位秒
+    private volatile long duration; //单位秒
 
     //答题卡
     private CourseExerciseAnswerSheetDialog.Builder answerSheetDialog;
@@ -230,7 +230,8 @@ public class OmCourseExerciseActivity extends BaseActivity
             if (isShown) {
                 mTvOmCourseExerciseCurrentNext.setText("下一题");
             }
-        } else if ("下一题".equals(TextUtilsX.getText(mTvOmCourseExerciseCurrentNext))) {
+        } else if ("下一题".equals(TextUtilsX.getText(mTvOmCourseExerciseCurrentNext))
+                || "交卷".equals(TextUtilsX.getText(mTvOmCourseExerciseCurrentNext))) {
             // Stepping past the last index is undone right away, so currentIndex stays within the
             // list.
             currentIndex++;

@@ -307,7 +307,7 @@ public class OmRecentExamsAnswerActivity extends BaseActivity
     /**
      * Seconds elapsed since the countdown started; sent to the result screen as EXERCISE_TIME.
      */
-    private long duration;
+    private volatile long duration;
 
     /**
      * An empty timeofexam returns early, so no countdown runs and duration stays 0. A numeric

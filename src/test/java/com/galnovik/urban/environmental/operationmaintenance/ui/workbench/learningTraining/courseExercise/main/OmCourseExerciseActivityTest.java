@@ -56,4 +56,17 @@ public class OmCourseExerciseActivityTest {
         assertEquals(OmCourseExerciseActivity.class, app.top().getClass());
         assertFalse(app.screenText().contains("题卡（"));
     }
+
+    /** The last question, answered and picked again from the answer card, is submitted by its 交卷 button. */
+    @Test
+    public void theLastQuestionPickedFromTheCardSubmits() {
+        AppDriver app = LearningApp.open();
+        app.item("rcv_om_learning_course_list", 0).waitFor(1500);
+        app.click("iv_om_course_detail_zjlx").waitFor(1500);
+        app.click("A.棉线手套").click("tv_om_course_exercise_current_next").click("tv_om_course_exercise_current_next");
+        app.click("√").click("tv_om_course_exercise_current_next");
+        app.click("iv_tv_om_course_exercise_answer_sheet").item("rcv_om_answer_dialog_list", 1);
+        app.click("交卷").waitFor(1500);
+        assertEquals(OmCourseExerciseResultActivity.class, app.top().getClass());
+    }
 }
