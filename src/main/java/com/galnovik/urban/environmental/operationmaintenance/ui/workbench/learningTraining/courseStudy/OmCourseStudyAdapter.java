@@ -39,6 +39,7 @@ public class OmCourseStudyAdapter extends BaseQuickAdapter<OmCourseStudyListBean
         GlideUtils.load(mUrl, pictureImageView);
         TextUtilsX.setText(holder.getView(R.id.tv_om_course_study_item_name), item.getCourseName());
         //显示课程类型
+        holder.setText(R.id.tv_om_course_study_item_type, "");
         if (TextUtilsX.isNotEmpty(item.getCourseType())) {
             String type = item.getCourseType();
             Map<String, String> typeMap = DictionaryManagement.getInstance().getCurriculumType();
@@ -64,6 +65,7 @@ public class OmCourseStudyAdapter extends BaseQuickAdapter<OmCourseStudyListBean
         TextUtilsX.setText(holder.getView(R.id.tv_om_item_learning_progress), "已学习" + item.getViewed());
         AppCompatSeekBar seekBar = holder.getView(R.id.ab_om_course_study_item_progress);
         if (TextUtilsX.isNotEmpty(item.getViewed())) {
+            seekBar.setVisibility(View.VISIBLE);
             // Progress such as "45%" becomes 45; a decimal such as "45.5%" is cut to its integer
             // part, 45.
             String viewed = item.getViewed().replaceAll("%", "");
