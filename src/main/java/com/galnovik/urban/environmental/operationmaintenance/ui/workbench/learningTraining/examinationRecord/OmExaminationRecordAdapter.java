@@ -34,12 +34,14 @@ public class OmExaminationRecordAdapter
         //考试状态 0合格 1未合格
         if (TextUtilsX.isNotEmpty(item.getIsPass())) {
             // Only "0" counts as passed, and any other non-empty value shows the failed icon. A
-            // null or empty isPass leaves the icon as it was.
+            // null or empty isPass clears the icon.
             if ("0".equals(item.getIsPass())) {
                 ivState.setImageResource(R.mipmap.icon_om_examination_record_pass_bg);
             } else {
                 ivState.setImageResource(R.mipmap.icon_om_examination_record_no_pass_bg);
             }
+        } else {
+            ivState.setImageDrawable(null);
         }
     }
 }
