@@ -719,7 +719,7 @@ public class BriefingAddActivity extends ToolbarActivity implements BriefingType
                 selectedDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
             }
         }
-        startDate.set(1990, 0, day);
+        startDate.set(1990, 0, 1);
         // Month index 11 is December, because Calendar months start at 0.
         endDate.set(2050, 11, 31);
         TimePickerView timePickerView = new TimePickerBuilder(BriefingAddActivity.this, new OnTimeSelectListener() {

@@ -911,7 +911,7 @@ public class DebugSystemBriefingAddActivity extends BaseActivity implements Debu
             }
         }
 
-        startDate.set(1990, 0, currentDay);
+        startDate.set(1990, 0, 1);
         // Month 11 is December in Calendar, so the picker range ends on the last day of 2050.
         endDate.set(2050, 11, 31);
         new TimePickerBuilder(DebugSystemBriefingAddActivity.this, new OnTimeSelectListener() {

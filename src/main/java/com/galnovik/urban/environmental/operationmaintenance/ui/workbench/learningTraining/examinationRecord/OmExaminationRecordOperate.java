@@ -197,14 +197,13 @@ public class OmExaminationRecordOperate {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The range runs from January 1990, on the same day of month as the selection, to 31
-        // December 2050, where month 11 is December.
+        // The range runs from 1 January 1990 to 31 December 2050, where month 11 is December.
         Calendar startDate = Calendar.getInstance();//起始时间
         Calendar endDate = Calendar.getInstance();//结束时间
         //当前选取时间
         selectedDate.set(selectedYear, selectedMonth, selectedDay);
         //起始时间 1990 年
-        startDate.set(1990, 0, selectedDay);
+        startDate.set(1990, 0, 1);
         //最大时间 2050-12-31
         endDate.set(2050, 11, 31);
         //时间选择器
