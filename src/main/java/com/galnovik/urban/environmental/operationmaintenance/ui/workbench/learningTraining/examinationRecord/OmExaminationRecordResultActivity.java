@@ -85,10 +85,10 @@ public class OmExaminationRecordResultActivity
         if (loading != null) {
             loading.dismiss();
         }
-        // The title and time are read from the response before the null check below.
-        this.titleName = response.getData().getExamName();
+        // The title and time are read from the data bean only when it is present.
         this.examinationResultBean = response.getData();
-        String time = response.getData().getDuration();
+        this.titleName = examinationResultBean != null ? examinationResultBean.getExamName() : null;
+        String time = examinationResultBean != null ? examinationResultBean.getDuration() : null;
         TextUtilsX.setText(mTvOmExaminationResultTitle, titleName);
         if (examinationResultBean != null) {
             // Only the exact string "0" shows the passed message. Any other value, including null,
