@@ -49,7 +49,8 @@ public class OmLearningCenterActivity extends BaseActivity implements View.OnCli
     private LearningAdapter learningAdapter;
     private AddWrongQuestionsAdapter addWrongQuestionsAdapter;
     /**
-     * Screen Y positions of the two section bars. Each is measured once, after the first layout.
+     * Screen Y positions of the two section bars. The first is measured once, after the first
+     * layout; the second is measured again on each layout until the course list has rows.
      */
     private int zzxxLocation = 0;
     private int xzctLocation = 0;
@@ -58,6 +59,10 @@ public class OmLearningCenterActivity extends BaseActivity implements View.OnCli
      * yet.
      */
     private int resultLocation;
+    /**
+     * Set when any request of the current load fails, so a later success keeps the error view.
+     */
+    private boolean mLoadFailed;
 
     @Override
     protected int getLayoutId() {
@@ -107,9 +112,13 @@ public class OmLearningCenterActivity extends BaseActivity implements View.OnCli
                     public void onGlobalLayout() {
                         int[] location = new int[2];
                         mSbOmLearningCenterXzct.getLocationOnScreen(location);
-                        xzctLocation = location[1];
-                        mSbOmLearningCenterXzct.getViewTreeObserver()
-                                .removeOnGlobalLayoutListener(this);
+                        // Measured as if unscrolled; the threshold is recomputed on the next scroll.
+                        xzctLocation = location[1] + mSvOmLearningCenter.getScrollY();
+                        resultLocation = 0;
+                        if (learningAdapter.getData().size() > 0) {
+                            mSbOmLearningCenterXzct.getViewTreeObserver()
+                                    .removeOnGlobalLayoutListener(this);
+                        }
                     }
                 });
         mSvOmLearningCenter.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -202,10 +211,11 @@ public class OmLearningCenterActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Starts three independent requests. Each success calls showComplete and each failure calls
-     * showError, so the last one to answer decides the final state.
+     * Starts three independent requests. Each failure calls showError, and a success calls
+     * showComplete only while no request of this load has failed.
      */
     private void getData() {
+        mLoadFailed = false;
         getLearningCenterCount();
         getLearningData();
         getWrongTitleBookList();
@@ -234,11 +244,14 @@ public class OmLearningCenterActivity extends BaseActivity implements View.OnCli
                             mLctvOmLearningCenterJfmx.setNum(data.getPointNum());
                             mLctvOmLearningCenterJfmx.setAddNum(data.getAddPointNum());
                         }
-                        showComplete();
+                        if (!mLoadFailed) {
+                            showComplete();
+                        }
                     }
 
                     @Override
                     public void onRequestFail(String message) {
+                        mLoadFailed = true;
                         showError(OmLearningCenterActivity.this);
                     }
                 });
@@ -260,11 +273,14 @@ public class OmLearningCenterActivity extends BaseActivity implements View.OnCli
                 if (result != null && result.getData() != null && result.getData().getRows() != null && result.getData().getRows().size() > 0) {
                     learningAdapter.setNewData(result.getData().getRows());
                 }
-                showComplete();
+                if (!mLoadFailed) {
+                    showComplete();
+                }
             }
 
             @Override
             public void onRequestFail(String message) {
+                mLoadFailed = true;
                 showError(OmLearningCenterActivity.this);
             }
         });
@@ -286,11 +302,14 @@ public class OmLearningCenterActivity extends BaseActivity implements View.OnCli
                     List<OmWrongTitleBookBean.DataBean.RowsBean> rows = result.getData().getRows();
                     addWrongQuestionsAdapter.setNewData(rows);
                 }
-                showComplete();
+                if (!mLoadFailed) {
+                    showComplete();
+                }
             }
 
             @Override
             public void onRequestFail(String message) {
+                mLoadFailed = true;
                 showError(OmLearningCenterActivity.this);
             }
         });
