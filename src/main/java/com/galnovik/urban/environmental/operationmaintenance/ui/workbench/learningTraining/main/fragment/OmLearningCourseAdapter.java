@@ -21,8 +21,8 @@ public class OmLearningCourseAdapter extends BaseQuickAdapter<OmLearningTraining
     @Override
     protected void convert(BaseViewHolder helper, OmLearningTrainingListBean.DataBean.RowsBean item) {
         TextUtilsX.setText(helper.getView(R.id.tv_om_learning_course_item_name), item.getCourseName());
-        // The type view is written only when courseType matches a dictionary key. Otherwise
-        // convert leaves that view as it was.
+        // The type view is cleared first and written only when courseType matches a dictionary key.
+        helper.setText(R.id.tv_om_learning_course_item_type, "");
         if (TextUtilsX.isNotEmpty(item.getCourseType())) {
             String courseType = item.getCourseType();
             Map<String, String> courseMap = DictionaryManagement.getInstance().getCurriculumType();
