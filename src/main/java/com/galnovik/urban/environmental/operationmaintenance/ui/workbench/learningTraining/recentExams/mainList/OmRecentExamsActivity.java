@@ -86,7 +86,7 @@ public class OmRecentExamsActivity extends BaseActivity implements StatusAction,
         super.onResume();
         // Because the list is fetched here, it also reloads whenever the user comes back from the
         // instructions screen.
-        recentExamsOperate.getListData(pageHelper.getPage(), currentStatus, currentTime, currentKeyword);
+        onRefresh();
     }
 
     @Override

@@ -1,16 +1,23 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.recentExams.mainList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
+import com.galnovik.urban.environmental.operationmaintenance.bean.OmRecentExamsListBean;
 import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.LearningApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.recentExams.answer.OmRecentExamsAnswerActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.recentExams.result.OmRecentExamsResultActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,5 +66,27 @@ public class OmRecentExamsActivityTest {
         app.click("iv_om_learning_training_xxzx").waitFor(1500).click("lctv_om_learning_center_ksjl").waitFor(1500);
         app.item("rcv_om_examination_record", 0).waitFor(1500); // the newest: this exam
         assertTrue(app.screenText(), app.screenText().matches("(?s).*年度安全考试\n用时：\n\\d+分钟\n.*")); // the paper's time less the time left
+    }
+
+    /** J106: back from an exam's instructions the list loads again from page one, so no exam shows twice. */
+    @Test
+    public void backFromAnExamNoExamShowsTwice() {
+        AppDriver app = LearningApp.open();
+        for (int i = 1; i <= 24; i++) { // 25 safety exams: three pages of ten
+            JsonObject exam = StubServer.store().find("om_exams", "id", "2").deepCopy();
+            exam.remove("id");
+            exam.addProperty("examName", "季度安全考试" + i);
+            StubServer.store().insert("om_exams", "id", exam);
+        }
+        app.click("iv_om_learning_training_jqks").waitFor(1500);
+        RecyclerView list = (RecyclerView) app.find("rcv_om_recent_exams", 0);
+        OmRecentExamsAdapter adapter = (OmRecentExamsAdapter) list.getAdapter();
+        for (int i = 0; i < 10 && adapter.getData().size() <= 10; i++) app.swipe("rcv_om_recent_exams", -list.getHeight() / 2);
+        assertEquals(20, adapter.getData().size()); // scrolled into the second page
+        app.click("tv_om_recent_exams_item_join").waitFor(1500).back().waitFor(1500);
+        Set<String> names = new HashSet<>();
+        for (OmRecentExamsListBean.DataBean.RowsBean row : adapter.getData()) {
+            assertTrue(row.getExamName() + " shows twice", names.add(row.getExamName()));
+        }
     }
 }
