@@ -158,7 +158,7 @@ public class OmRecentExamsOperate {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         selectedDate.set(year, month, day);
-        startDate.set(1990, 0, day);
+        startDate.set(1990, 0, 1);
         // Month 11 is December, so the range ends on the last day of the year.
         endDate.set(2050, 11, 31);
         //时间选择器
