@@ -94,6 +94,7 @@ public class OmWrongTitleBookActivity extends BaseActivity implements StatusActi
                     rowsBeanList = dataBean.getRows();
                     Map<String, List<OmWrongTitleBookBean.DataBean.RowsBean>> rowsBeanMap = rowsBeanList.stream().collect(Collectors.groupingBy(OmWrongTitleBookBean.DataBean.RowsBean::getCourseName));
                     sheetBeans = new ArrayList<>();
+                    answerSheetDialog = null;
 
                     int index = 0;
                     fragmentAdapter = new BaseFragmentAdapter<>(OmWrongTitleBookActivity.this);
@@ -207,6 +208,7 @@ public class OmWrongTitleBookActivity extends BaseActivity implements StatusActi
         OmHttpUtils.post(json, OmHttpApi.CALCULATION_WRONG_TOPIC, new OmHttpCallBack<OmBaseResultBean>(OmBaseResultBean.class) {
             @Override
             public void onRequestFail(String errorMsg) {
+                toast(errorMsg);
             }
 
             @Override
