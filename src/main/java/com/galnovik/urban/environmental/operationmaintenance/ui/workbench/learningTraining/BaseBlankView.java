@@ -128,17 +128,24 @@ public abstract class BaseBlankView<T> extends LinearLayout {
             TextView tvText = helper.getView(R.id.tv_text);
             EditText etText = helper.getView(R.id.et_text);
             tvText.setText(item.getText());
+            Object oldWatcher = etText.getTag(R.id.et_text);
+            if (oldWatcher instanceof TextWatcher) {
+                etText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (item.isBlank()) {
-                editTextList.add(etText);
-                String answer = questionBean == null ? null : getAnswer(questionBean);
-                if (answer != null && editTextList.size() <= answer.length()) {
-                    etText.setText(String.valueOf(answer.charAt(editTextList.size() - 1)));
-                } else {
-                    etText.setText("");
+                if (!editTextList.contains(etText)) {
+                    editTextList.add(etText);
+                    String answer = questionBean == null ? null : getAnswer(questionBean);
+                    if (answer != null && editTextList.size() <= answer.length()) {
+                        etText.setText(String.valueOf(answer.charAt(editTextList.size() - 1)));
+                    } else {
+                        etText.setText("");
+                    }
                 }
                 tvText.setVisibility(GONE);
                 etText.setVisibility(VISIBLE);
             } else {
+                editTextList.remove(etText);
                 tvText.setVisibility(VISIBLE);
                 etText.setVisibility(GONE);
             }
@@ -146,7 +153,7 @@ public abstract class BaseBlankView<T> extends LinearLayout {
             etText.setOnFocusChangeListener((view, hasFocus) -> {
                 if (hasFocus && !isDelete) editTextList.get(getFirstFocusPosition()).requestFocus();
             });
-            etText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -164,7 +171,9 @@ public abstract class BaseBlankView<T> extends LinearLayout {
                         moveFocus(position - 1);
                     }
                 }
-            });
+            };
+            etText.addTextChangedListener(watcher);
+            etText.setTag(R.id.et_text, watcher);
             // 删除键：当前格为空时退到上一格，否则清空当前格再退
             etText.setOnKeyListener((view, keyCode, keyEvent) -> {
                 if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {

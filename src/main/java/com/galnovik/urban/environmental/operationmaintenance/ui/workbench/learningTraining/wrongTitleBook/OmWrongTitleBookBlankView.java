@@ -186,14 +186,21 @@ public class OmWrongTitleBookBlankView extends LinearLayout {
             TextView tv_text = helper.getView(R.id.tv_text);
             EditText et_text = helper.getView(R.id.et_text);
             tv_text.setText(item.getText());
+            Object oldWatcher = et_text.getTag(R.id.et_text);
+            if (oldWatcher instanceof TextWatcher) {
+                et_text.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (item.isBlank()) {
-                editTextList.add(et_text);
-                if (questionBean != null && questionBean.getSubbody() != null && editTextList.size() <= questionBean.getSubbody().length()) {
-                    editTextList.get(editTextList.size() - 1).setText(String.valueOf(questionBean.getSubbody().charAt(editTextList.size() - 1)));
+                if (!editTextList.contains(et_text)) {
+                    editTextList.add(et_text);
+                    if (questionBean != null && questionBean.getSubbody() != null && editTextList.size() <= questionBean.getSubbody().length()) {
+                        editTextList.get(editTextList.size() - 1).setText(String.valueOf(questionBean.getSubbody().charAt(editTextList.size() - 1)));
+                    }
                 }
                 tv_text.setVisibility(GONE);
                 et_text.setVisibility(VISIBLE);
             } else {
+                editTextList.remove(et_text);
                 tv_text.setVisibility(VISIBLE);
                 et_text.setVisibility(GONE);
             }
@@ -207,7 +214,7 @@ public class OmWrongTitleBookBlankView extends LinearLayout {
                 }
             });
 
-            et_text.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -230,7 +237,9 @@ public class OmWrongTitleBookBlankView extends LinearLayout {
                         isDelete = false;
                     }
                 }
-            });
+            };
+            et_text.addTextChangedListener(watcher);
+            et_text.setTag(R.id.et_text, watcher);
 
             et_text.setOnKeyListener((view, keyCode, keyEvent) -> {
                 int position = getEdittextPosition(et_text);
