@@ -142,9 +142,9 @@ public class OmWrongTitleBookFragment extends BaseFragment<OmWrongTitleBookActiv
         if (CourseSubjectsTypeEnum.SINGLE_CHOICE_QUESTION.getDesc().equals(wareSubjectsListBean.getSubName())) {
             List<CourseExerciseChoiceQuestionBean>  dataList = courseExerciseChoiceQuestionAdapter.getData();
             for (CourseExerciseChoiceQuestionBean bean : dataList) {
-                // The answer key is the option's first character, e.g. "B.Cable" gives "B". Option
-                // titles must be non-empty for this substring.
-                bean.setAnswer(bean.getTitle().substring(0, 1));
+                // The answer key is the option's first character, e.g. "B.Cable" gives "B". An
+                // empty option title gives an empty key.
+                bean.setAnswer(bean.getTitle().isEmpty() ? "" : bean.getTitle().substring(0, 1));
             }
             for (CourseExerciseChoiceQuestionBean question : dataList) {
                 if (question.isSelect()) {
@@ -163,7 +163,7 @@ public class OmWrongTitleBookFragment extends BaseFragment<OmWrongTitleBookActiv
         } else if (CourseSubjectsTypeEnum.MULTIPLE_CHOICE_QUESTIONS.getDesc().equals(wareSubjectsListBean.getSubName())) {//task 多选题
             List<CourseExerciseChoiceQuestionBean> list = courseExerciseChoiceQuestionAdapter.getData();
             for (CourseExerciseChoiceQuestionBean bean : list) {
-                bean.setAnswer(bean.getTitle().substring(0, 1));
+                bean.setAnswer(bean.getTitle().isEmpty() ? "" : bean.getTitle().substring(0, 1));
             }
             StringBuilder answer = new StringBuilder();
             for (CourseExerciseChoiceQuestionBean question : list) {
@@ -171,7 +171,7 @@ public class OmWrongTitleBookFragment extends BaseFragment<OmWrongTitleBookActiv
                     // Selected letters are joined in list order with ';', e.g. A and C give "A;C"
                     // once the trailing separator is removed below. subans must list letters in
                     // option order to match.
-                    answer.append(question.getTitle().substring(0, 1)).append(";");
+                    answer.append(question.getAnswer()).append(";");
                 }
             }
             boolean showSuccess = false;

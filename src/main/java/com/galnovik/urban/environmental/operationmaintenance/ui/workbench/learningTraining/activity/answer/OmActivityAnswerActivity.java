@@ -183,7 +183,7 @@ public class OmActivityAnswerActivity extends BaseActivity
         if (CourseSubjectsTypeEnum.SINGLE_CHOICE_QUESTION.getDesc().equals(currentActivieSubjectsListBean.getSubName())) {
             List<CourseExerciseChoiceQuestionBean> data = activityAnswerOptionAdapter.getData();
             for (CourseExerciseChoiceQuestionBean bean : data) {
-                bean.setAnswer(bean.getTitle().substring(0, 1));
+                bean.setAnswer(bean.getTitle().isEmpty() ? "" : bean.getTitle().substring(0, 1));
             }
 
             for (CourseExerciseChoiceQuestionBean bean : data) {

@@ -167,7 +167,7 @@ public class OmExaminationAnswerFragment extends BaseFragment<OmExaminationAnswe
             for (CourseExerciseChoiceQuestionBean exerciseChoiceQuestionBean : data) {
                 // The option letter is the first character of the title. For example, "B.text"
                 // gives "B". An empty title would throw here.
-                exerciseChoiceQuestionBean.setAnswer(exerciseChoiceQuestionBean.getTitle().substring(0, 1));
+                exerciseChoiceQuestionBean.setAnswer(exerciseChoiceQuestionBean.getTitle().isEmpty() ? "" : exerciseChoiceQuestionBean.getTitle().substring(0, 1));
             }
             // Only the first selected row is saved. With nothing selected, the previous answer and
             // done flag are left unchanged.
@@ -184,7 +184,7 @@ public class OmExaminationAnswerFragment extends BaseFragment<OmExaminationAnswe
             List<CourseExerciseChoiceQuestionBean> data = exerciseChoiceQuestionAdapter.getData();
             //为每个选项设置其选项字母（A、B、C、D）
             for (CourseExerciseChoiceQuestionBean exerciseChoiceQuestionBean : data) {
-                exerciseChoiceQuestionBean.setAnswer(exerciseChoiceQuestionBean.getTitle().substring(0, 1));
+                exerciseChoiceQuestionBean.setAnswer(exerciseChoiceQuestionBean.getTitle().isEmpty() ? "" : exerciseChoiceQuestionBean.getTitle().substring(0, 1));
             }
             StringBuilder builder = new StringBuilder();
             for (CourseExerciseChoiceQuestionBean datum : data) {
@@ -192,7 +192,7 @@ public class OmExaminationAnswerFragment extends BaseFragment<OmExaminationAnswe
                 if (datum.isSelect()) {
                     // For example, A and C selected build "A;C;". The trailing ";" is removed
                     // below to give "A;C".
-                    builder.append(datum.getTitle().substring(0, 1)).append(";");
+                    builder.append(datum.getAnswer()).append(";");
                 }
             }
             // With no selection, nothing is written, so an earlier answer stays in place.

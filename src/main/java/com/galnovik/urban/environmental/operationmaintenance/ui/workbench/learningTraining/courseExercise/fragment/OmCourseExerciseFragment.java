@@ -145,8 +145,8 @@ public class OmCourseExerciseFragment extends BaseFragment<OmExaminationAnswerAc
             for (CourseExerciseChoiceQuestionBean obj : data) {
                 // Each row's answer is the first character of its title, for example "B.valve"
                 // gives "B". This must run before setShow, because the adapter compares it with
-                // subans. Every title needs at least one character.
-                obj.setAnswer(obj.getTitle().substring(0,1));
+                // subans. An empty title gives an empty answer.
+                obj.setAnswer(obj.getTitle().isEmpty() ? "" : obj.getTitle().substring(0,1));
             }
             for (CourseExerciseChoiceQuestionBean obj : data) {
                 // The first selected row is graded.
@@ -166,7 +166,7 @@ public class OmCourseExerciseFragment extends BaseFragment<OmExaminationAnswerAc
         } else if (CourseSubjectsTypeEnum.MULTIPLE_CHOICE_QUESTIONS.getDesc().equals(wareSubjectsListBean.getSubName())) {
             List<CourseExerciseChoiceQuestionBean> data = courseExerciseChoiceQuestionAdapter.getData();
             for (CourseExerciseChoiceQuestionBean obj : data) {
-                obj.setAnswer(obj.getTitle().substring(0,1));
+                obj.setAnswer(obj.getTitle().isEmpty() ? "" : obj.getTitle().substring(0,1));
             }
             StringBuilder stringBuilder = new StringBuilder();
             for (CourseExerciseChoiceQuestionBean obj : data) {
@@ -174,7 +174,7 @@ public class OmCourseExerciseFragment extends BaseFragment<OmExaminationAnswerAc
                     // Selected letters are joined in list order with ';'. For example, selecting A
                     // and C gives "A;C" after the trailing separator is dropped. The whole string
                     // is compared with subans, so subans must use the same order and separator.
-                    stringBuilder.append(obj.getTitle().substring(0,1)).append(";");
+                    stringBuilder.append(obj.getAnswer()).append(";");
                 }
             }
             if (stringBuilder.length() > 0) {

@@ -186,13 +186,12 @@ public class OmRecentExamsAnswerFragment extends BaseFragment<OmRecentExamsAnswe
      * Save user answer
      */
     public void saveQuestionAnswer() {
-        // Each option title must be at least one character long, because substring(0, 1) throws on
-        // an empty title. If nothing is selected, the previous answer and the answered flag stay
-        // as they were.
+        // An empty option title gives an empty answer key. If nothing is selected, the previous
+        // answer and the answered flag stay as they were.
         if (CourseSubjectsTypeEnum.SINGLE_CHOICE_QUESTION.getDesc().equals(courseSubjectsListBean.getSubName())) {
             List<CourseExerciseChoiceQuestionBean> choiceQuestionList = exerciseChoiceQuestionAdapter.getData();
             for (CourseExerciseChoiceQuestionBean bean : choiceQuestionList) {
-                bean.setAnswer(bean.getTitle().substring(0, 1));
+                bean.setAnswer(bean.getTitle().isEmpty() ? "" : bean.getTitle().substring(0, 1));
             }
             for (CourseExerciseChoiceQuestionBean bean : choiceQuestionList) {
                 if (bean.isSelect()) {
@@ -206,14 +205,14 @@ public class OmRecentExamsAnswerFragment extends BaseFragment<OmRecentExamsAnswe
         } else if (CourseSubjectsTypeEnum.MULTIPLE_CHOICE_QUESTIONS.getDesc().equals(courseSubjectsListBean.getSubName())) {
             List<CourseExerciseChoiceQuestionBean> choiceQuestionList = exerciseChoiceQuestionAdapter.getData();
             for (CourseExerciseChoiceQuestionBean bean : choiceQuestionList) {
-                bean.setAnswer(bean.getTitle().substring(0, 1));
+                bean.setAnswer(bean.getTitle().isEmpty() ? "" : bean.getTitle().substring(0, 1));
             }
             // Selected letters are joined with ";" and the trailing separator is removed. For
             // example, selecting A and C gives "A;C".
             StringBuilder buffer = new StringBuilder();
             for (CourseExerciseChoiceQuestionBean bean : choiceQuestionList) {
                 if (bean.isSelect()) {
-                    buffer.append(bean.getTitle().substring(0, 1)).append(";");
+                    buffer.append(bean.getAnswer()).append(";");
                 }
             }
             // With no selection, the previous answer and the answered flag are left unchanged.
