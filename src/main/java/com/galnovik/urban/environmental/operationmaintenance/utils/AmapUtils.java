@@ -45,8 +45,9 @@ public class AmapUtils {
         ServiceSettings.updatePrivacyShow(ContextHelper.getAppContext(),true,true);
         ServiceSettings.updatePrivacyAgree(ContextHelper.getAppContext(),true);
         try {
-            // Each call creates a new client and replaces the field, so stopLocation only reaches
-            // the client from the latest call.
+            // Each call stops and releases the earlier client before creating a new one, so
+            // stopLocation only reaches the client from the latest call.
+            stopLocation();
             mLocationClient = new AMapLocationClient(ContextHelper.getAppContext());
             mLocationClient.setLocationListener(aMapLocationListener);
             mLocationOption = new AMapLocationClientOption();
@@ -84,6 +85,7 @@ public class AmapUtils {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
