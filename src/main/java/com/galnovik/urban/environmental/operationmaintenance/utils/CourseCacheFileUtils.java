@@ -106,6 +106,7 @@ public class CourseCacheFileUtils {
     public void removeCaches() {
         FileUtils.deleteAllInDir(fileDownloadPath);
         SPUtils.getInstance(SP_NAME).clear();
+        downloadFileIds = null;
     }
 
 }
