@@ -171,6 +171,8 @@ public class BriefingAddActivity extends ToolbarActivity implements BriefingType
         mTvBriefingType.setOnClickListener(this);
         mTvBriefingOperationAndMaintenanceProjectAdd.setOnClickListener(this);
         mAdapter.setOnItemChildClickListener(this);
+        mEtBriefingDebugWeekStart.setOnClickListener(this);
+        mEtBriefingDebugWeekEnd.setOnClickListener(this);
         mEtBriefingDebugCshg.setOnClickListener(this);
         mEtBriefingDebugDsd.setOnClickListener(this);
         mEtBriefingDebugGldh.setOnClickListener(this);
@@ -367,7 +369,7 @@ public class BriefingAddActivity extends ToolbarActivity implements BriefingType
             @Override
             public void onRequestSucceed(ProjectWeeklyzationBean data) {
                 // A null body or an empty data list leaves every field unchanged. Only the first
-                // entry is used. A failure is ignored without any message.
+                // entry is used. A failure shows its message.
                 if (data == null || data.getData() == null || data.getData().size() <= 0)
                     return;
                 ProjectWeeklyzationBean.DataBean dataBean = data.getData().get(0);
@@ -392,7 +394,7 @@ public class BriefingAddActivity extends ToolbarActivity implements BriefingType
 
             @Override
             public void onRequestFail(String errorMsg) {
-
+                Toast.makeText(BriefingAddActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -402,7 +404,7 @@ public class BriefingAddActivity extends ToolbarActivity implements BriefingType
             @Override
             public void onRequestSucceed(WeeklyDetailedBean data) {
                 // Same guard as getInfo. Only the first entry of the detail response fills the
-                // form, and a failure leaves the form empty without any message.
+                // form, and a failure leaves the form empty and shows its message.
                 if (data == null || data.getData() == null || data.getData().size() <= 0)
                     return;
                 WeeklyDetailedBean.DataBean dataBean = data.getData().get(0);
@@ -434,7 +436,7 @@ public class BriefingAddActivity extends ToolbarActivity implements BriefingType
 
             @Override
             public void onRequestFail(String errorMsg) {
-
+                Toast.makeText(BriefingAddActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -447,9 +449,10 @@ public class BriefingAddActivity extends ToolbarActivity implements BriefingType
      * request is made.
      */
     private void commit() {
-        if (!checkNull())
+        boolean isDebug = typeEnum != BriefingTypeDialog.TypeEnum.OperationAndMaintenance;
+        if (isDebug && !checkNull())
             return;
-        if (isDebugBriefing) {
+        if (isDebug) {
             if (!TextUtils.isEmpty(briefingId)) {
                 if (isFromDetail) {
                     saveAndCommit();
@@ -469,12 +472,16 @@ public class BriefingAddActivity extends ToolbarActivity implements BriefingType
      * appears for a complete form.
      */
     private void save() {
-        if (!checkNull())
+        final boolean isDebug = typeEnum != BriefingTypeDialog.TypeEnum.OperationAndMaintenance;
+        if (isDebug && !checkNull())
             return;
         CommitDialog.getInstance().setClickListener(new CommitDialog.ClickListener() {
             @Override
             public void onCommit() {
-                commitProjectBriefing();
+                if (isDebug)
+                    commitProjectBriefing();
+                else
+                    commitOperationBriefing();
             }
         }).show(getSupportFragmentManager(), null);
     }
