@@ -58,8 +58,8 @@ public class BriefingTypeDialog extends BaseDialogFragment implements View.OnCli
         mDebugMonthView.setOnClickListener(this);
         mOperationAndMaintenanceView.setOnClickListener(this);
 
-        // Exactly one of the three options is marked selected, matching the type passed in.
-        switch (typeEnum) {
+        // When a type was passed in, exactly one of the three options is marked selected, matching it.
+        if (typeEnum != null) switch (typeEnum) {
             case DEBUG_MONTH:
                 mDebugWeekView.setSelected(false);
                 mDebugMonthView.setSelected(true);

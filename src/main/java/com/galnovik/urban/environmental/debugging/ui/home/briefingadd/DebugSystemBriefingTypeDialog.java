@@ -74,9 +74,8 @@ public class DebugSystemBriefingTypeDialog extends BaseDialogFragment implements
         mDebugMonthView.setOnClickListener(this);
         mOperationAndMaintenanceView.setOnClickListener(this);
 
-        // Exactly one of the three views ends up selected. Switching on a null enum throws
-        // NullPointerException, so typeEnum must already be set.
-        switch (typeEnum) {
+        // When a type was passed in, exactly one of the three views ends up selected, matching it.
+        if (typeEnum != null) switch (typeEnum) {
             case DEBUG_WEEK:
                 mDebugWeekView.setSelected(true);
                 mDebugMonthView.setSelected(false);

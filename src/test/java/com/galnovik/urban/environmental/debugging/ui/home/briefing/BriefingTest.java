@@ -91,6 +91,18 @@ public class BriefingTest {
         assertTrue(Rows.text(app, "tv_debug_system_briefing_count").contains("5"));
     }
 
+    /** J29: the type sheet left open while the screen is rebuilt (as on turning the phone) comes back without a crash. */
+    @Test
+    public void theTypeSheetSurvivesARebuiltScreen() {
+        AppDriver app = briefings();
+        app.click("写简报");
+        app.click("tv_briefing_type");
+        app.top().recreate();
+        app.settle();
+        assertEquals(DebugSystemBriefingAddActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("调试组项目月报")); // the sheet is shown again
+    }
+
     /** An operation-and-maintenance weekly, chosen in the type dialog, is submitted as the department's. */
     @Test
     public void submitAnOperationWeekly() {
