@@ -204,10 +204,11 @@ public class DebugOverallPlanningActivity extends ToolbarActivity{
         HashMap<String,String> params = new HashMap<>();
         params.put("page",String.valueOf(page));
         params.put("nodeCount",String.valueOf(count));
+        final int requestPage = page;
        HttpUtil.doGet(DebugItemDetailBean.class,"DebugOverallPlanningList", params, new ICallBackData<DebugItemDetailBean>() {
             @Override
             public void onSuccess(DebugItemDetailBean body) {
-                if(!isFinishing()) {
+                if(!isFinishing() && requestPage == page) {
                     refresh.setRefreshing(false);
                     refresh.setVisibility(View.VISIBLE);
                     if (com.galnovik.bttenlibrary.util.VerificationUtil.getSize(body.getData()) > 0) {
@@ -233,7 +234,7 @@ public class DebugOverallPlanningActivity extends ToolbarActivity{
 
             @Override
             public void onError(String err) {
-                if(!isFinishing()){
+                if(!isFinishing() && requestPage == page){
                     refresh.setRefreshing(false);
                     refresh.setVisibility(View.GONE);
                     titleArea.setVisibility(View.GONE);
