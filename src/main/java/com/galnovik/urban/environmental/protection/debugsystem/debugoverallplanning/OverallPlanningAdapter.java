@@ -97,6 +97,7 @@ public class OverallPlanningAdapter extends BaseQuickAdapter<DebugItemDetailBean
                 case 3:
                 case 4:
                 case 5:
+                    if (currentNodeType == 4) {
                     helper.setBackgroundColor(R.id.node_5_status,
                             Color.parseColor("#59a5eb"));
                     helper.setTextColor(R.id.node_5_dsc,
@@ -105,6 +106,7 @@ public class OverallPlanningAdapter extends BaseQuickAdapter<DebugItemDetailBean
                             Color.parseColor("#000000"));
                     helper.setTextColor(R.id.node_5_progress_time,
                             Color.parseColor("#000000"));
+                    }
                     aPB.setProgressColor(Color.parseColor("#59a5eb"));
                     aPB.setProgress(progress, mDotImage);
                     mDotImage.setImageResource(R.drawable.shape_progress_dot5);
@@ -112,16 +114,20 @@ public class OverallPlanningAdapter extends BaseQuickAdapter<DebugItemDetailBean
                     break;
                 case 0:
                 case 1:
+                    if (currentNodeType == 4) {
                     helper.setBackgroundColor(R.id.node_5,
                             Color.parseColor("#ff716d"));
+                    }
                     aPB.setProgressColor(Color.parseColor("#ff716d"));
                     aPB.setProgress(progress, mDotImage);
                     mDotImage.setImageResource(R.drawable.shape_progress_dot1);
                     view_planning_list_item_progress.setBackgroundColor(Color.parseColor("#ff716d"));
                     break;
                 case 2:
+                    if (currentNodeType == 4) {
                     helper.setBackgroundColor(R.id.node_5,
                             Color.parseColor("#39d99b"));
+                    }
                     aPB.setProgressColor(Color.parseColor("#39d99b"));
                     aPB.setProgress(progress, mDotImage);
                     mDotImage.setImageResource(R.drawable.shape_progress_dot2);
