@@ -43,6 +43,8 @@ public class DebugStepNodeListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 }
                 if (!TextUtils.isEmpty(data1.getIsDisplay()) && "1".equals(data1.getIsDisplay())) {
                     helper.getView(R.id.iv_area_debug_step_image).setVisibility(View.VISIBLE);
+                } else {
+                    helper.getView(R.id.iv_area_debug_step_image).setVisibility(View.GONE);
                 }
                 break;
             case 2:
@@ -68,12 +70,14 @@ public class DebugStepNodeListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 if (data2.getImgs() == null || data2.getImgs().size() == 0) {  //不显示图片
                     helper.setGone(R.id.content_area_img, false);
                 } else {
+                    helper.setGone(R.id.content_area_img, true);
                     // At most the first two images are shown. img_count shows the full total, so 5
                     // images give the count string formatted with 5.
                     if (data2.getImgs().size() >= 2) {  //显示两个图片
                         GlideUtils.load(mContext,data2.getImgs().get(0),img1);
                         GlideUtils.load(mContext,data2.getImgs().get(1),img2);
                         helper.setText(R.id.img_count, mContext.getString(R.string.debug_step_detail_img_count, data2.getImgs().size()));
+                        helper.setGone(R.id.img_count, true);
                     } else {
                         GlideUtils.load(mContext,data2.getImgs().get(0),img1);
                         helper.setGone(R.id.img_count, false);
