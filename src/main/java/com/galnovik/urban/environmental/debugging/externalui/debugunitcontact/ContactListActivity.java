@@ -151,12 +151,13 @@ public class ContactListActivity extends ToolbarActivity implements BaseQuickAda
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", UserUtils.getUserInfo().getUid());
         params.put("page", String.valueOf(page));
+        final int requestPage = page;
         HttpUtil.doGet(ContactListBean.class, "getUnitContactList", params, new ICallBackData<ContactListBean>() {
             @Override
             public void onSuccess(ContactListBean contactListBean) {
-                // The response may arrive after the screen is closing; view updates are skipped
-                // then.
-                if (isFinishing()) {
+                // The response may arrive after the screen is closing, or after a newer page was
+                // requested; view updates are skipped then.
+                if (isFinishing() || requestPage != page) {
                     return;
                 }
                 refresh.setRefreshing(false);
@@ -186,7 +187,7 @@ public class ContactListActivity extends ToolbarActivity implements BaseQuickAda
 
             @Override
             public void onError(String errorMsg) {
-                if (isFinishing()) {
+                if (isFinishing() || requestPage != page) {
                     return;
                 }
                 refresh.setRefreshing(false);

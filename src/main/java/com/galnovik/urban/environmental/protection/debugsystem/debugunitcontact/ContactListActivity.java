@@ -154,12 +154,14 @@ public class ContactListActivity extends ToolbarActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", SharePreferenceUtils.getValueByString("debugSystemUId"));
         params.put("page", String.valueOf(page));
+        final int requestPage = page;
         HttpUtil.doGet(ContactListBean.class, "getUnitContactList", params, new ICallBackData<ContactListBean>() {
             @Override
             public void onSuccess(ContactListBean body) {
                 // Responses that arrive while the activity is finishing are dropped, so no views
-                // of a closing screen are touched.
-                if (ContactListActivity.this.isFinishing()) return;
+                // of a closing screen are touched. Responses for a page that is no longer the
+                // latest request are dropped as well.
+                if (ContactListActivity.this.isFinishing() || requestPage != page) return;
                 refresh.setRefreshing(false);
                 refresh.setVisibility(View.VISIBLE);
                 // An empty page 1 means there are no contacts at all. An empty later page means
@@ -177,6 +179,7 @@ public class ContactListActivity extends ToolbarActivity {
                         adapter.setNewData(body.getData());
                     } else {
                         adapter.addData(body.getData());
+                        adapter.loadMoreComplete();
                     }
                     loadManager.loadSuccess();
                 }
@@ -184,7 +187,7 @@ public class ContactListActivity extends ToolbarActivity {
 
             @Override
             public void onError(String err) {
-                if (ContactListActivity.this.isFinishing()) return;
+                if (ContactListActivity.this.isFinishing() || requestPage != page) return;
                 refresh.setRefreshing(false);
                 // Any failure, even on a later page, clears and hides the list. Reload starts
                 // again from page 1.
