@@ -289,7 +289,7 @@ public class ExternalHomeActivity extends ToolbarActivity {
                     initPop();
 
                 }
-                getData(0);
+                getData(typeId);
             }
 
             @Override

@@ -226,7 +226,7 @@ public class InternalHomeActivity extends ToolbarActivity {
                     itemTypeBeans = body.getData();
                     initPop();
                 }
-                getData(0);
+                getData(typeId);
             }
 
             @Override

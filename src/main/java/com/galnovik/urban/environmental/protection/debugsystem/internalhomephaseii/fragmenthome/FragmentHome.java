@@ -202,9 +202,9 @@ public class FragmentHome extends LazyFragment implements View.OnClickListener {
                     itemTypeBeans = body.getData();
                     initPop();
                 }
-                // The list loads with type 0 whether or not any types arrived. On error only a
-                // toast appears, and no list request is made.
-                getData(0);
+                // The list loads with the preselected type, or type 0 when no types arrived. On
+                // error only a toast appears, and no list request is made.
+                getData(typeId);
             }
 
             @Override
@@ -242,6 +242,7 @@ public class FragmentHome extends LazyFragment implements View.OnClickListener {
             // The first type starts checked, and its name is shown as the current condition.
             filterBean.get(0).setChecked(true);
             VerificationUtil.setViewValue(typeCondition, filterBean.get(0).getContent());
+            typeId = (Integer) filterBean.get(0).getTag();
         }
     }
 
