@@ -155,14 +155,17 @@ public class FragmentBriefing extends LazyFragment implements BaseQuickAdapter.O
      * @param OrderBy 排序
      * @param Page    页码
      */
-    private void getProjectWeeklyList(String Query, String OrderBy, int Page) {
+    private void getProjectWeeklyList(String Query, String OrderBy, final int Page) {
         HttpManager.getProjectWeeklyList(Query, OrderBy, Page,
                 new RequestCallBack<ProjectWeeklyListBean>(ProjectWeeklyListBean.class) {
                     @Override
                     public void onRequestSucceed(ProjectWeeklyListBean data) {
+                        // A response for a page other than currentPage is stale and is dropped.
+                        if (Page != currentPage) {
+                            return;
+                        }
                         // A null or empty result shows the empty view on page 1. On later pages it
-                        // ends load-more instead. currentPage is read when the response arrives,
-                        // not when the request was sent.
+                        // ends load-more instead.
                         if (data.getData() == null || data.getData().size() == 0) {
                             if (currentPage == 1) {
                                 loadManager.loadEmpty("暂无内容", R.mipmap.ic_empty_item);
@@ -189,6 +192,9 @@ public class FragmentBriefing extends LazyFragment implements BaseQuickAdapter.O
 
                     @Override
                     public void onRequestFail(String errorMsg) {
+                        if (Page != currentPage) {
+                            return;
+                        }
                         if (mSwipeRefreshView.isRefreshing()) {
                             mSwipeRefreshView.setRefreshing(false);
                         }
@@ -217,12 +223,15 @@ public class FragmentBriefing extends LazyFragment implements BaseQuickAdapter.O
      * @param OrderBy 排序
      * @param Page    页码
      */
-    private void getDepartmentWeeklyList(String Query, String OrderBy, int Page) {
+    private void getDepartmentWeeklyList(String Query, String OrderBy, final int Page) {
         HttpManager.getDepartmentWeeklyList(Query, OrderBy, Page,
                 new RequestCallBack<ProjectWeeklyListBean>(ProjectWeeklyListBean.class) {
                     @Override
                     public void onRequestSucceed(ProjectWeeklyListBean data) {
                         // Same handling as the project list above; keep the two callbacks in step.
+                        if (Page != currentPage) {
+                            return;
+                        }
                         if (data.getData() == null || data.getData().size() == 0) {
                             if (currentPage == 1) {
                                 loadManager.loadEmpty("暂无内容", R.mipmap.ic_empty_item);
@@ -246,6 +255,9 @@ public class FragmentBriefing extends LazyFragment implements BaseQuickAdapter.O
 
                     @Override
                     public void onRequestFail(String errorMsg) {
+                        if (Page != currentPage) {
+                            return;
+                        }
                         if (mSwipeRefreshView.isRefreshing()) {
                             mSwipeRefreshView.setRefreshing(false);
                         }
