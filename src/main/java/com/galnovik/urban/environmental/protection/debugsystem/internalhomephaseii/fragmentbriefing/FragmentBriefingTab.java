@@ -109,7 +109,7 @@ public class FragmentBriefingTab extends LazyFragment
         commonNavigator.setAdjustMode(true);
         mMagicIndicator.setNavigator(commonNavigator);
 
-        mViewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
