@@ -268,7 +268,7 @@ public class DataFolderActivity extends ToolbarActivity implements BaseQuickAdap
         // Incremented before the request; type 1 never requests, so only the counter changes.
         currentPage++;
         if (type == 2) {
-            getDatabaseList(currentPage, folderId, null);
+            getDatabaseList(currentPage, folderId, keyword);
 
         } else if (type == 3) {
             getDatabaseList(currentPage, null, keyword);
@@ -283,7 +283,8 @@ public class DataFolderActivity extends ToolbarActivity implements BaseQuickAdap
                 // text, which may be empty.
                 if (type == 2) {
                     currentPage = 1;
-                    getDatabaseList(currentPage, folderId, TextUtilsX.getText(mEtSearchView));
+                    keyword = TextUtilsX.getText(mEtSearchView);
+                    getDatabaseList(currentPage, folderId, keyword);
                 } else {
                     // Elsewhere an empty field does nothing; otherwise a new type-3 page shows the
                     // results.
