@@ -307,14 +307,16 @@ public class FragmentHome extends LazyFragment implements View.OnClickListener {
         Calendar endDate = Calendar.getInstance();
         if (!TextUtilsX.isContentEmpty(textView)) {
             String[] split = TextUtilsX.getText(textView).split("/");
-            // Only text of the form yyyy/MM/dd restores the previous selection. Any other
-            // non-empty text, including the yyyy/MM written below or "全部", opens on today. Empty
+            // Text of the form yyyy/MM/dd or yyyy/MM restores the previous selection. Any other
+            // non-empty text, such as "全部", opens on today. Empty
             // text also leaves today, from Calendar.getInstance.
             if (split.length == 3) {
                 // 验证输入是否是number
                 if (TextUtilsX.isNumeric(split[0]) && TextUtilsX.isNumeric(split[1]) && TextUtilsX.isNumeric(split[2])) {
                     selectedDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
                 }
+            } else if (split.length == 2 && TextUtilsX.isNumeric(split[0]) && TextUtilsX.isNumeric(split[1])) {
+                selectedDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, 1);
             } else {
                 selectedDate.set(centerYear, centerMonth, centerDay);
             }
@@ -332,7 +334,7 @@ public class FragmentHome extends LazyFragment implements View.OnClickListener {
                 filterYear = DateUtils.DateToStr(date,"yyyy");
                 filterMonth = DateUtils.DateToStr(date,"MM");
                 page = 1;
-                getData(0);
+                getData(typeId);
             }
         })
                 .addOnCancelClickListener(new View.OnClickListener() {
@@ -344,7 +346,7 @@ public class FragmentHome extends LazyFragment implements View.OnClickListener {
                         filterMonth = "";
                         filterYear = "";
                         page = 1;
-                        getData(0);
+                        getData(typeId);
                     }
                 })
                 .setCancelText("重置")
