@@ -233,7 +233,7 @@ public class FragmentMine extends LazyFragment implements View.OnClickListener {
             @Override
             public void onSuccess(DebugUnitImgBean body) {
                 // Results that arrive after the host activity has begun finishing are dropped.
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     if (VerificationUtil.getSize(body.getData()) > 0) {
                         jumpUpload = false;
                     } else {
@@ -244,7 +244,7 @@ public class FragmentMine extends LazyFragment implements View.OnClickListener {
 
             @Override
             public void onError(String err) {
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     jumpUpload = false;
                 }
             }
