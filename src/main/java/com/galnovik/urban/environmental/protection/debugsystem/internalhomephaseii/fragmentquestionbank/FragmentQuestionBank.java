@@ -38,8 +38,8 @@ public class FragmentQuestionBank extends Fragment implements TextView.OnEditorA
         BaseQuickAdapter.OnItemClickListener {
 
     /**
-     * The 1-based page last requested. Responses check this field, not the page they asked for, so
-     * each response is handled as the most recently requested page.
+     * The 1-based page last requested. Responses are handled as the page they asked for, and a later
+     * page is dropped once this field no longer matches it.
      */
     private int currentPage;
     private QuestionBankAdapter mAdapter;
@@ -139,15 +139,16 @@ public class FragmentQuestionBank extends Fragment implements TextView.OnEditorA
         QuestionItemActivity.startIntent(getContext(), item.getName(), item.getAdress());
     }
 
-    private void getQuestionBankList(int currentPage, String searchText) {
+    private void getQuestionBankList(final int currentPage, String searchText) {
         HttpManager.getQuestionBankList(0, searchText, null, currentPage,
                 new RequestCallBack<QuestionBankListBean>(QuestionBankListBean.class) {
                     @Override
                     public void onRequestSucceed(QuestionBankListBean data) {
+                        if (currentPage != 1 && currentPage != FragmentQuestionBank.this.currentPage) return;
                         // A null or empty list shows the empty state on page 1. On later pages it
                         // ends load-more with the end footer hidden.
                         if (data.getData() != null && data.getData().size() != 0) {
-                            if (FragmentQuestionBank.this.currentPage == 1) {
+                            if (currentPage == 1) {
                                 loadManager.loadSuccess();
                                 // Page 1 replaces the list, and later pages append to it.
                                 mAdapter.setNewData(data.getData());
@@ -156,7 +157,7 @@ public class FragmentQuestionBank extends Fragment implements TextView.OnEditorA
                                 mAdapter.loadMoreComplete();
                             }
                         } else {
-                            if (FragmentQuestionBank.this.currentPage == 1) {
+                            if (currentPage == 1) {
                                 loadManager.loadEmpty("暂无内容", R.mipmap.ic_empty_item);
                             } else {
                                 mAdapter.loadMoreEnd(true);
@@ -168,10 +169,11 @@ public class FragmentQuestionBank extends Fragment implements TextView.OnEditorA
 
                     @Override
                     public void onRequestFail(String errorMsg) {
+                        if (currentPage != 1 && currentPage != FragmentQuestionBank.this.currentPage) return;
                         if (mSwipeRefreshView.isRefreshing()) mSwipeRefreshView.setRefreshing(false);
                         // A page-1 failure shows a retry screen that reruns onRefresh. Later pages
                         // show the load-more failure footer instead.
-                        if (FragmentQuestionBank.this.currentPage == 1) {
+                        if (currentPage == 1) {
                             loadManager.loadFail(new OnReloadListener() {
                                 @Override
                                 public void onReload() {
@@ -179,6 +181,7 @@ public class FragmentQuestionBank extends Fragment implements TextView.OnEditorA
                                 }
                             });
                         } else {
+                            FragmentQuestionBank.this.currentPage--;
                             mAdapter.loadMoreFail();
                         }
                     }
