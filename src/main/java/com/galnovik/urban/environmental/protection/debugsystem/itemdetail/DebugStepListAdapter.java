@@ -41,6 +41,7 @@ public class DebugStepListAdapter extends BaseQuickAdapter<DebugStepBean.DataBea
 
         if (VerificationUtil.validator(item.getDebugNode())) {
             helper.setText(R.id.debug_list_base_info_node, item.getDebugNode());
+            helper.setGone(R.id.debug_list_base_info_node, true);
         } else {
             helper.setGone(R.id.debug_list_base_info_node, false);
         }
