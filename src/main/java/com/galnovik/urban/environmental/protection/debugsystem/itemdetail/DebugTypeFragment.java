@@ -357,6 +357,15 @@ public class DebugTypeFragment extends FragmentSupport {
 
     private SoundPool mSoundPool;
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
+    }
+
     public void playDi() {
     }
 }
