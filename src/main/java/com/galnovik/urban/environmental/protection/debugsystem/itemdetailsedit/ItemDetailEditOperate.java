@@ -63,8 +63,11 @@ public class ItemDetailEditOperate {
                 }
             }
 
+            private boolean failed;
+
             @Override
             public void onRequestFail(String errormsg) {
+                failed = true;
                 // The reload button sends the same request again, with the itemId read at that
                 // time.
                 itemDetailEditActivity.mLoadManager.loadFail(errormsg, new OnReloadListener() {
@@ -78,7 +81,9 @@ public class ItemDetailEditOperate {
             @Override
             public void onFinish() {
                 super.onFinish();
-                itemDetailEditActivity.mLoadManager.loadSuccess();
+                if (!failed) {
+                    itemDetailEditActivity.mLoadManager.loadSuccess();
+                }
             }
         });
     }
