@@ -65,6 +65,7 @@ public class LoginActivity extends BaseActivity {
         rememberPwd.setOnClickListener(this);
         findViewById(R.id.btn_login).setOnClickListener(this);
         tvAgreementCkb.setOnClickListener(this);
+        tvAgreement.setOnClickListener(this);
 
         back.setOnClickListener(this);
     }
