@@ -144,8 +144,11 @@ public class MineBriefingActivity extends ToolbarActivity implements BaseQuickAd
         HttpManager.getWeeklyPersonalList(TextUtilsX.getText(mEtSearchView), PageNum, OrderSort, new RequestCallBack<ProjectWeeklyListBean>(ProjectWeeklyListBean.class) {
             @Override
             public void onRequestSucceed(ProjectWeeklyListBean data) {
-                // This checks the currentPage field as it stands when the response arrives, not
-                // PageNum. Page 1 replaces the data and later pages append to it.
+                // A response for a page other than currentPage is out of date and is dropped.
+                // Page 1 replaces the data and later pages append to it.
+                if (PageNum != currentPage) {
+                    return;
+                }
                 if (data.getData() != null && data.getData().size() != 0) {
                     if (currentPage == 1) {
                         loadManager.loadSuccess();
@@ -172,6 +175,9 @@ public class MineBriefingActivity extends ToolbarActivity implements BaseQuickAd
 
             @Override
             public void onRequestFail(String errorMsg) {
+                if (PageNum != currentPage) {
+                    return;
+                }
                 if (mSwipeRefreshView.isRefreshing()) {
                     mSwipeRefreshView.setRefreshing(false);
                 }
@@ -184,8 +190,9 @@ public class MineBriefingActivity extends ToolbarActivity implements BaseQuickAd
                         }
                     });
                 } else {
-                    // A failed later page only marks load-more as failed and leaves the rows
-                    // already loaded.
+                    // A failed later page steps currentPage back, marks load-more as failed and
+                    // leaves the rows already loaded.
+                    currentPage--;
                     mAdapter.loadMoreFail();
                 }
             }
