@@ -114,9 +114,16 @@ public class MapDataDialogFragment extends DialogFragment {
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // Width is always full screen. Height is fixed at 350dp only when the current height
-            // is larger; otherwise it wraps content. For example, at density 3, 350dp is 1050px.
-            if (layoutParams.height > SizeUtils.dp2px(350)) {
+            // Width is always full screen. Height is fixed at 350dp only when the measured content
+            // height is larger; otherwise it wraps content. For example, at density 3, 350dp is 1050px.
+            int height = layoutParams.height;
+            View content = getView();
+            if (content != null) {
+                content.measure(View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                height = content.getMeasuredHeight();
+            }
+            if (height > SizeUtils.dp2px(350)) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(350));
             } else {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -106,11 +106,17 @@ public class MapDataDialogFragment extends DialogFragment {
         //更新界面，设置控件的宽高
         Window window = getDialog().getWindow();
         // Width is always full screen. The height is fixed at 350dp, converted to pixels, only
-        // when the window's attribute height is larger than that. Any other value, including the
-        // negative WRAP_CONTENT and MATCH_PARENT constants, gives wrapped height.
+        // when the measured content is taller than that; otherwise it wraps content.
         if (window != null) {
+            int height = window.getAttributes().height;
+            View content = getView();
+            if (content != null) {
+                content.measure(View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                height = content.getMeasuredHeight();
+            }
             //设置布局
-            if (window.getAttributes().height > SizeUtils.dp2px(350)) {
+            if (height > SizeUtils.dp2px(350)) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(350));
             } else {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

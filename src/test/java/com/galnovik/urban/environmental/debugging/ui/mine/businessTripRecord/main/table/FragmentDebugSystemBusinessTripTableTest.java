@@ -1,13 +1,20 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.table;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.google.gson.JsonObject;
 
 import com.galnovik.urban.environmental.protection.AppDriver;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TripApp;
+import com.galnovik.urban.environmental.protection.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,5 +38,31 @@ public class FragmentDebugSystemBusinessTripTableTest {
 
         app.click("出差地图").waitFor(1000);
         assertEquals("出差1人，项目1个", ((TextView) app.find("tv_number", 0)).getText().toString());
+    }
+
+    /** J59: the people of a crowded place on the map show in a dialog no taller than 350dp. */
+    @Test
+    public void crowdedPlaceDialogKeepsItsHeight() {
+        AppDriver app = TripApp.open();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm");
+        for (int i = 0; i < 12; i++) {
+            JsonObject trip = new JsonObject();
+            trip.addProperty("uid", "101");
+            trip.addProperty("type", "1");
+            trip.addProperty("work_type", "2");
+            trip.addProperty("longitude", "120.585300");
+            trip.addProperty("latitude", "31.298900");
+            trip.addProperty("work_place", "江苏省 苏州市 姑苏区 ");
+            trip.addProperty("work_dest", "苏州某电厂调试");
+            trip.addProperty("start_time", f.format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000)));
+            trip.addProperty("plan_end_time", f.format(new java.util.Date(System.currentTimeMillis() + 24L * 3600 * 1000)));
+            trip.addProperty("actual_end_time", "");
+            StubServer.store().insert("debug_attendance", "id", trip);
+        }
+        app.click("出差地图").waitFor(1000);
+        app.click("img_refresh").waitFor(1000);
+        Phone.clickMarker(app, "等12人");
+        View list = app.find("map_data_list", 0);
+        assertTrue(list.getRootView().getHeight() + "px", list.getRootView().getHeight() <= SizeUtils.dp2px(350));
     }
 }
