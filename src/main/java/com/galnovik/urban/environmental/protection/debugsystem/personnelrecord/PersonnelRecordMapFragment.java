@@ -347,6 +347,11 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
+        if (markerList != null) {
+            for (Marker old : markerList) {
+                old.remove();
+            }
+        }
         markerList = new ArrayList<>();
         for (MapDataBean.DataBean.AddressBean bean : list){
             try {
@@ -510,8 +515,8 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
             spannableString.setSpan(s1, 0, temp1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(temp2)) {
-            spannableString.setSpan(c2, temp2.length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(s2, temp2.length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(c2, spannableString.length() - temp2.length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(s2, spannableString.length() - temp2.length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         textView.setText(spannableString);
@@ -573,7 +578,7 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
                 }else if("休假".equals(p.getStep())){
                     bean.setStatus(6);
                 } else {
-                    if(!step.equals(p.getStep())){
+                    if(!step.equals(p.getStep() == null ? "" : p.getStep())){
                         bean.setStatus(5);
                         break;
                     }else {
@@ -621,6 +626,15 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(mSoundPool != null){
+            mSoundPool.release();
+            mSoundPool = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if(mapView != null){
@@ -649,9 +663,9 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
 
         playDi();
 
-        // Style and flags change only when the clicked id differs from currentIndexId, so repeated
-        // clicks on the current tab change nothing.
-        if(currentIndexId != v.getId()){
+        // Style and flags change only when a tab other than currentIndexId is clicked, so repeated
+        // clicks on the current tab and the location and refresh icons change nothing.
+        if(currentIndexId != v.getId() && v.getId() != R.id.img_location_me && v.getId() != R.id.img_refresh){
             setStatusFlag(v.getId());
             setBtnStyle(v.getId());
         }

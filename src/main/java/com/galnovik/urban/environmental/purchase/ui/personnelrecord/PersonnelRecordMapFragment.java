@@ -343,8 +343,8 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
         double longitude;
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         if (markerList != null) {
-            for (Marker oldMarker : markerList) {
-                oldMarker.remove();
+            for (Marker old : markerList) {
+                old.remove();
             }
         }
         markerList = new ArrayList<>();
@@ -496,8 +496,8 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
             spannableString.setSpan(sizeSpan1, 0, name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(nameLast1)) {
-            spannableString.setSpan(greySpan, name == null ? nameLast1.length() : name.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(sizeSpan2, name == null ? nameLast1.length() : name.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(greySpan, spannableString.length() - nameLast1.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(sizeSpan2, spannableString.length() - nameLast1.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         num.setText(spannableString);
     }
@@ -552,7 +552,7 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
                 }else if ("休假".equals(peopleBean.getStep())) {
                     addressBean.setStatus(6);
                 }else {
-                    if (tempStatus.equals(peopleBean.getStep())){
+                    if (tempStatus.equals(peopleBean.getStep() == null ? "" : peopleBean.getStep())){
                         addressBean.setStatus(4);
                     }else {
                         addressBean.setStatus(5);
@@ -584,6 +584,15 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
         super.onSaveInstanceState(outState);
         // The map view must save its own state along with the fragment's.
         mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
     }
 
     /**
