@@ -311,6 +311,7 @@ public class SystemLoginActivity extends BaseActivity implements View.OnClickLis
         objectBean = SystemUserUtils.getUserInfo();
         isDebugSystem = false;
         isHrSystem = false;
+        mDebugSystemType = -1;
         // On an empty system list this returns before DEBUG_SYSTEM_TYPE is written, so the stored
         // value stays at the -1 put in initData.
         if (objectBean == null || objectBean.getAppListVo().isEmpty()) {
