@@ -5,7 +5,7 @@ public interface HttpConstant {
     // 首页_工时
     String GET_DEBUG_GROUP_WEEKLY_HISTORY = HOST + "GetDebugGroupWeeklyHistory";
     // 首页_确认勾选项
-    String DEPARTMENT_WEEKLY_SAVE = "DepartmentWeeklySave";
+    String DEPARTMENT_WEEKLY_SAVE = HOST + "DepartmentWeeklySave";
     String GET_DEPRT_DEBUG_GROUP_WEEKLY_HISTORY = HOST + "GetDeprtDebugGroupWeeklyHistory";
 
     /*Dialog_hintDailog*/

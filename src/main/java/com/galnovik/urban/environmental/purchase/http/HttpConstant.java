@@ -84,7 +84,7 @@ public interface HttpConstant {
     /**
      * 部门类型上传
      */
-    String DEPARTMENT_WEEKLY_SAVE = "DepartmentWeeklySave";
+    String DEPARTMENT_WEEKLY_SAVE = HOST + "DepartmentWeeklySave";
 
     /**
      * 获取部门类型列表
