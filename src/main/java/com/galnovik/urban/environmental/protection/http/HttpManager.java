@@ -87,7 +87,7 @@ import rx.schedulers.Schedulers;
 
 public class HttpManager {
     public IService mService;
-    private static HttpManager mManager;
+    private static volatile HttpManager mManager;
     private HttpManager(){
         mService = HttpGetData.getRetrofit().create(IService.class);
     }

@@ -82,7 +82,7 @@ public class HttpManager {
         mService = HttpGetData.getRetrofit().create(IService.class);
     }
 
-    private static HttpManager mManager;
+    private static volatile HttpManager mManager;
     /**
      * Lazily creates the one instance on first use. The second null check inside the lock stops
      * two threads that both saw null from each constructing a manager.
