@@ -48,6 +48,11 @@ public class LocationUtil implements AMapLocationListener {
 
     public static void startLocation(Context mContext) {
         try {
+            if (mLocationUtil != null && mLocationUtil.mLocationClient == null) {
+                String address = mLocationUtil.mCurrAddress;
+                mLocationUtil = new LocationUtil(mContext);
+                mLocationUtil.mCurrAddress = address;
+            }
             getInstance(mContext).mLocationClient.startLocation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,6 +63,7 @@ public class LocationUtil implements AMapLocationListener {
         try {
             getInstance(null).mLocationClient.stopLocation();
             getInstance(null).mLocationClient.onDestroy();
+            getInstance(null).mLocationClient = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,7 +84,9 @@ public class LocationUtil implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Overwritten on every update.
-        mCurrAddress = aMapLocation.getAddress();
+        // Overwritten on every successful update.
+        if (aMapLocation.getErrorCode() == 0) {
+            mCurrAddress = aMapLocation.getAddress();
+        }
     }
 }
