@@ -87,8 +87,9 @@ public abstract class RequestCallBack<T> extends AbsCallback<T> {
 
     private static String checkFail(Throwable e) {
         String errorMessage ;
-        // Classifies by the cause when present, since the thrown error may wrap the real one.
-        Throwable throwable = e.getCause();
+        // Classifies by the cause when present, since the thrown error may wrap the real one;
+        // a JSON syntax error is classified as itself.
+        Throwable throwable = e instanceof JsonSyntaxException ? null : e.getCause();
         if(throwable==null){
             throwable = e;
         }
