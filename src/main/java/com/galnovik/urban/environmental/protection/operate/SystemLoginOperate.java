@@ -222,6 +222,10 @@ public class SystemLoginOperate implements LoadingDialog.DismissListener {
                     @Override
                     public void onSuccess(Response<SystemLoginBean> response) {
                         SystemLoginBean loginBean = response.body();
+                        if (loginBean == null) {
+                            loadingDialog.showError("登录失败");
+                            return;
+                        }
                         if (loginBean.getErrorCode() == 0) {
                             SystemUserUtils.setLoginInfo(username, password);
                             SystemUserUtils.setUserInfo(loginBean.getObject());
