@@ -150,6 +150,7 @@ public class SystemMoudleJumpOperate {
                         } else {
                             ToastUtils.show("统一用户中心：未获取到登录码，请重试或重新登录");
                         }
+                        systemMoudleCallback.onLoginFail();
                     }
                 });
     }
@@ -214,6 +215,8 @@ public class SystemMoudleJumpOperate {
                     public void onSuccess(Response<LoginBean> response) {
                         if (response.body() != null) {
                             systemMoudleCallback.onPurchaseMoudleLoginSuccess(response.body());
+                        } else {
+                            systemMoudleCallback.onLoginFail();
                         }
                     }
 
@@ -255,6 +258,7 @@ public class SystemMoudleJumpOperate {
                     public void onRequestSucceed(HrSystemLoginBean bean) {
                         if (bean == null) {
                             ToastUtils.show("人力系统：登录信息为空请重新登录");
+                            systemMoudleCallback.onLoginFail();
                             return;
                         } else {
                             //保存极光推送注册标识
