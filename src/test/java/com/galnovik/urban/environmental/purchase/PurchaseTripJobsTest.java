@@ -38,6 +38,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,21 @@ public class PurchaseTripJobsTest {
         assertEquals(added.toString(), "406", Store.text(added, "admin_id"));
         assertEquals(added.toString(), "1", Store.text(added, "work_type"));
         assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
+    }
+
+    /** J131: one's planned trip that has not started yet can still change its type. */
+    @Test
+    public void j131EditPlannedTripType() {
+        plannedTrip();
+        attendance();
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        app.click("img_edit", 0);
+        assertEquals(BasicInformationBtActivity.class, app.top().getClass());
+        app.newToasts();
+        app.click("rela_travel_type");
+        List<String> toasts = app.newToasts();
+        assertFalse(toasts.toString(), toasts.contains("计划开始时间已开始，不能修改出差类型"));
     }
 
     /** A trip of caigou's planned for next month (not started: it can still be deleted and given pictures). */

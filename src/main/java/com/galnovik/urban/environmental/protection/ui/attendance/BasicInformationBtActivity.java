@@ -272,7 +272,7 @@ public class BasicInformationBtActivity extends ToolbarActivity implements PoiSe
                     } else {
                         //传过来改的数据不为空
                         status = DateUtils.isDateError(newtimer, bean.getStart_time(), "yyyy/MM/dd HH:mm");
-                        if (!status) {
+                        if (status) {
                             is24hour = true;
                         }
                     }

@@ -265,8 +265,8 @@ public class BasicInformationBtActivity extends ToolbarActivity {
                 } else {
                     //跟当前时间比较
                     isDateError = DateUtils.isDateError(res2, date.getStart_time(), "yyyy/MM/dd HH:mm");
-                    // In this branch is24hour is set only when the comparison is false.
-                    if (!isDateError){
+                    // In this branch is24hour is set once the planned start has passed.
+                    if (isDateError){
                         is24hour = true;
                     }
                 }
