@@ -176,7 +176,9 @@ public class DialogCheck implements View.OnClickListener{
                 this.dismiss();
                 break;
             case R.id.tv_one:
-                // The listener is optional; the dialog closes whether or not one is set.
+                // The listener is optional; the dialog closes whether or not one is set. Results
+                // fill the slots from the bottom, so each slot passes the index of the result it
+                // shows.
                 if (onItemClick!=null){
                     onItemClick.check(tv_one.getText().toString(),0);
                 }
@@ -184,13 +186,13 @@ public class DialogCheck implements View.OnClickListener{
                 break;
             case R.id.tv_two:
                 if (onItemClick!=null){
-                    onItemClick.check(tv_two.getText().toString(),1);
+                    onItemClick.check(tv_two.getText().toString(),tv_one.getVisibility() == View.VISIBLE ? 1 : 0);
                 }
                 this.dismiss();
                 break;
             case R.id.tv_three:
                 if (onItemClick!=null){
-                    onItemClick.check(tv_three.getText().toString(),0);
+                    onItemClick.check(tv_three.getText().toString(),tv_one.getVisibility() == View.VISIBLE ? 2 : tv_two.getVisibility() == View.VISIBLE ? 1 : 0);
                 }
                 this.dismiss();
                 break;

@@ -169,8 +169,9 @@ public class DialogCheck implements View.OnClickListener {
                 break;
             case R.id.tv_one:
                 if (onItemClick != null) {
-                    // Each pick passes the clicked text and a slot number to the callback, then
-                    // closes the dialog. The callback may be unset.
+                    // Each pick passes the clicked text and its index in the results to the
+                    // callback, then closes the dialog. Results fill the slots from the bottom, so
+                    // the index follows how many slots are shown. The callback may be unset.
                     onItemClick.check(tv_one.getText().toString(), 0);
                 }
                 dismiss();
