@@ -29,10 +29,13 @@ public abstract class Request<T, R extends Request> {
     protected int retryCount;
     protected CacheMode cacheMode;
     protected Object tag;
+    /** The app that sent the request: an app started anew (a new process) gets no answer of the one before. */
+    private final android.app.Application app;
 
     public Request(String url) {
         this.url = url;
         OkGo go = OkGo.getInstance();
+        app = go.getContext();
         retryCount = go.getRetryCount();
         cacheMode = go.getCacheMode();
         headers.put(go.getCommonHeaders());
@@ -134,12 +137,13 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    /** Hands the answer to the callback on the main thread, unless its call was cancelled meanwhile. */
-    private static <T> void deliver(final Callback<T> callback, final com.lzy.okgo.model.Response<T> response, final Call call) {
+    /** Hands the answer to the callback on the main thread, unless its call was cancelled meanwhile or the app was started anew since. */
+    private void deliver(final Callback<T> callback, final com.lzy.okgo.model.Response<T> response, final Call call) {
         OkGo.getInstance().runOnMain(new Runnable() {
             @Override
             public void run() {
                 if (call != null && call.isCanceled()) return;
+                if (app != null && app != OkGo.getInstance().getContext()) return;
                 response.setRawCall(call);
                 if (response.isSuccessful()) callback.onSuccess(response);
                 else callback.onError(response);
