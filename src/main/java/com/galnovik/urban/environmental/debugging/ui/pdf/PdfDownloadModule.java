@@ -26,6 +26,17 @@ public class PdfDownloadModule {
     public PdfDownloadModule(PDFView pdfView, PdfDownloadListener listener) {
         this.mPdfView = pdfView;
         this.listener = listener;
+        // Leaving the screen cancels its download (the request carries this module as its tag).
+        mPdfView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                OkGo.getInstance().cancelTag(PdfDownloadModule.this);
+            }
+        });
     }
 
     /**
@@ -73,17 +84,6 @@ public class PdfDownloadModule {
         // The whole PDF directory is deleted before every download, so only one downloaded PDF is
         // kept at a time. A file inside it that was opened earlier by path can disappear.
         clearPdfFile(new File(FilesDirUtils.getPdfDir()));
-        mPdfView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                OkGo.getInstance().cancelTag(PdfDownloadModule.this);
-            }
-        });
         // The response is written into the PDF directory under name. On success, the saved file is
         // rendered through loadLocalFile.
         OkGo.<File>get(url).tag(this).execute(new FileCallback(FilesDirUtils.getPdfDir(), name) {

@@ -170,9 +170,7 @@ public class DebugSystemMineBriefingActivity extends BaseActivity implements Bas
                     // load-more footer is marked failed instead.
                     showError(layout -> onRefresh());
                 } else {
-                    if (currentPage == page) {
-                        currentPage--;
-                    }
+                    currentPage--;
                     mAdapter.loadMoreFail();
                 }
             }
