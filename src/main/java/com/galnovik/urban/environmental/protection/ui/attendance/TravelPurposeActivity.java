@@ -214,10 +214,12 @@ public class TravelPurposeActivity extends ToolbarActivity implements CompoundBu
         }
 
         // The list index itself is sent as key_item_part_travel_equip.
-        if (i == 1 || i == 2) {
+        if (systemCode != 2 && (i == 1 || i == 2)) {
             Bundle bundle1 = new Bundle();
             bundle1.putInt("key_item_part_travel_equip", i);
             jump(EquipmentCalibrationActivity.class, bundle1, 137);
+        } else if (systemCode == 2 && i == 1) {
+            jump(EquipmentCalibrationActivity.class, 137);
         } else if (i == 0) {
             jump(ProjectNameListActivity.class, 147);
         } else {
