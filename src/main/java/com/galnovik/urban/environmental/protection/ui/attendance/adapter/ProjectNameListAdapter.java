@@ -25,14 +25,15 @@ public class ProjectNameListAdapter extends BaseQuickAdapter<ProjectNameListBean
         helper.setText(R.id.tv_title, item.getName());
 
         ImageView img_right_gou = helper.getView(R.id.img_right_gou);
-        // While nothing is checked, the tick keeps whatever visibility the inflated or recycled
-        // view already has.
+        // While nothing is checked, the tick is hidden on every row.
         if (mPosCheck != -1) {
             if (helper.getLayoutPosition() == mPosCheck) {
                 img_right_gou.setVisibility(View.VISIBLE);
             } else {
                 img_right_gou.setVisibility(View.GONE);
             }
+        } else {
+            img_right_gou.setVisibility(View.GONE);
         }
 
     }
