@@ -153,15 +153,15 @@ public class AcLogin extends ActivitySupport {
                     SharePreferenceUtils.saveAccount(getTextView(ed_username), getTextView(ed_pwd));
                     SharePreferenceUtils.savePreferences("login_character", currIndex);
                     SharePreferenceUtils.savePreferences("login_remember", true);
+                    SharePreferenceUtils.savePreferences("password", getTextView(ed_pwd));
                 } else {
                     SharePreferenceUtils.logOutAccount();
                     SharePreferenceUtils.savePreferences("login_character", -1);
                     SharePreferenceUtils.savePreferences("login_remember", false);
+                    SharePreferenceUtils.savePreferences("password", "");
                 }
 
                 SharePreferenceUtils.savePreferences("login_remember_agreement", AcLogin.this.tvAgreementCkb.isSelected());
-
-                SharePreferenceUtils.savePreferences("password", getTextView(ed_pwd));
 
                 SharePreferenceUtils.savePreferences("login_auto", true);
                 SharePreferenceUtils.savePreferences("systemCode", 1);
