@@ -90,6 +90,9 @@ public class AcModifyPwd extends ToolbarActivity {
                 public void onNext(ResponseBean responseBean) {
                     ShowDialogUtils.getInstance().dismiss();
                     ShowToast.showToast(AcModifyPwd.this, "修改成功");
+                    if (SharePreferenceUtils.getValueByBoolean("login_remember", false)) {
+                        SharePreferenceUtils.savePreferences("password", newPwd);
+                    }
                     if (MyApplication.getInstance().isSupplier()) {
                         jump(AcItemInfo.class);
                     } else {
