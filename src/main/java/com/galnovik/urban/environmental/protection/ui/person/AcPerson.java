@@ -585,6 +585,7 @@ public class AcPerson extends ToolbarActivity {
                 }
             }
         };
+        mCompositeSubscription.add(subscriber);
         HttpManager.getEquipmentImgList(MyApplication.getInstance().getLoginBean().getUid(), String.valueOf(1),"1", subscriber);
     }
 

@@ -562,6 +562,7 @@ public class AcPerson extends ToolbarActivity {
                 }
             }
         };
+        mCompositeSubscription.add(subscriber);
         HttpManager.getEquipmentImgList(PurchaseUserUtils.getInstance().getLoginBean().getUid(), "1", "1", subscriber);
     }
 
