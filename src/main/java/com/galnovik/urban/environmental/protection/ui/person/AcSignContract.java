@@ -169,6 +169,8 @@ public class AcSignContract extends ToolbarActivity implements SwipeRefreshLayou
             };
             mCompositeSubscription.add(subscriber);
             HttpManager.getContractList(String.valueOf(page),subscriber);
+        }else{
+            stopLoad();
         }
     }
 
