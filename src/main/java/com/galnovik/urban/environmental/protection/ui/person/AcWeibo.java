@@ -41,6 +41,7 @@ public class AcWeibo extends ToolbarActivity {
                     load.loadFail(new OnReloadListener() {
                         @Override
                         public void onReload() {
+                            isLoadFail = false;
                             webView.loadUrl(getString(R.string.ac_website_url));
                         }
                     });
