@@ -78,6 +78,8 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
      */
     private int currPage = 1;
 
+    private Subscriber<List<ItemBean>> loadMoreSubscriber;
+
     private LoadManager loadManager;
 
     @Override
@@ -329,6 +331,9 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
 
         // Tracked in mCompositeSubscription together with the activity's other requests.
         mCompositeSubscription.add(subscriber);
+        if (page > 1) {
+            loadMoreSubscriber = subscriber;
+        }
 
         HttpManager.getItemList(itemType, String.valueOf(page), subscriber);
     }
@@ -463,6 +468,9 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
         String itemType = "";
         if (-1 != currIndex) {
             itemType = popAdapter.getItem(currIndex).getType_id();
+        }
+        if (loadMoreSubscriber != null) {
+            loadMoreSubscriber.unsubscribe();
         }
         getData(itemType, 1);
         // Load-more stays off while a refresh runs, so the footer cannot ask for a next page that

@@ -66,6 +66,7 @@ public class AcItemInfo extends ToolbarActivity implements
     private AdItemInfo adapter;
     private AdSelectFilterPop popAdapter;
     private int currPage = 1;
+    private Subscriber loadMoreSubscriber;
     private CompatiblePopupwindow mPop;
     private View v_split;
 
@@ -303,6 +304,9 @@ public class AcItemInfo extends ToolbarActivity implements
             }
         };
         mCompositeSubscription.add(subscriber);
+        if (page > 1) {
+            loadMoreSubscriber = subscriber;
+        }
         HttpManager.getItemList(typeId, String.valueOf(page), subscriber);
     }
 
@@ -367,6 +371,9 @@ public class AcItemInfo extends ToolbarActivity implements
         // A selection of -1 means no type is chosen, so an empty type id is sent. A refresh always
         // asks for page 1.
         int select = popAdapter.getSelect();
+        if (loadMoreSubscriber != null) {
+            loadMoreSubscriber.unsubscribe();
+        }
         getData(-1 !=
                 select ? popAdapter.getItem(select).getType_id() : "", 1);
         // Load-more stays off until the page 1 response decides it again.
