@@ -39,6 +39,7 @@ public class AcItemPartFilter extends ToolbarActivity {
     private OptionPicker host_picker;
     private OptionPicker status_picker;
     private OptionPicker supplier_picker;
+    private int supplierIndex;
 
     //数据集合
     private List<String> hosts;
@@ -165,6 +166,7 @@ public class AcItemPartFilter extends ToolbarActivity {
         supplier_picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
+                supplierIndex = index;
                 VerificationUtil.setViewValue(tv_supplier, item);
             }
         });
@@ -299,7 +301,7 @@ public class AcItemPartFilter extends ToolbarActivity {
                         if(supplierBeens!=null){
                             // Valid only because the picker was built from this same list in the
                             // same order.
-                            bundle.putString("key_item_part_filter_to_item_part_into_supplierid",supplierBeens.get(supplier_picker.getSelectedPosition()).getId());
+                            bundle.putString("key_item_part_filter_to_item_part_into_supplierid",supplierBeens.get(supplierIndex).getId());
                         }
                         jump(AcItemPartInfo.class, bundle, false);
                     } catch (Exception e) {
