@@ -115,6 +115,8 @@ public class AcItemPartInfo extends ToolbarActivity implements AdItemPartInfo.On
                     VerificationUtil.setViewValue(tvItems[i],((ItemCoordinateBean.ProjectBean) data.getProjectlist().get(i)).getProject_name());
                     tvItems[i].setTag(((ItemCoordinateBean.ProjectBean) data.getProjectlist().get(i)).getProject_id());
                     if(VerificationUtil.noEmpty(data.getPbulist())
+                            && i < data.getPbulist().size()
+                            && VerificationUtil.noEmpty((Collection) data.getPbulist().get(i))
                             && ((List) data.getPbulist().get(i)).size()>partMaxSize){
                         partMaxSize = VerificationUtil.getSize((Collection) data.getPbulist().get(i));
                     }
