@@ -87,13 +87,13 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
         ll_fifth.setTag(R.integer.ac_item_part_info_index_tag, 4);
 
         // The row title is the bu_time of the first node. A null or empty items array blanks it.
-        if (VerificationUtil.noEmpty(getItem(position).getItems())) {
+        if (VerificationUtil.noEmpty(getItem(position).getItems()) && null != getItem(position).getItems()[0]) {
             VerificationUtil.setViewValue(tv_part_name, getItem(position).getItems()[0].getBu_time());
         } else tv_part_name.setText("");
 
         // A title containing "总装" gets red text and a highlighted background. The else branch
         // restores the defaults, which recycled rows depend on.
-        if (VerificationUtil.noEmpty(getItem(position).getItems())
+        if (VerificationUtil.noEmpty(getItem(position).getItems()) && null != getItem(position).getItems()[0]
                 && isContainTotalPackage(getItem(position).getItems()[0].getBu_time())) {
             tv_part_name.setTextColor(context.getResources().getColor(R.color.secondary_red));
             tv_part_name.setBackgroundResource(R.color.f_host_item_part_total_bg);
