@@ -92,6 +92,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
     private TextView tv_supplier;
     private TextView tv_name;
     private boolean isShow;
+    private boolean keyboardListenerAdded;
     private String now_pid;
     private String now_uid;
     private ProgressDialog progressDialog;
@@ -349,6 +350,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
 
     private void initPop() {
         mView = LayoutInflater.from(this).inflate(R.layout.pop_input, null);
+        final View inputView = mView;
 
         TextView tv_submit = (TextView) mView.findViewById(R.id.tv_submit);
         TextView tv_cancel = (TextView) mView.findViewById(R.id.tv_cancel);
@@ -407,13 +409,13 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
         mView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int heightDiff = rl_protocol.getRootView().getHeight() - mView.getHeight();
+                int heightDiff = rl_protocol.getRootView().getHeight() - inputView.getHeight();
 
                 Log.e("AcAddProtocol", "detailMainRL.getRootView().getHeight() = " + rl_protocol.getRootView().getHeight());
                 Log.e("AcAddProtocol", "detailMainRL.getHeight() = " + mView.getHeight());
 
                 // 高度差超过根视图高度的1/3即认为软键盘弹出
-                if (heightDiff > mView.getRootView().getHeight() / 3) {
+                if (heightDiff > inputView.getRootView().getHeight() / 3) {
                     Log.e("AcAddProtocol", "键盘弹出状态");
                     // isShow is only ever set to true. After the keyboard has been seen open once,
                     // any layout pass without it closes the input popup.
@@ -438,6 +440,10 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
+        if (keyboardListenerAdded) {
+            return;
+        }
+        keyboardListenerAdded = true;
         mView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -685,8 +691,8 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
 
             @Override
             public void onError(Throwable e) {
-                // On failure the switch goes back to its previous position. The label reads "未完成"
-                // in both cases.
+                // On failure the switch goes back to its previous position. The label follows
+                // the restored state.
                 if (status == 1) {
                     isComplete = false;
                     view.toggleSwitch(false);
@@ -694,7 +700,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                     isComplete = true;
                     view.toggleSwitch(true);
                 }
-                tv_item_duration.setText("未完成");
+                tv_item_duration.setText(isComplete ? "已完成" : "未完成");
                 ShowToast.showToast(HttpManager.checkLoadError(e));
             }
 
