@@ -77,7 +77,7 @@ public class AcItemDetail extends ToolbarActivity implements ViewPager.OnPageCha
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        isPush = getIntent().getBooleanExtra("push", false);
+        isPush = intent.getBooleanExtra("push", false);
         // Replacing the held intent lets later getIntent() calls, such as the one in onResume,
         // read the new extras.
         setIntent(intent);
@@ -361,7 +361,7 @@ public class AcItemDetail extends ToolbarActivity implements ViewPager.OnPageCha
                                 viewPager.setCurrentItem(3);
                             } else {
                                 String hostId = getIntent().getStringExtra("key_item_to_detail_host");
-                                if (!TextUtils.isEmpty(hostId)) {
+                                if (!TextUtils.isEmpty(hostId) && adapter != null) {
 
                                     int id = Integer.parseInt(hostId);
 
@@ -393,7 +393,7 @@ public class AcItemDetail extends ToolbarActivity implements ViewPager.OnPageCha
             VerificationUtil.setViewValue(tv_remark, data.getRemarks());
             // defaultHostId "4" means the auxiliary tab (slot 3 + 1), whose page is not a
             // FragmentHost, so the cast is skipped there.
-            if (adapter.getCount() > 0 && !defaultHostId.equals("4")) {
+            if (adapter != null && adapter.getCount() > 0 && !defaultHostId.equals("4")) {
                 FragmentHost fragmentHost = (FragmentHost) adapter.getItem(index);
                 fragmentHost.setPartData(data);
             }
