@@ -443,6 +443,7 @@ public class AcDeviceDetail extends ToolbarActivity implements OptionPicker.OnOp
             if (TextUtils.isEmpty(itemName)) {
                 tv_item_name.setVisibility(View.GONE);
             } else {
+                tv_item_name.setVisibility(View.VISIBLE);
                 // Same 6-character cut as in initData, so the server's project name replaces the
                 // intent value once data arrives.
                 if (itemName.length() > 6) {
