@@ -202,6 +202,17 @@ public class PurchaseSupplierJobsTest {
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("焊接完成一半"));
     }
 
+    /** J118: after a progress record the node is still open, its 添加记录 offered again. */
+    @Test
+    public void j118NodeStaysOpenAfterRecord() {
+        openAddRecord();
+        app.type("ed_remark", "焊接完成一半");
+        app.click("tv_toolbar_right");
+        app.waitFor(3000);
+        assertEquals(AcItemHostPartDetail.class, app.top().getClass());
+        assertTrue(app.dump(), app.top().findViewById(R.id.tv_delay).isShown());
+    }
+
     /** J118: a common phrase picked from the server's list fills the record's text. */
     @Test
     public void j118CommonPhraseFillsTheRecord() {

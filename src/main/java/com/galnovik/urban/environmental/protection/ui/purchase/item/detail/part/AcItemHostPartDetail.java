@@ -47,6 +47,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
     private LoadManager loadManager;
 
     private String partStatus;
+    private int recordNum;//打开的记录页面的activity_num
 
     private TextView tv_part_name;//部件名称
     private TextView tv_part_section_name;//节点名称
@@ -525,6 +526,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                     }
                 }
                 bundle.putString("activity_str", "1");
+                recordNum = bundle.getInt("activity_num");
                 jump(AcRecord.class, bundle, 131);
                 break;
             }
@@ -544,6 +546,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                     bundleF.putInt("activity_num", 2);
                     bundleF.putString("key_host_part_id", getIntent().getStringExtra("key_host_part_id"));
                     bundleF.putString("key_host_part_section_id", getIntent().getStringExtra("key_host_part_section_id"));
+                    recordNum = bundleF.getInt("activity_num");
                     jump(AcRecord.class, bundleF, 131);
                     break;
                 }
@@ -553,6 +556,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                 bundleF.putString("key_host_part_section_id", getIntent().getStringExtra("key_host_part_section_id"));
                 bundleF.putInt("activity_num", 1);
                 bundleF.putString("activity_str", "1");
+                recordNum = bundleF.getInt("activity_num");
                 jump(AcRecord.class, bundleF, 131);
                 break;
             }
@@ -616,10 +620,12 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                 }
             }
             swipeRefresh.setRefreshing(true);
-            // Forcing status "3" before the refresh makes the next bindData call hide the whole
-            // operation area and lock supplier selection, because bindData always ends by applying
-            // partStatus.
-            partStatus = "3";
+            // After a finish, forcing status "3" before the refresh makes the next bindData call hide
+            // the whole operation area and lock supplier selection, because bindData always ends by
+            // applying partStatus.
+            if (1 == recordNum) {
+                partStatus = "3";
+            }
             onRefresh();
         } else if (requestCode == 132 && RESULT_OK == resultCode) {
             swipeRefresh.setRefreshing(true);

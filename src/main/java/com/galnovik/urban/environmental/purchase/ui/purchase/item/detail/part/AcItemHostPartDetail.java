@@ -73,6 +73,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
     private List<ItemHostPartDetail.SecondSupplierBean> secondSuppliers;
     private String lastTime;
     private String partStatus;
+    private int recordNum;//打开的记录页面的activity_num
     private boolean isModify = false;
 
     @Override
@@ -484,6 +485,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
             bundle.putString("activity_str", "1");
             // Request code 131 is handled in onActivityResult, which refreshes the screen on
             // RESULT_OK.
+            recordNum = bundle.getInt("activity_num");
             jump(AcRecord.class, bundle, 131);
         }else if (id == R.id.tv_finish) {
             if (getString(R.string.ac_item_host_part_bottom_delay).equals(getTextView(tv_finish))) {//供应商 延期
@@ -498,6 +500,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                 bundle.putInt("activity_num", 2);//供应商延期节点
                 bundle.putString("key_host_part_id", getIntent().getStringExtra("key_host_part_id"));
                 bundle.putString("key_host_part_section_id", getIntent().getStringExtra("key_host_part_section_id"));
+                recordNum = bundle.getInt("activity_num");
                 jump(AcRecord.class, bundle, 131);
             }else {
                 Bundle bundle = new Bundle();
@@ -505,6 +508,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                 bundle.putString("key_host_part_section_id", getIntent().getStringExtra("key_host_part_section_id"));
                 bundle.putInt("activity_num", 1);//完工节点
                 bundle.putString("activity_str", "1");
+                recordNum = bundle.getInt("activity_num");
                 jump(AcRecord.class, bundle, 131);
             }
         }else if (id == R.id.tv_select_supplier) {
@@ -591,10 +595,12 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
             // Calling setRefreshing(true) shows the spinner but does not fire the refresh
             // listener, so onRefresh is called directly on the next line.
             swipeRefresh.setRefreshing(true);//刷新布局并更新界面
-            // Any OK result from request 131 forces the status to "3", whatever activity_num came
-            // back. The refresh then re-runs showAndGoneViewByStatus and renders the read-only
-            // layout with the bottom buttons hidden.
-            partStatus = "3";
+            // A finish (activity_num 1) forces the status to "3". The refresh then re-runs
+            // showAndGoneViewByStatus and renders the read-only layout with the bottom buttons
+            // hidden.
+            if (1 == recordNum) {
+                partStatus = "3";
+            }
             onRefresh();
         }else if (132 == requestCode && RESULT_OK == resultCode) {//添加二级供应商返回值
             swipeRefresh.setRefreshing(true);
