@@ -62,6 +62,10 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
      * through getData() resets it to 1.
      */
     private int currPage = 1;
+    /**
+     * Type id of the current filter, empty when all types are shown.
+     */
+    private String currPid = "";
 
     @Override
     protected int getLayoutResId() {
@@ -147,6 +151,7 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
      */
     private void getData() {
         // Loads the first page with no type filter; both filter arguments are empty strings.
+        currPid = "";
         HttpManager.getListFinancialInformation(String.valueOf(1), "", "", new LoadSubscriber<List<MessageNotificationBean>>(loadManager, new LoadSubscriber.OnLoadResultListener<List<MessageNotificationBean>>() {
             @Override
             public void onReload() {
@@ -188,6 +193,9 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -221,13 +229,14 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
                 }
             }
         };
-        HttpManager.getListFinancialInformation(String.valueOf(page), "", "", subscriber);
+        HttpManager.getListFinancialInformation(String.valueOf(page), currPid, "", subscriber);
     }
 
     /**
      * Loads the list filtered by notification type pid. Reload retries with the same arguments.
      */
     private void getData(int page, final String pid) {
+        currPid = pid;
         HttpManager.getListFinancialInformation(String.valueOf(1), pid, "", new LoadSubscriber<List<MessageNotificationBean>>(loadManager, new LoadSubscriber.OnLoadResultListener<List<MessageNotificationBean>>() {
                     @Override
                     public void onReload() {
@@ -238,8 +247,10 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
                     public void onResult(List<MessageNotificationBean> beans) {
                         swipeRefresh.setRefreshing(false);
                         adapter.loadMoreEnd(false);
+                        currPage = 1;
                         if (VerificationUtil.noEmpty(beans)) {
                             adapter.setNewData(beans);
+                            loadManager.loadSuccess();
                         } else {
                             loadManager.loadEmpty("暂无项目信息", R.mipmap.ic_empty_item);
                         }

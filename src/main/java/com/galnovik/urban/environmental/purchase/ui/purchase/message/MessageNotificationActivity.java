@@ -249,6 +249,7 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
                 adapter.loadMoreEnd(false);
                 if (VerificationUtil.noEmpty(data)) {
                     adapter.setNewData(data);
+                    loadManager.loadSuccess();
                 } else {
                     loadManager.loadEmpty("暂无项目信息", R.mipmap.ic_empty_item);
                 }
