@@ -161,6 +161,7 @@ public class AcContact extends ToolbarActivity implements IXListViewListener, Sw
             @Override
             public void onError(Throwable e) {
                 ShowToast.showToast(AcContact.this, HttpManager.checkLoadError(e));
+                stopLoad();
             }
 
             @Override
@@ -168,6 +169,7 @@ public class AcContact extends ToolbarActivity implements IXListViewListener, Sw
                 currPage = page;
                 if (VerificationUtil.getSize(contactBean.getLinklist()) > 0) {
                     adapter.addList(contactBean.getLinklist(), page > 1);
+                    loadManagerByContent.loadSuccess();
                     // Load-more stays on only after a full page. 10 rows enable it, 7 rows disable
                     // it.
                     listView.setPullLoadEnable(contactBean.getLinklist().size() >= 10);

@@ -404,6 +404,8 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
                     if (VerificationUtil.getSize(contactBean.getLinklist()) > 0)
                     {
                         adapter.addList(contactBean.getLinklist(), page > 1);
+                        loadManagerByContent.loadSuccess();
+                        lin_lxr.setVisibility(View.VISIBLE);
                         // Pages are treated as holding 10 contacts. A page of 10 or more keeps
                         // load-more on, so 10 items allow a request for the next page, while 7
                         // items end paging.
