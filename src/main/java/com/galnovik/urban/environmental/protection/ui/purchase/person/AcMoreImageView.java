@@ -159,6 +159,9 @@ public class AcMoreImageView extends ToolbarActivity implements
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page != 1) {
+                    adapter.loadMoreFail();
+                }
                 ShowToast.showToast(AcMoreImageView.this, HttpManager.checkLoadError(e));
             }
 
@@ -180,11 +183,11 @@ public class AcMoreImageView extends ToolbarActivity implements
                     }
                     loadManager.loadSuccess();
                 } else {
-                    // An empty page ends paging. On page 1 the content view stays and no empty
-                    // view is shown, unlike the first load; the old items stay too, because
-                    // setNewData is not called.
+                    // An empty page ends paging. On page 1 the old items are cleared and the
+                    // empty view is shown, as on the first load.
                     if (currPage == 1) {
-                        loadManager.loadSuccess();
+                        adapter.setNewData(attendanceRecordFileBeans);
+                        loadManager.loadEmpty("暂无信息", R.mipmap.ic_empty_item);
                     } else {
                         loadManager.loadSuccess();
                         // Stops further load-more requests until the list is reset. Passing false

@@ -156,10 +156,11 @@ public class AcMoreImageView extends ToolbarActivity implements BaseQuickAdapter
                     }
                     loadManager.loadSuccess();
                 } else {
-                    // An empty first page keeps the placeholder in its loaded state and leaves
-                    // existing items in place.
+                    // An empty first page clears the old items and shows the empty state, as on
+                    // the first load.
                     if (currPage == 1){
-                        loadManager.loadSuccess();
+                        adapter.setNewData(list);
+                        loadManager.loadEmpty("暂无信息", R.mipmap.ic_empty_item);
                     }else {
                         loadManager.loadSuccess();
                         // false keeps the "no more data" footer visible instead of removing it.
