@@ -141,8 +141,7 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
         adapter = new AdContact(this);
         adapter.setOnClickListener(this);
         listView.setAdapter(adapter);
-        // Stays in the loading state until the detail request finishes, or until the image request
-        // fails in supplier mode.
+        // Stays in the loading state until the detail request finishes.
         loadManager.loadding();
 
         if(systemCode == 2)//调试单列
@@ -176,9 +175,9 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
             @Override
             public void onError(Throwable e)
             {
-                // A failed image request only clears the loading state. getData is called from
-                // onNext alone, so no contact request follows on this path.
-                loadManager.loadSuccess();
+                // A failed image request still goes on to the contact request, which manages the
+                // loading state.
+                getData(getIntent().getStringExtra("activity_str"));
             }
 
             @Override
@@ -262,6 +261,7 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
             }
         };
         HttpManager.getEquipmentImgList(getIntent().getStringExtra("activity_str"), "1", "4", subscriber);
+        mCompositeSubscription.add(subscriber);
     }
 
     @Override
@@ -393,6 +393,7 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
                 public void onError(Throwable e)
                 {
                     ShowToast.showToast(NewAcContact.this, HttpManager.checkLoadError(e));
+                    stopLoad();
                 }
 
                 @Override
