@@ -100,6 +100,9 @@ public class AlertListActivity extends ToolbarActivity implements SwipeRefreshLa
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
                 ShowToast.showToast(AlertListActivity.this, HttpManager.checkLoadError(e));
+                if (page != 1) {
+                    adapter.loadMoreFail();
+                }
 
             }
 
