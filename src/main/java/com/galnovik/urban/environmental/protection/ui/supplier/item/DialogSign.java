@@ -92,7 +92,9 @@ public class DialogSign implements View.OnClickListener{
                 // Starts check-in with a slide-in from the right, then closes the dialog.
                 Intent intent = new Intent(context, AcCheckIn.class);
                 context.startActivity(intent);
-                ((ActivitySupport)context).overridePendingTransition(R.anim.right_in_anim, R.anim.left_out_anim);
+                if (context instanceof ActivitySupport) {
+                    ((ActivitySupport)context).overridePendingTransition(R.anim.right_in_anim, R.anim.left_out_anim);
+                }
                 dialog.dismiss();
                 break;
             default:
