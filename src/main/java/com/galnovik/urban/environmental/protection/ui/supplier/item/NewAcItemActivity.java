@@ -167,4 +167,12 @@ public class NewAcItemActivity extends ToolbarActivity {
             easyLayoutScroll.stopScroll();
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (easyLayoutScroll != null) {
+            easyLayoutScroll.startScroll();
+        }
+    }
 }
