@@ -328,6 +328,9 @@ public class AcItemDetail extends ToolbarActivity implements AdHost.OnItemClickL
                                 }
                             }
                             bindData(supplierItemHostDetail, sid);
+                            if (adFilter.getSelect() != 0) {
+                                getItemHostDetail(itemId, sid, orderIds[adFilter.getSelect()]);
+                            }
                             loadManager.loadSuccess();
                         }
                     }
