@@ -158,10 +158,14 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the first page through the no-argument getData. That call sends no
-        // type filters, whatever the popups currently show.
+        // Every resume reloads the first page. With no leave type selected the no-argument getData
+        // is used; otherwise onRefresh sends the filters the popups currently show.
         currPage = 1;
-        getData();
+        if (popLeaveAdapter.getSelect() == 0) {
+            getData();
+        } else {
+            onRefresh();
+        }
     }
 
     private void getData() {
@@ -213,6 +217,10 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
                 @Override
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        currPage = page - 1;
+                        adapter.loadMoreFail();
+                    }
                     ShowToast.showToast(getActivity(), HttpManager.checkLoadError(e));
                 }
 
