@@ -223,6 +223,10 @@ public class TravelScheduleSearch extends ActivitySupport implements
                 @Override
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        currPage = page - 1;
+                        adapter.loadMoreFail();
+                    }
                     ShowToast.showToast(TravelScheduleSearch.this, HttpManager.checkLoadError(e));
                 }
 
@@ -329,12 +333,13 @@ public class TravelScheduleSearch extends ActivitySupport implements
      * main thread.
      */
     public void time() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) ed_search.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(ed_search, 0);
+                timer.cancel();
             }
         }, 500);
     }

@@ -336,13 +336,14 @@ public class TravelScheduleSearch extends ActivitySupport implements SwipeRefres
      * Runs once, 500 ms after the call, on the Timer's own thread rather than the main thread.
      */
     public void time() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) ed_search.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 Objects.requireNonNull(imm).showSoftInput(ed_search, 0);
+                timer.cancel();
             }
 
         }, 500);

@@ -234,7 +234,7 @@ public class TravelScheduleSearch extends BaseActivity implements SwipeRefreshLa
 
     //延迟弹出键盘
     public void time() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The task runs once, 500 ms later, on the Timer's own thread rather than the UI thread.
         timer.schedule(new TimerTask() {
             @Override
@@ -242,6 +242,7 @@ public class TravelScheduleSearch extends BaseActivity implements SwipeRefreshLa
                 //得到InputMethodManager的实例
                 InputMethodManager imm = (InputMethodManager) ed_search.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(ed_search, 0);
+                timer.cancel();
             }
         }, 500);
     }
