@@ -113,10 +113,12 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
         }
 
 
-        // These resets undo the badge visibility, the destination icon and the destination name
+        // These resets undo the badge visibility, the icons, the address and the destination name
         // left on a recycled row before the branches run.
         img_is_taday.setVisibility(View.VISIBLE);
         img_dest_type.setImageBitmap(null);
+        img_location_logo.setImageBitmap(null);
+        tv_address.setText("");
         tv_dest_name.setText("");
         int WorkDestType = item.getWork_dest_type();
 
@@ -201,8 +203,8 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
      */
     private void setImage(int destType, boolean block, ImageView img_location_logo, ImageView img_dest_type, PersonRecordBean.DataBean.PeopleInfoBean item) {
 
-        // A destType other than 1 to 3 leaves both icons untouched. convert clears img_dest_type
-        // first, but img_location_logo keeps whatever it showed before.
+        // A destType other than 1 to 3 leaves both icons untouched, so they stay empty from the
+        // reset in convert.
         switch (destType) {
             case 1:
                 img_location_logo.setImageResource(block ? R.mipmap.ic_traval_xingmu : R.mipmap.ic_project_gray);
@@ -232,8 +234,8 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
      * @param item
      */
     private void setText(int destType, TextView tv_address, TextView tv_dest_name, PersonRecordBean.DataBean.PeopleInfoBean item) {
-        // A destType other than 1 to 3 leaves tv_address as it was. tv_dest_name stays empty from
-        // the reset in convert.
+        // A destType other than 1 to 3 leaves tv_address and tv_dest_name empty from the reset
+        // in convert.
         switch (destType) {
             case 1:
                 VerificationUtil.setViewValue(tv_address, item.getWork_dest());
