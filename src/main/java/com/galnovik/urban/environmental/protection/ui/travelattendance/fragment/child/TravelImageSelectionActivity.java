@@ -252,8 +252,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
             Subscriber<TravelSendImgBean> subscriber = new Subscriber<TravelSendImgBean>() {
                 @Override
                 public void onCompleted() {
-                    // Thumbnails are deleted when this first request completes.
-                    deleteThumbFile();
+                    // Thumbnails are deleted once the add-all-images request succeeds.
                 }
 
                 @Override
@@ -306,9 +305,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
             @Override
             public void onNext(ResponseBean responseBean) {
                 ShowToast.showToast("上传成功");
-                dialog.dismiss();
-                setResult(RESULT_OK);
-                finish();
+                deleteThumbFile();
             }
         };
         HttpManager.travelAddAllImg(admin_id, getTextView(edit_titile), sb, subscriber);
@@ -352,6 +349,10 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
                         public void onNext(File file) {
                         }
                     });
+        } else {
+            dialog.dismiss();
+            setResult(RESULT_OK);
+            finish();
         }
 
     }

@@ -308,6 +308,10 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
 
                         }
                     });
+        } else {
+            dialog.dismiss();
+            setResult(RESULT_OK);
+            finish();
         }
     }
 
