@@ -399,6 +399,10 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
                 @Override
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        currPage = page - 1;
+                        adapter.loadMoreFail();
+                    }
                     ShowToast.showToast(TravelScheduleDetailsActivity.this, HttpManager.checkLoadError(e));
                 }
 
@@ -564,8 +568,6 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
                         public void onClick(DialogInterface dialog, int which) {
                             mdialog.show();
                             delItem(adapter.getItem(pos).getId());
-                            if (bean == null)
-                                finish();
                         }
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -795,6 +797,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
                         me = body.getData().get(0).getMe();
                         personRecordDetailAdapter.setMe(me);
                         setTopData(body.getData().get(0));
+                        topArea.setVisibility(View.VISIBLE);
                         if (VerificationUtil.getSize(body.getData().get(0).getRecordInfo()) > 0) {
                             if (currPage == 1) {
                                 personRecordDetailAdapter.setNewData(body.getData().get(0).getRecordInfo());
@@ -810,8 +813,8 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
                             return;
                         }
                     } else {
-                        // An empty response on the first page hides the header area. It is never
-                        // shown again by this class.
+                        // An empty response on the first page hides the header area. It is shown
+                        // again when a later response carries data.
                         if (currPage == 1) {
                             topArea.setVisibility(View.GONE);
                         }
