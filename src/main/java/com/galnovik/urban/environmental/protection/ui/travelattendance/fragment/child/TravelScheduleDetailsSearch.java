@@ -307,6 +307,10 @@ public class TravelScheduleDetailsSearch extends ActivitySupport implements Swip
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
                     ShowToast.showToast(TravelScheduleDetailsSearch.this, HttpManager.checkLoadError(e));
+                    if (page > 1) {
+                        currPage = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
