@@ -99,7 +99,7 @@ public class SuperMapManager implements AMap.OnMarkerClickListener {
 
         FrameLayout fram_img = (FrameLayout) view.findViewById(R.id.fram_img);
 
-        int pos = new Random().nextInt(7);
+        int pos = new Random().nextInt(imgList.size());
 
         int draw = imgList.get(pos);
         color = colorList.get(pos);
@@ -148,8 +148,8 @@ public class SuperMapManager implements AMap.OnMarkerClickListener {
             markerOption.position(latLng);
             markerOption.icon(BitmapDescriptorFactory.fromView(view)).draggable(false);
             markerOptionlst.add(markerOption);
-            mList = aMap.addMarkers(markerOptionlst, true);
         }
+        mList = aMap.addMarkers(markerOptionlst, true);
 
         // Fixed zoom; the camera is not moved to the markers.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(Float.valueOf("3.78")));
@@ -287,7 +287,7 @@ public class SuperMapManager implements AMap.OnMarkerClickListener {
                     continue;
                 }
 
-                if (mTravelMapBeans.get(i).getLatitude().equals(String.valueOf(latitude)) || mTravelMapBeans.get(i).getLongitude().equals(String.valueOf(longitude))) {
+                if (mTravelMapBeans.get(i).getLatitude().equals(String.valueOf(latitude)) && mTravelMapBeans.get(i).getLongitude().equals(String.valueOf(longitude))) {
                     adminid = mTravelMapBeans.get(i).getAdmin_id();
                 }
             }
@@ -302,11 +302,14 @@ public class SuperMapManager implements AMap.OnMarkerClickListener {
                         continue;
                     }
 
-                    if (rawData.get(i).getLatitude().equals(String.valueOf(latitude)) || rawData.get(i).getLongitude().equals(String.valueOf(longitude))) {
+                    if (rawData.get(i).getLatitude().equals(String.valueOf(latitude)) && rawData.get(i).getLongitude().equals(String.valueOf(longitude))) {
                         sb.append(rawData.get(i).getAdmin_id() + ",");
                     }
                 }
 
+                if (sb.length() == 0) {
+                    return false;
+                }
                 String id = sb.substring(0, sb.length() - 1);
 
                 if (onClickMark != null) {
