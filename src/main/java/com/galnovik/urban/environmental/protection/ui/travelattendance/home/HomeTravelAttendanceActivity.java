@@ -116,6 +116,13 @@ public class HomeTravelAttendanceActivity extends ActivitySupportByFragment {
             loadMultipleRootFragment(R.id.fram_content, TYPE_TRAVEL_SCHEDULE, mFragments[TYPE_TRAVEL_SCHEDULE],
                     mFragments[TYPE_TRAVEL_MAP]);
             switchLayout(TYPE_TRAVEL_SCHEDULE);
+        } else {
+            mFragments[TYPE_TRAVEL_SCHEDULE] = firstFragment;
+            if (systemCode == 2) {
+                mFragments[TYPE_TRAVEL_MAP] = findFragment(PersonnelRecordMapFragment.class);
+            } else {
+                mFragments[TYPE_TRAVEL_MAP] = findFragment(TravelMapFragment.class);
+            }
         }
     }
 
@@ -211,8 +218,8 @@ public class HomeTravelAttendanceActivity extends ActivitySupportByFragment {
     }
 
     /**
-     * Toggles the record_table/record_map selection and swaps the two fragments. This path does
-     * not change mTypeSwith, so the next switchLayout hides whichever fragment mTypeSwith names.
+     * Toggles the record_table/record_map selection and swaps the two fragments. This path also
+     * updates mTypeSwith, so the next switchLayout hides the fragment now shown.
      */
     private void changeFragment(int position) {
         switch (position) {
@@ -227,6 +234,7 @@ public class HomeTravelAttendanceActivity extends ActivitySupportByFragment {
                 showHideFragment(mFragments[1], mFragments[0]);
                 break;
         }
+        mTypeSwith = position;
     }
 
     @Override
