@@ -142,6 +142,9 @@ public class FileListActivity extends ToolbarActivity implements SwipeRefreshLay
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
                 ShowToast.showToast(FileListActivity.this, HttpManager.checkLoadError(e));
             }
 
