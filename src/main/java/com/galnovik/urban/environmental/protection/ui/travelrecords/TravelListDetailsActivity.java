@@ -185,6 +185,9 @@ public class TravelListDetailsActivity extends ToolbarActivity implements BaseQu
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
                 ShowToast.showToast(TravelListDetailsActivity.this,HttpManager.checkLoadError(e));
             }
 
