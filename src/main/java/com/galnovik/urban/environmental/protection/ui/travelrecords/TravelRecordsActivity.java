@@ -220,6 +220,10 @@ public class TravelRecordsActivity extends ToolbarActivity implements TravelReco
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
                     ShowToast.showToast(TravelRecordsActivity.this, HttpManager.checkLoadError(e));
+                    if (page > 1) {
+                        currPage = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
