@@ -120,6 +120,9 @@ public class TravelRecordsListActivity extends ToolbarActivity implements BaseQu
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
                     ShowToast.showToast(TravelRecordsListActivity.this, HttpManager.checkLoadError(e));
+                    if (page > 1) {
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -131,7 +134,7 @@ public class TravelRecordsListActivity extends ToolbarActivity implements BaseQu
                     if (VerificationUtil.getSize(tableVacationDetailsBean.getData()) > 0) {
 
                         if (VerificationUtil.getSize(tableVacationDetailsBean.getData()) >= 10){
-                            adapter.loadMoreEnd(true);
+                            adapter.loadMoreComplete();
                         }else {
                             adapter.loadMoreEnd(false);
                         }

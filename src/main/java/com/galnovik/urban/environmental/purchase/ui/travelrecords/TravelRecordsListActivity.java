@@ -109,6 +109,9 @@ public class TravelRecordsListActivity extends ToolbarActivity implements BaseQu
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
                 ShowToast.showToast(TravelRecordsListActivity.this, HttpManager.checkLoadError(e));
             }
 
