@@ -235,6 +235,10 @@ public class TravelRecordsSearch extends ActivitySupport implements TravelRecord
                 @Override
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        currPage = page - 1;
+                        adapter.loadMoreFail();
+                    }
                     ShowToast.showToast(TravelRecordsSearch.this, HttpManager.checkLoadError(e));
                 }
 
@@ -301,9 +305,8 @@ public class TravelRecordsSearch extends ActivitySupport implements TravelRecord
     @Override
     public void onRefresh() {
         currPage = 1;
-        // Refresh restarts from page 1. The non-factory branch sends an empty keyword, while the
-        // factory branch reads the current search box text.
-        setData("",1,"");
+        // Refresh restarts from page 1. Both branches use the current search box text.
+        setData("",1,getTextView(ed_search));
     }
 
     /**
