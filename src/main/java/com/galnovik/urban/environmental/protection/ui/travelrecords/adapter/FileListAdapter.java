@@ -92,14 +92,17 @@ public class FileListAdapter extends BaseQuickAdapter<AttendanceRecordFileBean, 
             if (entity.getState() == 0) {
                 img_down_start.setVisibility(View.VISIBLE);
                 view_custom.setVisibility(View.GONE);
+                tv_fall.setVisibility(View.GONE);
             } else if (entity.getState() == 1) {
                 img_down_start.setVisibility(View.GONE);
                 view_custom.setVisibility(View.GONE);
                 tv_fall.setVisibility(View.VISIBLE);
             } else if (entity.getState() == 2) {
+                tv_fall.setVisibility(View.GONE);
                 int progress = CustomState.getPercent(entity.getCurrentProgress(), entity.getFileSize());
                 setCustomState(1, progress, helper, data);
             } else if (entity.getState() == 4) {
+                tv_fall.setVisibility(View.GONE);
                 int progress = CustomState.getPercent(entity.getCurrentProgress(), entity.getFileSize());
                 setCustomState(0, progress, helper, data);
             }
