@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -65,6 +66,10 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         // 获取gif播放时长（单位毫秒）
         InputStream is = this.getResources().openRawResource(R.raw.ic_guide);
         Movie m = Movie.decodeStream(is);
+        try {
+            is.close();
+        } catch (IOException ignored) {
+        }
         // One GIF loop plus one second. A 5000 ms GIF gives 6000 ms before leaving, and the
         // countdown starts at 6.
         GUIDE_DURATION = m.duration() + JUMP_DURATION;

@@ -39,6 +39,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import rx.Subscriber;
@@ -245,7 +247,12 @@ public class AcTransition extends ActivitySupport {
     }
 
     private void showGuide() {
-        Movie movie = Movie.decodeStream(getResources().openRawResource(R.raw.ic_guide));
+        InputStream is = getResources().openRawResource(R.raw.ic_guide);
+        Movie movie = Movie.decodeStream(is);
+        try {
+            is.close();
+        } catch (IOException ignored) {
+        }
         // The guide lasts the GIF length plus 1 s. A 5000 ms GIF gives 6000 ms and a countdown
         // from 6.
         GUIDE_DURATION = movie.duration() + TRAN_DURATION / 2;
