@@ -106,7 +106,7 @@ public class HttpUtil {
         if (result.getCode() == 1) {
             return null;
         }
-        return result.getMsg();
+        return result.getMsg() != null ? result.getMsg() : "网络请求失败";
     }
 
     /**

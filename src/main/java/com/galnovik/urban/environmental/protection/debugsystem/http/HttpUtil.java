@@ -80,7 +80,7 @@ public class HttpUtil {
         if (response.getCode() == 1) {
             return null;
         } else {
-            return response.getMsg();
+            return response.getMsg() != null ? response.getMsg() : "网络请求失败";
         }
     }
 
