@@ -107,6 +107,30 @@ public class PurchaseTripJobsTest {
         assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
     }
 
+    /** J131: a leave's picked place is stored as its province, city and county, with no made-up position. */
+    @Test
+    public void j131LeaveKeepsItsPlace() {
+        attendance();
+        app.click("fl_toolbar_right");
+        app.click("lin_leave");
+        app.click("rela_travel_type");
+        PurchaseApp.pickOnWheel(app, "调休");
+        app.click("确定");
+        app.click("rela_start_dd");
+        app.click("确定");
+        String[] place = ((android.widget.TextView) app.find("tv_start_dd", 0)).getText().toString().trim().split(" ");
+        app.click("rela_start_time");
+        app.click("确定");
+        app.click("rela_end_time");
+        app.click("确定");
+        app.type("edit_content", "回乡调休");
+        app.click("frame_bottom");
+        app.waitFor(2000);
+        JsonObject added = StubServer.store().find("purchase_trips", "content", "回乡调休");
+        assertArrayEquals(added.toString(), place, new String[]{Store.text(added, "province"), Store.text(added, "city"), Store.text(added, "county")});
+        assertEquals(added.toString(), "", Store.text(added, "longitude"));
+    }
+
     /** J131: adding a trip in town to one of the projects; it is stored as the purchaser's trip. */
     @Test
     public void j131AddTrip() {

@@ -65,11 +65,11 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity implements P
     private String recordId = "";
     private boolean is24hour = false;
 
-    private String mprovince;
-    private String mcity;
-    private String mcounty;
-    private String location_wd; //纬度
-    private  String location_jd; //经度。
+    private String mprovince = "";
+    private String mcity = "";
+    private String mcounty = "";
+    private String location_wd = ""; //纬度
+    private  String location_jd = ""; //经度。
     private ProgressDialog dialog;
 
     @Override
@@ -350,20 +350,19 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity implements P
                 // "年假" is sent as "12".
                 String type = getType(tuneOff);
                 // The POI search is asynchronous, so the coordinates sent below are whatever
-                // onPoiSearched had already stored before this point. mcounty stays null until an
+                // onPoiSearched had already stored before this point. mcounty stays empty until an
                 // address has been picked.
                 getLatitudeAndLongitude(mcounty);
                 dialog.show();
-                // From this screen type is always "2". province, city, county, work_type and the
-                // destination fields are always empty, and the place goes only as the displayed
-                // text.
-                sendData(recordId,"2","","","","",String.valueOf(location_jd),String.valueOf(location_wd),TextUtilsX.getText(mTv_start_dd),"","",type,starttimer,planendtimer,actualendtimer,content);
+                // From this screen type is always "2". work_type and the destination fields are always
+                // empty; province, city and county are those of the picked address.
+                sendData(recordId,"2","",mprovince,mcity,mcounty,String.valueOf(location_jd),String.valueOf(location_wd),TextUtilsX.getText(mTv_start_dd),"","",type,starttimer,planendtimer,actualendtimer,content);
             }
         }else {
             String type = getType(tuneOff);
             getLatitudeAndLongitude(mcounty);
             dialog.show();
-            sendData(recordId,"2","","","","",String.valueOf(location_jd),String.valueOf(location_wd),TextUtilsX.getText(mTv_start_dd),"","",type,starttimer,planendtimer,actualendtimer,content);
+            sendData(recordId,"2","",mprovince,mcity,mcounty,String.valueOf(location_jd),String.valueOf(location_wd),TextUtilsX.getText(mTv_start_dd),"","",type,starttimer,planendtimer,actualendtimer,content);
         }
     }
 

@@ -42,7 +42,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
     private AddressPicker addressPicker;
     private OptionPicker picker;
     private int currIndex = -1;//判断点击的类型
-    private String mprovince, mcity, mcounty;
+    private String mprovince = "", mcity = "", mcounty = "";
 
     /*更新的时候*/
     private boolean isUpta = false;
@@ -51,7 +51,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
      * submitVerification sends it as the id either way.
      */
     private String recordId = "";
-    private String location_wd, location_jd;
+    private String location_wd = "", location_jd = "";
     /**
      * Set only in setTheData when the record's start time check passes; while true, onClick
      * refuses to change type, place, start or planned end, but the actual end time and the
@@ -322,7 +322,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
         String typeString = getType(rela_travel_type);
         // Shown before the request; every path of the subscriber in sendData dismisses it.
         dialog.show();
-        sendData(recordId, "2", "", "", "", "", location_jd + "", location_wd + "", mTv_start_dd.getText().toString(),
+        sendData(recordId, "2", "", mprovince, mcity, mcounty, location_jd + "", location_wd + "", mTv_start_dd.getText().toString(),
                 "", "", typeString, start_time, end_time, the_actual_end_time, describe);
     }
 

@@ -62,8 +62,8 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
     private ProgressDialog dialog;
     private OptionPicker picker;
 
-    private String mprovince, mcity, mcounty;
-    private String location_jd, location_wd;
+    private String mprovince = "", mcity = "", mcounty = "";
+    private String location_jd = "", location_wd = "";
 
     private int systemCode;
     private boolean isUpta = false;
@@ -291,14 +291,14 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
         String content_type = getType(travel_tyep);
         // The POI search is asynchronous, so sendData below runs before onPoiSearched for this
         // county can store new coordinates. location_jd and location_wd still hold what an earlier
-        // search stored, and String.valueOf turns a null into the text "null".
+        // search stored, or stay empty before the first one.
         getLatitudeAndLongitude(mcounty);
 
         dialog.show();
 
         //最后判断是那个系统，然后提交数据
-        sendData(recordId, "2", "", "", "",
-                "", String.valueOf(location_jd), String.valueOf(location_wd), TextUtilsX.getText(mTv_start_dd), "", "", content_type,
+        sendData(recordId, "2", "", mprovince, mcity,
+                mcounty, String.valueOf(location_jd), String.valueOf(location_wd), TextUtilsX.getText(mTv_start_dd), "", "", content_type,
                 start_time, end_time, plan_end_time, content);
     }
 
