@@ -10,6 +10,7 @@ import com.galnovik.urban.environmental.debugging.ui.home.Rows;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BaseAttendanceRecordActivity;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInfomationTuneoffActivity;
 import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInformationBtActivity;
+import com.galnovik.urban.environmental.purchase.ui.attendance.EquipmentCalibrationActivity;
 import com.galnovik.urban.environmental.purchase.ui.person.AcPerson;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.TravelScheduleSearch;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.MultiImagePreviewEditByTravlelActivity;
@@ -129,6 +130,25 @@ public class PurchaseTripJobsTest {
         JsonObject added = StubServer.store().find("purchase_trips", "content", "回乡调休");
         assertArrayEquals(added.toString(), place, new String[]{Store.text(added, "province"), Store.text(added, "city"), Store.text(added, "county")});
         assertEquals(added.toString(), "", Store.text(added, "longitude"));
+    }
+
+    /** J131: a supplier picked on the check screen and then renamed by hand is not returned under the picked one's id. */
+    @Test
+    public void j131RenamedSupplierIsNotTaken() {
+        attendance();
+        app.click("fl_toolbar_right");
+        app.click("lin_business_trip");
+        app.click("rela_travel_purpose");
+        app.click("qualified_suppliers");
+        app.type("ed_content", "有限公司");
+        app.click("tv_check");
+        app.waitFor(2000);
+        app.click("tv_three");
+        app.type("ed_content", "苏州锅炉");
+        app.newToasts();
+        app.click("frame_bottom");
+        assertTrue(app.newToasts().contains("请校验"));
+        assertEquals(EquipmentCalibrationActivity.class, app.top().getClass());
     }
 
     /** J131: adding a trip in town to one of the projects; it is stored as the purchaser's trip. */
