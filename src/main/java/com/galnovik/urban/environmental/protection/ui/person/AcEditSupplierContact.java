@@ -173,7 +173,7 @@ public class AcEditSupplierContact extends ToolbarActivity {
             int activity_num = getIntent().getIntExtra("activity_num", 2);
             if (2 == activity_num) {
                 save("", getTextView(ed_name), getTextView(ed_position), getTextView(ed_phone), getTextView(ed_extension));
-            } else {
+            } else if (ed_name.getTag() != null) {
                 save(ed_name.getTag().toString(), getTextView(ed_name), getTextView(ed_position), getTextView(ed_phone), getTextView(ed_extension));
             }
         }

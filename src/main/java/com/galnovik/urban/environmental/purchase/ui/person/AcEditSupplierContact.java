@@ -115,7 +115,7 @@ public class AcEditSupplierContact extends ToolbarActivity {
             VerificationUtil.setViewValue(ed_phone, mLinkBean.getPhone());
             VerificationUtil.setViewValue(ed_position, mLinkBean.getJob_name());
             // The contact id is kept in ed_name's tag. actionRight reads it back with toString in
-            // edit mode, so edit mode needs a non-null contact here.
+            // edit mode and saves nothing while it is unset.
             ed_name.setTag(mLinkBean.getId());
         }
     }
@@ -164,7 +164,7 @@ public class AcEditSupplierContact extends ToolbarActivity {
             // activity_num == 2，新加联系人；否则编辑联系人
             if (2 == getIntent().getIntExtra("activity_num", 2)) {
                 save("", getTextView(ed_name), getTextView(ed_position), getTextView(ed_phone), getTextView(ed_extension));
-            } else {
+            } else if (ed_name.getTag() != null) {
                 save(ed_name.getTag().toString(), getTextView(ed_name), getTextView(ed_position), getTextView(ed_phone), getTextView(ed_extension));
             }
         }
