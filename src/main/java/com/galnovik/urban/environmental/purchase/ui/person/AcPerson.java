@@ -423,7 +423,10 @@ public class AcPerson extends ToolbarActivity {
                         public void run() {
                             GlideCacheUtil.getInstance().clearCacheDiskSelf();
                             GlideCacheUtil.getInstance().cleanCatchDisk();
-                            handler.sendEmptyMessage(MSG_CLEAR);
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendEmptyMessage(MSG_CLEAR);
+                            }
                         }
                     }).start();
                 } else {
