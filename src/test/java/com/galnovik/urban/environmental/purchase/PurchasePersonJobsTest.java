@@ -75,6 +75,21 @@ public class PurchasePersonJobsTest {
         assertEquals("13900000066", Store.text(StubServer.store().find("purchase_users", "uid", "406"), "phone"));
     }
 
+    /** J125: with the phone-state permission taken back, a new avatar is not sent and the wait ends with a message. */
+    @Test
+    public void j125AvatarWithoutPhoneStatePermission() {
+        AppDriver app = person("caigou", PurchaseApp.PURCHASER);
+        app.click("img_head");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        app.click("img_head");
+        app.item("gv_image_selector_grid", 0);
+        app.waitFor(3000);
+        assertTrue(app.newToasts().contains("上传错误，请重试"));
+        assertTrue(app.dump(), !app.screenText().contains("请稍候..."));
+        assertEquals(AcPersonData.class, app.top().getClass());
+    }
+
     /** J126: the contracts list counts the user's projects. */
     @Test
     public void j126Contracts() {

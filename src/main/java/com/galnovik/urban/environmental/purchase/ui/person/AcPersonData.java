@@ -181,7 +181,7 @@ public class AcPersonData extends ToolbarActivity {
 
         // The thumbnail is built on the io scheduler and the result is delivered on the main
         // thread. Example: /dcim/a.jpg becomes /dcim/thumb_a.jpg. An IOException yields null, and
-        // onNext then skips the upload.
+        // onNext then reports the error instead of uploading.
         Observable.just(file).map(new Func1<File, File>() {
             @Override
             public File call(File file) {
@@ -196,9 +196,12 @@ public class AcPersonData extends ToolbarActivity {
                     }
 
                     FileOutputStream fosthumb = new FileOutputStream(imageFile);
-                    fosthumb.write(bytes);
-                    fosthumb.flush();
-                    fosthumb.close();
+                    try {
+                        fosthumb.write(bytes);
+                        fosthumb.flush();
+                    } finally {
+                        fosthumb.close();
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -225,6 +228,9 @@ public class AcPersonData extends ToolbarActivity {
                     // thumbnail.
                     thumbFile = file;
                     uploadImg(file);
+                } else {
+                    ShowToast.showToast("上传错误，请重试");
+                    dialog.dismiss();
                 }
             }
         });
@@ -237,6 +243,8 @@ public class AcPersonData extends ToolbarActivity {
     private void uploadImg(File file){
         // getDeviceId below needs READ_PHONE_STATE. Without that permission, nothing is sent.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            ShowToast.showToast("上传错误，请重试");
+            dialog.dismiss();
             return;
         }
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
