@@ -130,8 +130,8 @@ public class BaseUpdataImgActivity extends ToolbarActivity implements BaseQuickA
 
     /**
      * Fetches one page. Page 1 replaces the list and any later page is appended, e.g. with
-     * currPage 2 a load-more asks for page 3. Failures only show a toast and leave the list as it
-     * was.
+     * currPage 2 a load-more asks for page 3. Failures show a toast, mark a failed load-more as
+     * failed and leave the list as it was.
      */
     private void getImgData(final  int page) {
 
@@ -144,6 +144,9 @@ public class BaseUpdataImgActivity extends ToolbarActivity implements BaseQuickA
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
                 ShowToast.showToast(BaseUpdataImgActivity.this, HttpManager.checkLoadError(e));
             }
 
