@@ -101,6 +101,13 @@ public class MapDataDialogFragment extends DialogFragment {
         Window window = getDialog().getWindow();
         if (window != null) {
             int height = window.getAttributes().height;
+            View content = getView();
+            if (content != null) {
+                content.measure(
+                        View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                height = content.getMeasuredHeight();
+            }
             if (height > SizeUtils.dp2px(350)) {
                 window.setLayout(-1, SizeUtils.dp2px(350));
             } else {
