@@ -249,6 +249,8 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
                     popAdapter.addList(itemTypeBeen, false);
                     popAdapter.select(0);
                     tv_filter.setText(itemTypeBeen.get(0).getType_name());
+                    swipeRefresh.setRefreshing(true);
+                    onRefresh();
                 }
             }
         };

@@ -226,12 +226,13 @@ public class AcItemInfo extends ToolbarActivity implements
             @Override
             public void onNext(List<ItemTypeBean> list) {
                 if (VerificationUtil.getSize(list) > 0) {
-                    // This fills the filter list and marks the first type as selected and shown.
-                    // It does not reload the item list, which still holds the unfiltered first
-                    // load.
+                    // This fills the filter list and marks the first type as selected and shown,
+                    // then reloads the item list for that type so the list matches the label.
                     popAdapter.addList(list, false);
                     popAdapter.select(0);
                     tv_filter.setText(list.get(0).getType_name());
+                    swipeRefresh.setRefreshing(true);
+                    onRefresh();
                 }
 
             }
