@@ -164,6 +164,31 @@ public class PurchasePurchaserJobsTest {
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("汽包"));
     }
 
+    /** J123: the supplier sent is the one shown, also after its picker was opened again and closed without a pick. */
+    @Test
+    public void j123SupplierKeptWhenPickerClosed() {
+        JsonObject host = new JsonObject();
+        host.addProperty("supplier_uid", "411");
+        StubServer.store().update("purchase_hosts", "id", "21", host); // 无锡's boiler by a second supplier
+        AppDriver app = signIn(PurchaseApp.MANAGER);
+        app.click("tv_toolbar_left");
+        app.click("ll_host");
+        PurchaseApp.pickOnWheel(app, "锅炉");
+        app.click("确定");
+        app.waitFor(2000);
+        PurchaseApp.pickOnWheel(app, "杭州汽轮动力有限公司");
+        app.click("确定");
+        app.click("ll_supplier");
+        app.back(); // the picker closes without a pick
+        app.click("ll_status");
+        PurchaseApp.pickOnWheel(app, "进行中");
+        app.click("确定");
+        app.click("btn_next");
+        app.waitFor(2000);
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("无锡生物质电厂项目") && !screen.contains("苏州垃圾焚烧发电项目"));
+    }
+
     /** J124: from a device, the supplier's contacts and pictures, and a picture viewed large. */
     @Test
     public void j124SupplierContactsAndPictures() {

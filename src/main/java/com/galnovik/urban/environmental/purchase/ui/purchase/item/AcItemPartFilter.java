@@ -272,7 +272,9 @@ public class AcItemPartFilter extends ToolbarActivity {
             if (VerificationUtil.validator(tv_host)) {
                 ArrayList<String> supplierBeensName = getSupplierBeensName(hosts.get(host_picker.getSelectedPosition()));
                 if (VerificationUtil.noEmpty(supplierBeensName)) {
-                    initSupplierPicker(supplierBeensName);
+                    if (supplier_picker == null || tv_supplier.getText().length() == 0) {
+                        initSupplierPicker(supplierBeensName);
+                    }
                     supplier_picker.show();
                 } else {
                     getSupplierList(hosts.get(host_picker.getSelectedPosition()));
