@@ -110,7 +110,8 @@ public class AcItemPartInfo extends ToolbarActivity implements AdItemPartInfo.On
                     // The tag carries the project id read back by onItem.
                     tvItems[i].setTag(itemCoordinateBean.getProjectlist().get(i).getProject_id());
 
-                    if (VerificationUtil.noEmpty(itemCoordinateBean.getPbulist())) {
+                    if (VerificationUtil.noEmpty(itemCoordinateBean.getPbulist()) && i < itemCoordinateBean.getPbulist().size()
+                            && VerificationUtil.noEmpty(itemCoordinateBean.getPbulist().get(i))) {
                         if (itemCoordinateBean.getPbulist().get(i).size() > listsSize) {
                             listsSize = VerificationUtil.getSize(itemCoordinateBean.getPbulist().get(i));
                         }
