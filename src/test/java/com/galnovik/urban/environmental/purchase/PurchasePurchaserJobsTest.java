@@ -189,6 +189,35 @@ public class PurchasePurchaserJobsTest {
         assertTrue(screen, screen.contains("无锡生物质电厂项目") && !screen.contains("苏州垃圾焚烧发电项目"));
     }
 
+    /** J123: the part grid draws a row where the first project has no part left but the second has. */
+    @Test
+    public void j123PartGridFirstColumnShorter() {
+        for (String id : new String[]{"106", "107"}) {
+            JsonObject part = new JsonObject();
+            part.addProperty("id", id);
+            part.addProperty("host_id", "21");
+            part.addProperty("name", "空预器" + id);
+            part.addProperty("state", "1");
+            StubServer.store().insert("purchase_parts", "id", part); // 无锡's boiler: 3 parts, 苏州's: 2
+        }
+        AppDriver app = signIn(PurchaseApp.MANAGER);
+        app.click("tv_toolbar_left");
+        app.click("ll_host");
+        PurchaseApp.pickOnWheel(app, "锅炉");
+        app.click("确定");
+        app.waitFor(2000);
+        PurchaseApp.pickOnWheel(app, "苏州锅炉设备有限公司");
+        app.click("确定");
+        app.click("ll_status");
+        PurchaseApp.pickOnWheel(app, "进行中");
+        app.click("确定");
+        app.click("btn_next");
+        app.waitFor(2000);
+        assertEquals(AcItemPartInfo.class, app.top().getClass());
+        List<String> rows = PurchaseApp.items(app, "listView");
+        assertEquals(rows.toString(), 3, rows.size());
+    }
+
     /** J124: from a device, the supplier's contacts and pictures, and a picture viewed large. */
     @Test
     public void j124SupplierContactsAndPictures() {

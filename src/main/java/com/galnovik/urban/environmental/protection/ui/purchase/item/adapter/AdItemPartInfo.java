@@ -133,14 +133,13 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
 
     /**
      * Slot i shows the supplier of items[i]. Slots past the end of the array, or holding a null
-     * node, are blanked. A null items array throws inside the loop and is caught, leaving all five
-     * texts unchanged.
+     * node, are blanked, and a null items array blanks all five.
      */
     private void setCompanyText(int pos, TextView v_1, TextView v_2, TextView v_3, TextView v_4, TextView v_5) {
         try {
             TextView[] textViews = new TextView[]{v_1, v_2, v_3, v_4, v_5};
             for (int i = 0; i < textViews.length; i++) {
-                if (i < getItem(pos).getItems().length && null != getItem(pos).getItems()[i])
+                if (null != getItem(pos).getItems() && i < getItem(pos).getItems().length && null != getItem(pos).getItems()[i])
                     VerificationUtil.setViewValue(textViews[i], getItem(pos).getItems()[i].getSupplier());
                 else textViews[i].setText("");
             }
@@ -157,7 +156,7 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
         try {
             TextView[] textViews = new TextView[]{v_1, v_2, v_3, v_4, v_5};
             for (int i = 0; i < textViews.length; i++) {
-                if (i < getItem(pos).getItems().length && null != getItem(pos).getItems()[i])
+                if (null != getItem(pos).getItems() && i < getItem(pos).getItems().length && null != getItem(pos).getItems()[i])
                     VerificationUtil.setViewValue(textViews[i], formatDate(getItem(pos).getItems()[i].getDtime()));
                 else textViews[i].setText("");
             }
@@ -188,12 +187,12 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
         try {
             TextView[] textViews = new TextView[]{v_1, v_2, v_3, v_4, v_5};
             for (int i = 0; i < textViews.length; i++) {
-                if (i < getItem(pos).getItems().length && null != getItem(pos).getItems()[i])
+                if (null != getItem(pos).getItems() && i < getItem(pos).getItems().length && null != getItem(pos).getItems()[i])
                     textViews[i].setText(String.format(context.getString(R.string.ac_item_part_info_item_node),
                             getItem(pos).getItems()[i].getNode_name(), getStateDesByState(getItem(pos).getItems()[i].getState())));
                 else textViews[i].setText("");
 
-                if (null != getItem(pos).getItems()[i])
+                if (null != getItem(pos).getItems() && i < getItem(pos).getItems().length && null != getItem(pos).getItems()[i])
                     setBgByState((View) textViews[i].getParent(),
                             getItem(pos).getItems()[i].getState());
                 else setBgByState((View) textViews[i].getParent(), "");
@@ -227,10 +226,9 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
      * @return 状态文字表达
      */
     private String getStateDesByState(String state) {
-        // An unknown state falls back to "启动", the same text as "0". Because this switches on a
-        // String, a null state throws NullPointerException.
+        // An unknown or null state falls back to "启动", the same text as "0".
         String des = "启动";
-        switch (state) {
+        switch (state == null ? "" : state) {
             case "0":
                 des = "启动";
                 break;
@@ -254,8 +252,8 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
      * @param state 节点的进度状态
      */
     private void setBgByState(View view, String state) {
-        // State "0" and any unknown state both give a white background. A null state throws.
-        switch (state) {
+        // State "0" and any unknown or null state all give a white background.
+        switch (state == null ? "" : state) {
             case "0":
                 view.setBackgroundResource(android.R.color.white);
                 break;

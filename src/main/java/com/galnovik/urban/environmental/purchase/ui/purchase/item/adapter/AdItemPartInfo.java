@@ -93,14 +93,14 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
         llFifth.setTag(R.integer.ac_item_part_info_index_tag, 4);
 
         // The row title is the first item's bu_time. It is cleared when noEmpty rejects the array.
-        if (VerificationUtil.noEmpty(getItem(i).getItems())){
+        if (VerificationUtil.noEmpty(getItem(i).getItems()) && getItem(i).getItems()[0] != null){
             VerificationUtil.setViewValue(tvName, getItem(i).getItems()[0].getBu_time());
         }else {
             tvName.setText("");
         }
         // Titles containing "总装" get red text on a highlighted background. The else branch
         // restores the normal style because a recycled view keeps the last one set.
-        if (VerificationUtil.noEmpty(getItem(i).getItems()) && isContainTotalPackage(getItem(i).getItems()[0].getBu_time())){
+        if (VerificationUtil.noEmpty(getItem(i).getItems()) && getItem(i).getItems()[0] != null && isContainTotalPackage(getItem(i).getItems()[0].getBu_time())){
             tvName.setTextColor(context.getResources().getColor(R.color.secondary_red));
             tvName.setBackgroundResource(R.color.f_host_item_part_total_bg);
         }else {
@@ -167,7 +167,7 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
         // The loop runs over the views passed in, so items beyond the fifth are never shown.
         try {
             for (int j = 0; j < tvList.length; j++) {
-                if (j < getItem(i).getItems().length && getItem(i).getItems()[j] != null) {
+                if (getItem(i).getItems() != null && j < getItem(i).getItems().length && getItem(i).getItems()[j] != null) {
                     VerificationUtil.setViewValue(tvList[j], getItem(i).getItems()[j].getSupplier());
                 } else {
                     tvList[j].setText("");
@@ -192,7 +192,7 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
             tvList[3] = tv4;
             tvList[4] = tv5;
             for (int j = 0; j < tvList.length; j++) {
-                if (j < getItem(i).getItems().length && getItem(i).getItems()[j] != null) {
+                if (getItem(i).getItems() != null && j < getItem(i).getItems().length && getItem(i).getItems()[j] != null) {
                     VerificationUtil.setViewValue(tvList[j], formatDate(getItem(i).getItems()[j].getDtime()));
                 } else {
                     tvList[j].setText("");
@@ -242,12 +242,12 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
             tvList[3] = tv4;
             tvList[4] = tv5;
             for (int j = 0; j < tvList.length; j++) {
-                if (j < getItem(i).getItems().length && getItem(i).getItems()[j] != null) {
+                if (getItem(i).getItems() != null && j < getItem(i).getItems().length && getItem(i).getItems()[j] != null) {
                     tvList[j].setText(String.format(context.getString(R.string.ac_item_part_info_item_node), getItem(i).getItems()[j].getNode_name(), getStateDesByState(getItem(i).getItems()[j].getState())));
                 } else {
                     tvList[j].setText("");
                 }
-                if (j < getItem(i).getItems().length && getItem(i).getItems()[j] != null) {
+                if (getItem(i).getItems() != null && j < getItem(i).getItems().length && getItem(i).getItems()[j] != null) {
                     setBgByState((View) tvList[j].getParent(), getItem(i).getItems()[j].getState());
                 } else {
                     setBgByState((View) tvList[j].getParent(), "");
@@ -291,7 +291,7 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
      */
     private String getStateDesByState(String state) {
         //0启动1跟踪2催收3延期 -1未启部件
-        switch (state) {
+        switch (state == null ? "" : state) {
             case "1":
                 return "跟踪";
             case "2":
@@ -311,7 +311,7 @@ public class AdItemPartInfo extends BtAdapter<AdItemPartInfo.Data> {
      */
     private void setBgByState(View bgView, String state) {
         // An empty or unknown state gives a white background. Empty slots are cleared this way.
-        switch (state) {
+        switch (state == null ? "" : state) {
             case "1":
                 bgView.setBackgroundResource(R.drawable.drawable_item_part_info_track);
                 break;
