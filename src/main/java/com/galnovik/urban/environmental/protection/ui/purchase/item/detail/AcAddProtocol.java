@@ -567,9 +567,10 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
             public void onClick(View view) {
                 progressDialog.setMessage("正在加载...");
                 progressDialog.show();
-                // Only the labels reset here. now_pid and now_uid keep their values until the
-                // close button clears them.
+                // The choice is reset once the request is sent, ids and labels together.
                 getTeachData(now_uid, now_pid);
+                now_pid = "";
+                now_uid = "";
                 tv_name.setText("请选择");
                 tv_supplier.setText("请选择");
             }

@@ -83,6 +83,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
     private String jid;
     private AdTeachData adTeachData;
     private CompatiblePopupwindow DataPop;
+    private ViewTreeObserver.OnGlobalLayoutListener inputLayoutListener;
 
     @Override
     protected int getLayoutResId() {
@@ -378,9 +379,9 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
             public void onGlobalLayout() {
 
                 // mView is a field, not a local, and initImportPop and initTeachDataListPop assign
-                // it again after this method. So when this listener runs, it reads whatever view
-                // the field holds at that moment, not the input view inflated above.
-                int heightDiff = rl_protocol.getRootView().getHeight() - mView.getHeight();
+                // it again after this method. So this listener reads the input view through the
+                // popup's content view instead of the field.
+                int heightDiff = rl_protocol.getRootView().getHeight() - popupwindow.getContentView().getHeight();
                 Log.e("AcAddProtocol", "detailMainRL.getRootView().getHeight() = " + rl_protocol.getRootView().getHeight());
                 Log.e("AcAddProtocol", "detailMainRL.getHeight() = " + mView.getHeight());
                 // The keyboard counts as open when the height gap is more than a third of the root
@@ -388,7 +389,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                 // is above 640, so the keyboard is treated as open. isShow is never set back to
                 // false here. Once it has latched, any later layout below the threshold dismisses
                 // the input popup.
-                if (heightDiff > mView.getRootView().getHeight() / 3) {
+                if (heightDiff > popupwindow.getContentView().getRootView().getHeight() / 3) {
                     Log.e("AcAddProtocol", "键盘弹出状态");
                     isShow = true;
                 } else {
@@ -408,9 +409,10 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
         // toggleSoftInput flips the current state, so calling it while the keyboard is already
         // shown hides it.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-        // Every call registers one more global layout listener on the view mView holds at that
-        // moment. Nothing in this class removes them.
-        mView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Every call registers a global layout listener on the view mView holds at that moment,
+        // after removing the one registered by the previous call.
+        mView.getViewTreeObserver().removeOnGlobalLayoutListener(inputLayoutListener);
+        inputLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
@@ -429,7 +431,8 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                     }
                 }
             }
-        });
+        };
+        mView.getViewTreeObserver().addOnGlobalLayoutListener(inputLayoutListener);
     }
 
     private void ShowInputPop() {
@@ -527,6 +530,8 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                 // On success DataPop replaces ImportPop. With no records ImportPop stays open so
                 // the choice can be changed.
                 getTeachData(now_uid, now_pid);
+                now_pid = "";
+                now_uid = "";
                 tv_name.setText("请选择");
                 tv_supplier.setText("请选择");
             }
@@ -649,7 +654,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                     isComplete = true;
                     view.toggleSwitch(true);
                 }
-                tv_item_duration.setText("未完成");
+                tv_item_duration.setText(isComplete ? "已完成" : "未完成");
                 ShowToast.showToast(HttpManager.checkLoadError(e));
             }
 
