@@ -68,8 +68,8 @@ public class AcItemDetail extends ToolbarActivity implements ViewPager.OnPageCha
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The push flag here is read before setIntent, so it comes from the previous intent.
-        isPush = getIntent().getBooleanExtra("push",false);
+        // The push flag is read from the newly delivered intent.
+        isPush = intent.getBooleanExtra("push",false);
         setIntent(intent);
     }
 
@@ -358,7 +358,7 @@ public class AcItemDetail extends ToolbarActivity implements ViewPager.OnPageCha
                     } else {
                         String key = getIntent().getStringExtra("key_item_to_detail_host");
 
-                        if (!TextUtils.isEmpty(key)) {
+                        if (!TextUtils.isEmpty(key) && adapter != null) {
                             // The key must be a decimal string, because Integer.parseInt throws
                             // NumberFormatException on anything else.
                             int type = Integer.parseInt(key);
@@ -385,7 +385,7 @@ public class AcItemDetail extends ToolbarActivity implements ViewPager.OnPageCha
             VerificationUtil.setViewValue(tv_remark, projectDetail.getRemarks());
             // A default host id of "4" means the assist category, whose page is not a
             // FragmentHost, so the part data is not pushed to it.
-            if (adapter.getCount() > 0 && !defaultHostId.equals("4")) {
+            if (adapter != null && adapter.getCount() > 0 && !defaultHostId.equals("4")) {
                 ((FragmentHost)adapter.getItem(index)).setPartData(projectDetail);
             }
         }
