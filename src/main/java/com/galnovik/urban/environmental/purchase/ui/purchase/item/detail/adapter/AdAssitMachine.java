@@ -91,6 +91,8 @@ public class AdAssitMachine extends BtAdapter<ItemAssitDetail.DeviceBean> {
         }
         if(getItem(position).getState().equals("7")){
             convertView.setBackgroundColor(Color.parseColor("#e6fff8"));
+        } else {
+            convertView.setBackgroundColor(Color.WHITE);
         }
         return convertView;
     }
