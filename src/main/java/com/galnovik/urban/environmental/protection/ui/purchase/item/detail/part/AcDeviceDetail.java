@@ -350,6 +350,7 @@ public class AcDeviceDetail extends ToolbarActivity implements OptionPicker.OnOp
             if (TextUtils.isEmpty(data.getNode_name())) {
                 tv_section_name.setVisibility(View.GONE);
             } else {
+                tv_section_name.setVisibility(View.VISIBLE);
                 VerificationUtil.setViewValue(tv_section_name, VerificationUtil.verifyDefault(data.getNode_name(), ""));
                 tv_section_name.setCompoundDrawablesWithIntrinsicBounds(GetMipmapByText.getMipmapRes(data.getNode_name()), 0, 0, 0);
             }
@@ -428,6 +429,7 @@ public class AcDeviceDetail extends ToolbarActivity implements OptionPicker.OnOp
             if (TextUtils.isEmpty(data.getNode_name())) {
                 tv_section_name.setVisibility(View.GONE);
             } else {
+                tv_section_name.setVisibility(View.VISIBLE);
                 VerificationUtil.setViewValue(tv_section_name, VerificationUtil.verifyDefault(data.getNode_name(), ""));
                 tv_section_name.setCompoundDrawablesWithIntrinsicBounds(GetMipmapByText.getMipmapRes(data.getNode_name()), 0, 0, 0);
             }

@@ -393,6 +393,7 @@ public class AcDeviceDetail extends ToolbarActivity implements OptionPicker.OnOp
         if (TextUtils.isEmpty(data.getNode_name())) {
             tv_section_name.setVisibility(View.GONE);
         } else {
+            tv_section_name.setVisibility(View.VISIBLE);
             VerificationUtil.setViewValue(tv_section_name, VerificationUtil.verifyDefault(data.getNode_name(), ""));
             tv_section_name.setCompoundDrawablesWithIntrinsicBounds(GetMipmapByText.getMipmapRes(data.getNode_name()), 0, 0, 0);
         }
@@ -469,6 +470,7 @@ public class AcDeviceDetail extends ToolbarActivity implements OptionPicker.OnOp
         if (TextUtils.isEmpty(data.getNode_name())) {
             tv_section_name.setVisibility(View.GONE);
         } else {
+            tv_section_name.setVisibility(View.VISIBLE);
             VerificationUtil.setViewValue(tv_section_name, VerificationUtil.verifyDefault(data.getNode_name(), ""));
             tv_section_name.setCompoundDrawablesWithIntrinsicBounds(GetMipmapByText.getMipmapRes(data.getNode_name()), 0, 0, 0);
         }
@@ -488,6 +490,7 @@ public class AcDeviceDetail extends ToolbarActivity implements OptionPicker.OnOp
         if (TextUtils.isEmpty(string)) {
             tv_item_name.setVisibility(View.GONE);
         } else {
+            tv_item_name.setVisibility(View.VISIBLE);
             if (string.length() > 6) {
                 string = string.substring(0, 6);
             }
