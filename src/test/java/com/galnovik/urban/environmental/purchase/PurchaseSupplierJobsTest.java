@@ -135,6 +135,24 @@ public class PurchaseSupplierJobsTest {
         assertEquals(1, PurchaseApp.items(app, "listView").size());
     }
 
+    /** J115: messages narrowed to one project can be opened, and stay narrowed when the list reloads on return. */
+    @Test
+    public void j115FilteredMessagesStayFiltered() {
+        app.click("fram_updata_img");
+        app.waitFor(2000);
+        app.click("fl_filter");
+        app.item("listView", 2); // the popup's 无锡生物质电厂项目
+        app.waitFor(2000);
+        assertEquals(1, PurchaseApp.items(app, "recyclerview").size());
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        assertEquals(MessageDetailsActivity.class, app.top().getClass());
+        app.back();
+        app.waitFor(2000);
+        List<String> messages = PurchaseApp.items(app, "recyclerview");
+        assertEquals(messages.toString(), 1, messages.size());
+    }
+
     /** J116: host detail, a part node, binding a second-tier supplier; adding one with a bad phone is refused. */
     @Test
     public void j116HostPartNodeAndSecondSupplier() {

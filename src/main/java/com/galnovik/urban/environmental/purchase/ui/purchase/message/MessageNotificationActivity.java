@@ -136,6 +136,11 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
      */
     private int currPage = 1;
 
+    /**
+     * Type id of the list currently shown. An empty string means all types.
+     */
+    private String currPid = "";
+
 
     private void initAdapter() {
         recyclerview.setLayoutManager(mManager = new LinearLayoutManager(this));
@@ -145,8 +150,8 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
     }
 
     /**
-     * First page with no type and no keyword. It replaces the list, resets currPage and marks
-     * load-more as ended.
+     * First page with no type and no keyword. It replaces the list, resets currPage and currPid and
+     * marks load-more as ended.
      */
     private void getData() {
         // The value sent as limit1 is a page number. getData(int) sends its page through the same
@@ -166,6 +171,7 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
                 swipeRefresh.setRefreshing(false);
                 adapter.loadMoreEnd(false);
                 currPage = 1;
+                currPid = "";
                 if (VerificationUtil.noEmpty(data)) {
                     adapter.setNewData(data);
                     loadManager.loadSuccess();
@@ -178,8 +184,9 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
     }
 
     /**
-     * Paged request with a plain Subscriber. Errors only stop the refresh spinner and never put
-     * loadManager into a reload state. Page 1 replaces the list and later pages append to it.
+     * Paged request with a plain Subscriber for the type in currPid. Errors stop the refresh
+     * spinner, mark a failed later page as load-more failed, and never put loadManager into a
+     * reload state. Page 1 replaces the list and later pages append to it.
      */
     private void getData(final int page) {
         Subscriber<List<MessageNotificationBean>> subscriber = new Subscriber<List<MessageNotificationBean>>() {
@@ -191,6 +198,9 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -221,7 +231,7 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
             }
         };
         String limit1 = String.valueOf(page);
-        String ptypeId = "";
+        String ptypeId = currPid;
         String keyword = "";
         HttpManager.getListFinancialInformation(limit1, ptypeId, keyword, subscriber);
     }
@@ -231,8 +241,8 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
     }
 
     /**
-     * Requests page 1 for type pid. The page argument is only carried into onReload, and currPage
-     * is left unchanged.
+     * Requests page 1 for type pid. The page argument is only carried into onReload, and a result
+     * resets currPage to 1 and sets currPid to pid.
      */
     private void getData(final int page, final String pid) {
         String limit1 = String.valueOf(1);
@@ -247,6 +257,8 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
             public void onResult(List<MessageNotificationBean> data) {
                 swipeRefresh.setRefreshing(false);
                 adapter.loadMoreEnd(false);
+                currPage = 1;
+                currPid = pid;
                 if (VerificationUtil.noEmpty(data)) {
                     adapter.setNewData(data);
                     loadManager.loadSuccess();
@@ -368,8 +380,8 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh goes through the paged path with page 1, which replaces the list without
-        // a type filter.
+        // Pull-to-refresh goes through the paged path with page 1, which replaces the list for the
+        // type in currPid.
         getData(1);
     }
 
