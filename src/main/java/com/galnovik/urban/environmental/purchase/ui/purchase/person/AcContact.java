@@ -230,6 +230,7 @@ public class AcContact extends ToolbarActivity implements IXListViewListener, Sw
                 // 列表加载
                 if (VerificationUtil.getSize(bean.getLinklist()) > 0) {
                     adapter.addList(bean.getLinklist(), page > 1);
+                    loadManagerByContent.loadSuccess();
 
                     // 设置上拉加载
                     listView.setPullLoadEnable(bean.getLinklist().size() >= 10);

@@ -318,6 +318,8 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
 
                 if (VerificationUtil.getSize(baseData.getLinklist()) > 0) {
                     adapter.addList(baseData.getLinklist(), page > 1);
+                    loadManagerByContent.loadSuccess();
+                    lin_lxr.setVisibility(View.VISIBLE);
                     // The page size is taken to be 10. Load-more stays on only after a full page:
                     // 10 rows keeps it on, 7 rows marks the last page.
                     listView.setPullLoadEnable(baseData.getLinklist().size() >= 10);
