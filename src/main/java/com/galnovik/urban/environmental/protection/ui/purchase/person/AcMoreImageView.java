@@ -204,6 +204,7 @@ public class AcMoreImageView extends ToolbarActivity implements
                 DEFAULT_NUM,
                 subscriber
         );
+        mCompositeSubscription.add(subscriber);
     }
 
     @Override

@@ -40,6 +40,7 @@ public class AcMoreImageView extends ToolbarActivity implements BaseQuickAdapter
     private static final String DEFAULT_NUM = "20";
 
     private int currPage = 1;
+    private Subscriber<List<EquipmentImgListBean>> refreshSubscriber;
     private LoadManager loadManager;  //加载图
 
     @Override
@@ -79,7 +80,7 @@ public class AcMoreImageView extends ToolbarActivity implements BaseQuickAdapter
 
     @Override
     protected void initListener() {
-
+        swipeRefresh.setOnRefreshListener(this);
     }
 
     @Override
@@ -169,6 +170,7 @@ public class AcMoreImageView extends ToolbarActivity implements BaseQuickAdapter
                 }
             }
         };
+        refreshSubscriber = subscriber;
         HttpManager.getEquipmentImgList(adminid, String.valueOf(page), DEFAULT_NUM, subscriber);
     }
 
@@ -200,6 +202,14 @@ public class AcMoreImageView extends ToolbarActivity implements BaseQuickAdapter
         // The spinner is cleared again in both onNext and onError.
         swipeRefresh.setRefreshing(true);
         getImgData(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refreshSubscriber != null) {
+            refreshSubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
