@@ -107,6 +107,7 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
 
     @Override
     protected void initListener() {
+        swipeRefresh.setOnRefreshListener(this);
         listView.setXListViewListener(this);
         // The list's own pull-to-refresh is off. A first-page reload comes through onRefresh.
         listView.setPullRefreshEnable(false);
@@ -140,7 +141,7 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
 
             @Override
             public void onError(Throwable e) {
-                loadManager.loadSuccess();
+                getData(getIntent().getStringExtra("activity_str"));
             }
 
             @Override
@@ -183,6 +184,7 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
         // This asks for page 1 with up to 4 items, but only the first three are shown. tv_more
         // opens the full gallery.
         HttpManager.getEquipmentImgList(getIntent().getStringExtra("activity_str"), "1", "4", subscriber);
+        mCompositeSubscription.add(subscriber);
     }
 
     @Override
@@ -297,6 +299,7 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
         });
         // The first load always asks for page 1. Later pages go through the two-argument getData.
         HttpManager.getSupplierContact(adminID, String.valueOf(1), subscriber);
+        mCompositeSubscription.add(subscriber);
     }
 
     private void getData(final String adminID, final int page) {
@@ -308,6 +311,7 @@ public class NewAcContact extends ToolbarActivity implements IXListViewListener,
             @Override
             public void onError(Throwable e) {
                 ShowToast.showToast(NewAcContact.this, HttpManager.checkLoadError(e));
+                stopLoad();
             }
 
             @Override
