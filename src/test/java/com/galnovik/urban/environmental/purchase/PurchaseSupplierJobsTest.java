@@ -71,6 +71,17 @@ public class PurchaseSupplierJobsTest {
         assertEquals(3, PurchaseApp.items(app, "listView").size());
     }
 
+    /** J112: a supplier without any project is told so when the home first loads. */
+    @Test
+    public void j112HomeWithoutProjectsSaysSo() {
+        StubServer.store().delete("purchase_hosts", "id", "11");
+        StubServer.store().delete("purchase_hosts", "id", "21");
+        StubServer.store().delete("purchase_parts", "id", "201");
+        app.start(new android.content.Intent(app.top(), AcItemInfo.class));
+        app.waitFor(2000);
+        assertTrue(app.dump(), app.screenText().contains("暂无项目信息"));
+    }
+
     /** J112: a search without hits (风电) says so over the list only: 取消 still takes the finger back home. */
     @Test
     public void j112SearchWithoutHitsCancels() {

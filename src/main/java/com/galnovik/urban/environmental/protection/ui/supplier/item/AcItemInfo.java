@@ -157,7 +157,7 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
     }
 
     private void getRewar() {
-        loadManager.loadding();
+        if (adapter.getCount() > 0) loadManager.loadding();
         Subscriber<List<RewardListBean>> subscriber = new Subscriber<List<RewardListBean>>() {
             @Override
             public void onCompleted() {
@@ -165,7 +165,7 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
 
             @Override
             public void onError(Throwable e) {
-                loadManager.loadSuccess();
+                if (adapter.getCount() > 0) loadManager.loadSuccess();
                 ShowToast.showToast(AcItemInfo.this, HttpManager.checkLoadError(e));
             }
 
@@ -173,7 +173,7 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
             public void onNext(List<RewardListBean> rewardListBeans) {
                 initScrollData(rewardListBeans);
                 setViews();
-                loadManager.loadSuccess();
+                if (adapter.getCount() > 0) loadManager.loadSuccess();
             }
         };
         // Fetches page 1 of 10 reward entries for the scrolling banner; on error the load state is

@@ -175,7 +175,7 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
      * views; on error it only clears the loading overlay and shows a toast.
      */
     private void getRewar(){
-        loadManager.loadding();
+        if (adapter.getCount() > 0) loadManager.loadding();
         Subscriber<List<RewardListBean>> subscriber = new Subscriber<List<RewardListBean>>() {
             @Override
             public void onCompleted() {
@@ -183,7 +183,7 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
 
             @Override
             public void onError(Throwable e) {
-                loadManager.loadSuccess();
+                if (adapter.getCount() > 0) loadManager.loadSuccess();
                 ShowToast.showToast(AcItemInfo.this, HttpManager.checkLoadError(e));
             }
 
@@ -191,7 +191,7 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
             public void onNext(List<RewardListBean> list) {
                 initScrollData(list);
                 setViews();
-                loadManager.loadSuccess();
+                if (adapter.getCount() > 0) loadManager.loadSuccess();
             }
 
         };
