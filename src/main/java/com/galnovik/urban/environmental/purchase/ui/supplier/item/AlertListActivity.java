@@ -111,6 +111,8 @@ public class AlertListActivity extends ToolbarActivity implements SwipeRefreshLa
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1)
+                    adapter.loadMoreFail();
                 ShowToast.showToast(AlertListActivity.this, HttpManager.checkLoadError(e));
             }
 
