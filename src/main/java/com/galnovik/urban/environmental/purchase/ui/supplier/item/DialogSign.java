@@ -78,7 +78,9 @@ public class DialogSign implements View.OnClickListener {
         } else if (id == R.id.btn_sign) {
             Intent intent=new Intent(context, AcCheckIn.class);
             context.startActivity(intent);
-            ((ActivitySupport)context).overridePendingTransition(com.galnovik.bttenlibrary.R.anim.right_in_anim,com.galnovik.bttenlibrary.R.anim.left_out_anim);
+            if(context instanceof ActivitySupport){
+                ((ActivitySupport)context).overridePendingTransition(com.galnovik.bttenlibrary.R.anim.right_in_anim,com.galnovik.bttenlibrary.R.anim.left_out_anim);
+            }
             dialog.dismiss();
         }
     }
