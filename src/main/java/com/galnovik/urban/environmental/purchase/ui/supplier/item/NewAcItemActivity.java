@@ -35,6 +35,7 @@ public class NewAcItemActivity extends ToolbarActivity {
     private LoadManager loadManager;
     private SwipeRefreshLayout swipeRefresh;
     private int currPage=1;
+    private boolean scrollPaused;
     List<String> data;
     List<View> views = new ArrayList<>();
 
@@ -156,9 +157,19 @@ public class NewAcItemActivity extends ToolbarActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Scrolling stops while the screen is paused. It is only started in setViews.
+        // Scrolling stops while the screen is paused. It is started in setViews and restarted in onResume.
         if(easyLayoutScroll!=null){
             easyLayoutScroll.stopScroll();
+            scrollPaused = true;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(easyLayoutScroll!=null && scrollPaused){
+            scrollPaused = false;
+            easyLayoutScroll.startScroll();
         }
     }
 }
