@@ -200,6 +200,25 @@ public class PurchaseSupplierJobsTest {
         assertEquals(2, StubServer.store().where("purchase_second_suppliers", "owner_uid", "405").size());
     }
 
+    /** J116: a host's parts in the order the filter names (跟踪优先) stay in that order after a visit to the search and back. */
+    @Test
+    public void j116HostFilterOrderKeptAfterReturn() {
+        app.item("listView", 1); // 苏州垃圾焚烧发电项目-锅炉: 汽包 (告警), 锅炉总装 (跟踪)
+        app.waitFor(2000);
+        app.click("fl_filter");
+        app.item("listView", 3); // the popup's 跟踪优先
+        app.waitFor(2000);
+        assertTrue(PurchaseApp.items(app, "listView").get(0).contains("锅炉总装"));
+
+        app.click("fl_search");
+        app.back();
+        app.waitFor(2000);
+        assertEquals(AcItemDetail.class, app.top().getClass());
+        assertEquals("跟踪优先", ((android.widget.TextView) app.find("tv_filter", 0)).getText().toString());
+        List<String> parts = PurchaseApp.items(app, "listView");
+        assertTrue(parts.toString(), parts.get(0).contains("锅炉总装"));
+    }
+
     /** From the supplier home: the first project's running host part node, then its 添加记录. */
     private void openAddRecord() {
         app.item("listView", 1);

@@ -334,7 +334,13 @@ public class AcItemDetail extends ToolbarActivity implements AdHost.OnItemClickL
                             isPush = false;
                         }
                     }
-                    bindData(supplierItemHostDetail, sid);
+                    // With an order chosen in the filter, re-query with that order so the list
+                    // matches the label.
+                    if (adFilter.getSelect() > 0) {
+                        getItemHostDetail(itemId, sid, orderIds[adFilter.getSelect()]);
+                    } else {
+                        bindData(supplierItemHostDetail, sid);
+                    }
                     loadManager.loadSuccess();
                 }
             }
@@ -610,7 +616,7 @@ public class AcItemDetail extends ToolbarActivity implements AdHost.OnItemClickL
     protected void onResume() {
         super.onResume();
         // onActivityResult is delivered before onResume, so a successful return from part detail
-        // triggers both the ordered reload and this unordered one.
+        // triggers both the ordered reload and this one, which re-queries with a chosen order.
         if (getIntent() == null) return;
         getItemHostDetail(getIntent().getStringExtra("key_supplier_item_to_detail_itemid"), getIntent().getStringExtra("key_supplier_item_to_detail_sid"));
     }
