@@ -145,6 +145,8 @@ public class TravelBaseMapActivity extends ToolbarActivity implements SwipeRefre
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
                 ShowToast.showToast(TravelBaseMapActivity.this, HttpManager.checkLoadError(e));
+                if (page != 1)
+                    adapter.loadMoreFail();
             }
 
             @Override
