@@ -79,6 +79,22 @@ public class PurchaseTripJobsTest {
         assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
     }
 
+    /** J130: a type picked in the schedule's filter still holds when one comes back to the schedule. */
+    @Test
+    public void j130FilterHoldsOnReturn() {
+        attendance();
+        assertTrue(((android.widget.TextView) app.find("tv_people_number", 0)).getText().toString().startsWith("在岗"));
+        app.click("tv_leave");
+        app.item("listView", 2); // 休假
+        app.waitFor(2000);
+        app.click("tv_search");
+        app.click("取消");
+        app.waitFor(2000);
+        List<String> people = PurchaseApp.items(app, "recyclerview");
+        assertEquals(people.toString(), 1, people.size());
+        assertTrue(people.toString(), people.get(0).contains("caigou"));
+    }
+
     /** J131: adding a leave record; submitting without a leave type is refused. */
     @Test
     public void j131AddLeave() {

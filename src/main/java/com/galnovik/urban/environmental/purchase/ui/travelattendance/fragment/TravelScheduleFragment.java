@@ -158,10 +158,14 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        // Every return to the screen reloads page 1 through the no-argument getData, which sends
-        // no popup filters even if the labels still show a selection.
+        // Every return to the screen reloads page 1. With no type selected the no-argument getData
+        // is used; otherwise onRefresh sends the popup filters shown in the labels.
         currPage = PAGE_START;
-        getData();
+        if (popLeaveAdapter.getSelect() == 0) {
+            getData();
+        } else {
+            onRefresh();
+        }
     }
 
     private void getData() {
@@ -212,6 +216,10 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
                 @Override
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
+                    if (page != PAGE_START) {
+                        currPage = page - 1;
+                        adapter.loadMoreFail();
+                    }
                     ShowToast.showToast(getActivity(), HttpManager.checkLoadError(e));
                 }
 
