@@ -232,6 +232,10 @@ public class TravelScheduleSearch extends ActivitySupport implements SwipeRefres
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    currPage = page - 1;
+                    adapter.loadMoreFail();
+                }
                 ShowToast.showToast(TravelScheduleSearch.this, HttpManager.checkLoadError(e));
             }
 
