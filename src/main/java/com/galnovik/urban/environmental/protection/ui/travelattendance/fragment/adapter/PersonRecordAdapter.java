@@ -77,9 +77,9 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
         IsActualEndTime = DateUtils.isDateErrors(newtimer, actual_end_time, "yyyy/MM/dd HH:mm");
         IsStartActualEndTime = DateUtils.isDateErrors(actual_end_time, start_time, "yyyy/MM/dd HH:mm");
         IsActualPlanEndTime = DateUtils.isDateErrors(actual_end_time, plan_end_time, "yyyy/MM/dd HH:mm");
-        // A zero or empty actual end time formats as a date in 1970. Such a value counts as unset,
-        // and the planned end time is used instead.
-        if (!TextUtils.isEmpty(actual_end_time) && !actual_end_time.contains("1970")) {
+        // A zero or empty actual end time formats as a date in 1970, or as the epoch in the
+        // device's zone. Such a value counts as unset, and the planned end time is used instead.
+        if (!TextUtils.isEmpty(actual_end_time) && !actual_end_time.contains("1970") && !actual_end_time.equals(getStrTime("0"))) {
             IsPlanEndTime = DateUtils.isDateErrors(newtimer, actual_end_time, "yyyy/MM/dd HH:mm");
         } else {
             IsPlanEndTime = DateUtils.isDateErrors(newtimer, plan_end_time, "yyyy/MM/dd HH:mm");

@@ -74,8 +74,10 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
         // 实际结束时间为空或无效时改用计划结束时间
         boolean beforeEndTime1;
         // getStrTime turns an empty or zero timestamp into the epoch date. A "1970" string is
-        // therefore taken to mean no actual end was recorded, and the plan end is used instead.
-        if (TextUtils.isEmpty(actual_end_time) || actual_end_time.contains("1970")) {
+        // therefore taken to mean no actual end was recorded, as is the epoch formatted in the
+        // device's zone, and the plan end is used instead.
+        if (TextUtils.isEmpty(actual_end_time) || actual_end_time.contains("1970")
+                || actual_end_time.equals(getStrTime("0"))) {
             beforeEndTime1 = DateUtils.isDateErrors(nowDateStr, plan_end_time, "yyyy/MM/dd HH:mm");
         } else {
             beforeEndTime1 = DateUtils.isDateErrors(nowDateStr, actual_end_time, "yyyy/MM/dd HH:mm");
@@ -107,6 +109,8 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
         isTadayImg.setVisibility(View.VISIBLE);
         workTypeImage.setImageBitmap(null);
         companyTypeTextView.setText("");
+        companyImageView.setImageBitmap(null);
+        companyTextView.setText("");
         int work_dest_type = item.getWork_dest_type();
         // Picks which end time bounds the state. When this holds, the state uses beforeEnd from
         // the actual end; otherwise it uses beforeEndTime1, which falls back to the plan end. Both

@@ -60,7 +60,7 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
         boolean finiToEstimate = DateUtils.isDateErrors(actualDate, startDate, "yyyy/MM/dd HH:mm");
         boolean estimateToFini = DateUtils.isDateErrors(actualDate, estimateDate, "yyyy/MM/dd HH:mm");
         boolean estimateToC;
-        if (TextUtils.isEmpty(actualDate) || actualDate.contains("1970"))
+        if (TextUtils.isEmpty(actualDate) || actualDate.contains("1970") || actualDate.equals(getStrTime("0")))
             estimateToC = DateUtils.isDateErrors(currData, estimateDate, "yyyy/MM/dd HH:mm");
         else
             estimateToC = DateUtils.isDateErrors(currData, actualDate, "yyyy/MM/dd HH:mm");
@@ -87,6 +87,8 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
 
         img_dest_type.setImageBitmap(null);
         tv_dest_name.setText("");
+        mimg_location_logo.setImageBitmap(null);
+        d_location_address.setText("");
         //分好几份情况讨论
         int workDestType = item.getWork_dest_type();
         if (!estimateToFini && finiToEstimate) {
