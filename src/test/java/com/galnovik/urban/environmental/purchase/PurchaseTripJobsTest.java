@@ -262,6 +262,20 @@ public class PurchaseTripJobsTest {
         assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
     }
 
+    /** J132: deleting one of one's records leaves the person's records open, one fewer. */
+    @Test
+    public void j132DeleteStaysOnRecords() {
+        plannedTrip();
+        attendance();
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        app.click("img_del", 0);
+        app.click("确定");
+        app.waitFor(2000);
+        assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
+        assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
+    }
+
     /** J131: editing one's planned trip without picking its place again keeps the stored place. */
     @Test
     public void j131EditTripKeepsItsPlace() {

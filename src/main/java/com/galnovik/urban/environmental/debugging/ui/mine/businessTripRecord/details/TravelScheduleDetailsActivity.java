@@ -656,6 +656,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
                     // Header data and me always come from the first element of data.
                     me = personRecordDetailBean.getData().get(0).getMe();
                     personRecordDetailAdapter.setMe(me);
+                    topArea.setVisibility(View.VISIBLE);
                     setTopData(personRecordDetailBean.getData().get(0));
                     if (VerificationUtil.getSize(personRecordDetailBean.getData().get(0).getRecordInfo()) > 0) {
                         // Page 1 replaces the list, and later pages append to it.
@@ -669,8 +670,8 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
                         return;
                     }
                 } else {
-                    // With no data at all on page 1, the header area is hidden. It is not shown
-                    // again in this class.
+                    // With no data at all on page 1, the header area is hidden. A later response
+                    // with data shows it again.
                     if (currPage == 1){
                         topArea.setVisibility(View.GONE);
                     }

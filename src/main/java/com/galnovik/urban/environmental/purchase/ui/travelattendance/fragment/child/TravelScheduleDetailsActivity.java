@@ -405,6 +405,10 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
                 @Override
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        currPage = page - 1;
+                        adapter.loadMoreFail();
+                    }
                     ShowToast.showToast(TravelScheduleDetailsActivity.this, HttpManager.checkLoadError(e));
                 }
 
@@ -563,9 +567,6 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
                             //删除这条数据
                             mdialog.show();
                             delItem(adapter.getItem(pos).getId());
-                            if (bean == null) {
-                                finish();
-                            }
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {//添加取消
                 @Override
@@ -798,6 +799,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
                     //区分是本人还是下属
                     me = bean.getData().get(0).getMe();
                     personRecordDetailAdapter.setMe(me);
+                    topArea.setVisibility(View.VISIBLE);
                     //头像
                     setTopData(bean.getData().get(0));
                     if (VerificationUtil.getSize(bean.getData().get(0).getRecordInfo()) > 0) {
@@ -815,7 +817,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
                         return;
                     }
                 } else {
-                    // The header is hidden only on page 1. Nothing shown here makes it visible
+                    // The header is hidden only on page 1. A later response with data shows it
                     // again.
                     if (currPage == 1) {
                         //如果没有数据 则顶部需要隐藏
