@@ -312,6 +312,10 @@ public class TravelScheduleDetailsSearch extends ActivitySupport implements Swip
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    currPage = page - 1;
+                    adapter.loadMoreFail();
+                }
                 ShowToast.showToast(TravelScheduleDetailsSearch.this, HttpManager.checkLoadError(e));
             }
 
