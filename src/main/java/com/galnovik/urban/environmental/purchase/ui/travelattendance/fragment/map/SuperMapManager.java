@@ -96,7 +96,7 @@ public class SuperMapManager implements AMap.OnMarkerClickListener {
 
         // Image and text colour take the same random index, so a marker's background and its label
         // colour always come from the same position in the two lists.
-        int kejieshu = new Random().nextInt(7);
+        int kejieshu = new Random().nextInt(imgList.size());
         int i = imgList.get(kejieshu);
         markerColor = colorList.get(kejieshu);
         frameLayout.setBackgroundResource(i);
@@ -130,9 +130,9 @@ public class SuperMapManager implements AMap.OnMarkerClickListener {
                 markerOption.position(latLng);
                 markerOption.icon(BitmapDescriptorFactory.fromView(view)).draggable(false);
                 markerOptionlst.add(markerOption);
-                mList = aMap.addMarkers(markerOptionlst, true);
             }
         }
+        mList = aMap.addMarkers(markerOptionlst, true);
 
         // The fixed zoom is applied after the markers are added, so it is the final camera zoom.
         float zoomLevel = Float.valueOf("3.78");
@@ -241,14 +241,14 @@ public class SuperMapManager implements AMap.OnMarkerClickListener {
         if (onClickMark != null) {
             // The merged list is searched first. A non-empty admin_id opens a single person's
             // details; otherwise the admin_ids at that spot are gathered from the raw data. Stored
-            // strings are matched against String.valueOf of the marker's doubles. A match on
-            // either latitude or longitude counts, and the last match wins.
+            // strings are parsed and compared with the marker's doubles. Both latitude and
+            // longitude must match, and the last match wins.
             LatLng mLatlng = marker.getPosition();
             StringBuffer buffer = new StringBuffer();
              String admin_id = "";
             for (int i = 0; i < mTravelMapBeans.size(); i++) {
                 if (!TextUtils.isEmpty(mTravelMapBeans.get(i).getLatitude()) && !TextUtils.isEmpty(mTravelMapBeans.get(i).getLongitude())) {
-                    if (mTravelMapBeans.get(i).getLatitude().equals(String.valueOf(mLatlng.latitude)) || mTravelMapBeans.get(i).getLongitude().equals(String.valueOf(mLatlng.longitude))) {
+                    if (Double.valueOf(mTravelMapBeans.get(i).getLatitude()) == mLatlng.latitude && Double.valueOf(mTravelMapBeans.get(i).getLongitude()) == mLatlng.longitude) {
                         admin_id = mTravelMapBeans.get(i).getAdmin_id();
                     }
                 }
@@ -260,15 +260,18 @@ public class SuperMapManager implements AMap.OnMarkerClickListener {
                 //这里获取的是源数据中地址相同的比较
                 for (int i = 0; i < rawData.size(); i++) {
                     if (!TextUtils.isEmpty(rawData.get(i).getLatitude()) && !TextUtils.isEmpty(rawData.get(i).getLongitude())) {
-                        if (rawData.get(i).getLatitude().equals(String.valueOf(mLatlng.latitude)) || rawData.get(i).getLongitude().equals(String.valueOf(mLatlng.longitude))) {
+                        if (Double.valueOf(rawData.get(i).getLatitude()) == mLatlng.latitude && Double.valueOf(rawData.get(i).getLongitude()) == mLatlng.longitude) {
                             buffer.append(rawData.get(i).getAdmin_id() + ",");
                         }
                     }
 
                 }
 
-                // Drops the trailing comma, e.g. "12,15," becomes "12,15". At least one raw entry
-                // must have matched.
+                // Drops the trailing comma, e.g. "12,15," becomes "12,15". With no raw entry
+                // matched there is nobody to show.
+                if (buffer.length() == 0) {
+                    return false;
+                }
                 String substring = buffer.substring(0, buffer.length() - 1);
 
                 onClickMark listener = onClickMark;
