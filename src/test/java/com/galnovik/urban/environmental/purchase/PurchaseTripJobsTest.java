@@ -12,6 +12,8 @@ import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInfomationTu
 import com.galnovik.urban.environmental.purchase.ui.attendance.BasicInformationBtActivity;
 import com.galnovik.urban.environmental.purchase.ui.attendance.EquipmentCalibrationActivity;
 import com.galnovik.urban.environmental.purchase.ui.person.AcPerson;
+import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.TravelMapFragment;
+import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.TravelScheduleFragment;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.TravelScheduleSearch;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.MultiImagePreviewEditByTravlelActivity;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.TravelBaseUpdataImgActivity;
@@ -93,6 +95,19 @@ public class PurchaseTripJobsTest {
         List<String> people = PurchaseApp.items(app, "recyclerview");
         assertEquals(people.toString(), 1, people.size());
         assertTrue(people.toString(), people.get(0).contains("caigou"));
+    }
+
+    /** J130: after the screen is rebuilt (as on turning the phone) both tab pairs still switch schedule and map. */
+    @Test
+    public void j130TabsAfterRebuiltScreen() {
+        attendance();
+        app.top().recreate();
+        app.settle();
+        app.click("record_map");
+        app.click("fram_left");
+        androidx.fragment.app.FragmentManager fm = ((HomeTravelAttendanceActivity) app.top()).getSupportFragmentManager();
+        assertTrue(fm.findFragmentByTag(TravelMapFragment.class.getName()).isHidden());
+        assertFalse(fm.findFragmentByTag(TravelScheduleFragment.class.getName()).isHidden());
     }
 
     /** J131: adding a leave record; submitting without a leave type is refused. */

@@ -132,6 +132,13 @@ public class HomeTravelAttendanceActivity extends ActivitySupportByFragment {
             loadMultipleRootFragment(R.id.fram_content, TYPE_TRAVEL_SCHEDULE, mFragments[TYPE_TRAVEL_SCHEDULE],
                     mFragments[TYPE_TRAVEL_MAP]);
             switchLayout(TYPE_TRAVEL_SCHEDULE);
+        } else {
+            mFragments[TYPE_TRAVEL_SCHEDULE] = firstFragment;
+            if (systemCode == 2) {
+                mFragments[TYPE_TRAVEL_MAP] = findFragment(PersonnelRecordMapFragment.class);
+            } else {
+                mFragments[TYPE_TRAVEL_MAP] = findFragment(TravelMapFragment.class);
+            }
         }
 
     }
@@ -202,6 +209,8 @@ public class HomeTravelAttendanceActivity extends ActivitySupportByFragment {
             fram_right.setBackgroundResource(R.drawable.home_base_layout_right_sharp_no_press);
             travel_map.setTextColor(Color.WHITE);
          }
+        recordTable.setSelected(type == TYPE_TRAVEL_SCHEDULE);
+        recordMap.setSelected(type != TYPE_TRAVEL_SCHEDULE);
 
         startBrother(type);
     }
@@ -211,14 +220,14 @@ public class HomeTravelAttendanceActivity extends ActivitySupportByFragment {
             case 0:
                 recordTable.setSelected(true);
                 recordMap.setSelected(false);
-                showHideFragment(mFragments[0], mFragments[1]);
+                switchLayout(TYPE_TRAVEL_SCHEDULE);
 
                 break;
             case 1:
                 recordTable.setSelected(false);
                 recordMap.setSelected(true);
 
-                showHideFragment(mFragments[1], mFragments[0]);
+                switchLayout(TYPE_TRAVEL_MAP);
 
                 break;
         }
