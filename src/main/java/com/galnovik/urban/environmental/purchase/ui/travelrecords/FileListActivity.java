@@ -23,7 +23,9 @@ import com.galnovik.urban.environmental.purchase.view.CustomCircleProgress;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Subscriber;
 
@@ -41,6 +43,7 @@ public class FileListActivity extends ToolbarActivity implements SwipeRefreshLay
     private FileListAdapter adapter;
     private String record_id;
     private long taskId;//定义任务ID，
+    private final Map<String, Long> taskIds = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,6 +137,8 @@ public class FileListActivity extends ToolbarActivity implements SwipeRefreshLay
             public void onError(Throwable e) {
                 FileListActivity.this.swipeRefresh.setRefreshing(false);
                 ShowToast.showToast(FileListActivity.this, HttpManager.checkLoadError(e));
+                if (page > 1)
+                    adapter.loadMoreFail();
 
             }
 
@@ -245,21 +250,24 @@ public class FileListActivity extends ToolbarActivity implements SwipeRefreshLay
     @Override
     public void startDown(String url, int position) {
         String path = FileUtils.getDownLoadPath(url);
-        // Only the most recently created task id is kept. Pause and resume in scustomDownLoad act
-        // on that task, whatever url or position the row passes.
+        // Each created task id is kept by url, so pause and resume in scustomDownLoad act on the
+        // task of the row that passes that url.
         taskId = Aria.download(this).load(url)
                 .setFilePath(path)
                 .create();
+        taskIds.put(url, taskId);
     }
 
     @Override
     public void scustomDownLoad(String url, int position, CustomCircleProgress.Status status) {
         // End resumes the stored task; any other status stops it.
+        Long rowTaskId = taskIds.get(url);
+        long id = rowTaskId != null ? rowTaskId : taskId;
         if (status == CustomCircleProgress.Status.End) {
-            Aria.download(this).load(taskId).resume();
+            Aria.download(this).load(id).resume();
             ShowToast.showToast("开始下载");
         } else {
-            Aria.download(this).load(taskId).stop();
+            Aria.download(this).load(id).stop();
             ShowToast.showToast("已暂停");
         }
     }
