@@ -386,6 +386,21 @@ public class PurchaseTripJobsTest {
         assertEquals(FileListActivity.class, app.top().getClass());
     }
 
+    /** J134: a visit with an attachment still links to 全部附件, its list of all attachments. */
+    @Test
+    public void j134VisitWithAttachmentLinksAllAttachments() {
+        app.click("tv_ccjl");
+        app.waitFor(2000);
+        app.item("recyclerview", 0); // 苏州锅炉设备有限公司
+        app.waitFor(2000);
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        assertTrue(app.screenText().contains("监造报告.pdf"));
+        app.click("tv_more");
+        app.waitFor(2000);
+        assertEquals(FileListActivity.class, app.top().getClass());
+    }
+
     /** J134: inspection visits by supplier, the visits to one supplier, and a visit's pictures and attachment. */
     @Test
     public void j134InspectionVisits() throws Exception {

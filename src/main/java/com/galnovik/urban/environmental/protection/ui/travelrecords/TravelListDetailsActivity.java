@@ -248,7 +248,7 @@ public class TravelListDetailsActivity extends ToolbarActivity implements BaseQu
                     lin_download.setVisibility(View.VISIBLE);
                     VerificationUtil.setViewValue(tv_file_title, attendanceRecordFileBeans.get(0).getTitle());
                     mDownLoadUrl = attendanceRecordFileBeans.get(0).getFile_url();
-                    tv_more.setVisibility(View.GONE);
+                    tv_more.setVisibility(View.VISIBLE);
                     // The download row must reflect any earlier download of this same URL, so it
                     // is restored right after the URL is known.
                     initDownLoadDataBase();    //初始化下载状态

@@ -56,8 +56,8 @@ public class TravelListDetailsActivity extends ToolbarActivity implements BaseQu
     private CustomCircleProgress view_custom;
     private ImageView img_down_start;
     /**
-     * Id returned by Aria's create() in downLoadLogic. Pause and resume in customClick act on this
-     * task.
+     * Id returned by Aria's create() in downLoadLogic, or that of the download stored from an
+     * earlier visit (initDownLoadDataBase). Pause and resume in customClick act on this task.
      */
     private long taskId;
     private String record_id;
@@ -178,6 +178,7 @@ public class TravelListDetailsActivity extends ToolbarActivity implements BaseQu
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (pages > 1) adapter.loadMoreFail();
                 ShowToast.showToast(TravelListDetailsActivity.this, HttpManager.checkLoadError(e));
             }
 
@@ -231,7 +232,7 @@ public class TravelListDetailsActivity extends ToolbarActivity implements BaseQu
                     // Only the first file is shown. The request below asks for a page size of "1".
                     VerificationUtil.setViewValue(tv_file_title, list.get(0).getTitle());
                     mDownLoadUrl = list.get(0).getFile_url();
-                    tv_more.setVisibility(View.GONE);
+                    tv_more.setVisibility(View.VISIBLE);
                     initDownLoadDataBase();
                 } else {
                     lin_download.setVisibility(View.GONE);
@@ -249,6 +250,7 @@ public class TravelListDetailsActivity extends ToolbarActivity implements BaseQu
         List<DownloadEntity> downloadEntities = Aria.download(this).getDownloadEntity(mDownLoadUrl);
         DownloadEntity downloadEntity = downloadEntities == null || downloadEntities.isEmpty() ? null : downloadEntities.get(0);
         if (downloadEntity != null) {
+            taskId = downloadEntity.getId();
             // State 0 shows the start button. State 1 shows the open-file view, the same as
             // taskComplete. State 2 shows the ring as paused, and state 4 shows it as running. Any
             // other state leaves the views as the layout set them.
