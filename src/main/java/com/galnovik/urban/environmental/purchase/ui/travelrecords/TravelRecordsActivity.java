@@ -139,6 +139,10 @@ public class TravelRecordsActivity extends ToolbarActivity implements TravelReco
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    currPage = page - 1;
+                    adapter.loadMoreFail();
+                }
                 ShowToast.showToast(TravelRecordsActivity.this, HttpManager.checkLoadError(e));
             }
 
@@ -244,7 +248,7 @@ public class TravelRecordsActivity extends ToolbarActivity implements TravelReco
             case "全部供应商":
                 setData("", currPage);
                 break;
-            case "合格供应商":
+            case "合格设备供应商":
                 setData("0", currPage);
                 break;
             case "待入围设备供应商":
