@@ -401,6 +401,30 @@ public class PurchaseTripJobsTest {
         assertEquals(FileListActivity.class, app.top().getClass());
     }
 
+    /** J134: a supplier visited more often than a page holds: scrolling on shows the visits of the next page. */
+    @Test
+    public void j134VisitsLoadTheNextPage() {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject visit = new JsonObject();
+            visit.addProperty("admin_id", "406");
+            visit.addProperty("type", "1");
+            visit.addProperty("work_type", "2");
+            visit.addProperty("work_dest_type", "2");
+            visit.addProperty("work_dest", "苏州锅炉设备有限公司");
+            visit.addProperty("work_dest_id", "405");
+            visit.addProperty("start_time", String.format("2025/01/%02d 08:00", i));
+            visit.addProperty("content", "第" + i + "次考察");
+            StubServer.store().insert("purchase_trips", "id", visit);
+        }
+        app.click("tv_ccjl");
+        app.waitFor(2000);
+        app.item("recyclerview", 0); // 苏州锅炉设备有限公司: 12 visits, 10 a page
+        app.waitFor(2000);
+        app.item("recyclerview", 11); // the oldest, on page 2
+        app.waitFor(2000);
+        assertEquals(TravelListDetailsActivity.class, app.top().getClass());
+    }
+
     /** J134: inspection visits by supplier, the visits to one supplier, and a visit's pictures and attachment. */
     @Test
     public void j134InspectionVisits() throws Exception {

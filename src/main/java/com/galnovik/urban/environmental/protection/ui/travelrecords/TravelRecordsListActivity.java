@@ -89,10 +89,9 @@ public class TravelRecordsListActivity extends ToolbarActivity implements BaseQu
         adminId = getIntent().getStringExtra("adminid");
 
         String name = getIntent().getStringExtra("name");
-        // Names longer than 6 characters are cut to their first 5. An 8-character name keeps 5
-        // characters, while a 6-character name is kept whole. A null name is left as is.
+        // Names longer than 6 characters are cut to their first 6. A null name is left as is.
         if (name!=null&&name.length()>6){
-             name = name.substring(0, 5);
+             name = name.substring(0, 6);
         }
         setToolTitle(name+ "考察记录");
         setLeftImgResource(R.mipmap.ic_back);

@@ -65,6 +65,12 @@ public class TravelRecordsListActivity extends ToolbarActivity implements BaseQu
     protected void initListener() {
         adapter.setOnItemClickListener(this);
         swipeRefresh.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore();
+            }
+        }, recyclerview);
     }
 
     @Override
@@ -75,7 +81,7 @@ public class TravelRecordsListActivity extends ToolbarActivity implements BaseQu
         String name = getIntent().getStringExtra("name");
         if (name != null) {
             if (name.length() > 6) {
-                name = name.substring(0, 5);
+                name = name.substring(0, 6);
             }
         }
         // A null name is rendered by string concatenation as the text "null".
@@ -121,7 +127,7 @@ public class TravelRecordsListActivity extends ToolbarActivity implements BaseQu
                 currPage = page;
                 if (VerificationUtil.getSize(vacationBean.getData()) > 0) {
                     if (VerificationUtil.getSize(vacationBean.getData()) >= 10) {
-                        adapter.loadMoreEnd(true);
+                        adapter.loadMoreComplete();
                     } else {
                         adapter.loadMoreEnd(false);
                     }
