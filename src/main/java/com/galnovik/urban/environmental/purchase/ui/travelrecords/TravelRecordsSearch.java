@@ -102,9 +102,9 @@ public class TravelRecordsSearch extends ActivitySupport implements TravelRecord
     }
 
     private void loadMore() {
-        // The pre-increment asks for the page after the last one loaded: with currPage 2, page 3
-        // is requested. The current search text goes as teamType, with typeDept empty.
-        setData(++currPage, "", getTextView(ed_search));
+        // Asks for the page after the last one loaded: with currPage 2, page 3 is requested.
+        // The current search text goes as teamType, with typeDept empty.
+        setData(currPage + 1, "", getTextView(ed_search));
     }
 
     @Override
@@ -170,6 +170,9 @@ public class TravelRecordsSearch extends ActivitySupport implements TravelRecord
             @Override
             public void onError(Throwable e) {
                 swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
                 ShowToast.showToast(TravelRecordsSearch.this, HttpManager.checkLoadError(e));
             }
 
@@ -230,10 +233,9 @@ public class TravelRecordsSearch extends ActivitySupport implements TravelRecord
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh requests page 1 with both filters empty, not with the current search
-        // text.
+        // Pull-to-refresh requests page 1 with typeDept empty and the current search text.
         currPage = 1;
-        setData( 1, "", "");
+        setData( 1, "", getTextView(ed_search));
     }
 
     /**
