@@ -90,6 +90,7 @@ public class FileListAdapter extends BaseQuickAdapter<AttendanceRecordFileBean, 
             if (entity.getState() == 0) {
                 img_dowmload.setVisibility(View.VISIBLE);
                 view_custom.setVisibility(View.GONE);
+                fallView.setVisibility(View.GONE);
             } else if (entity.getState() == 1) {
                 img_dowmload.setVisibility(View.GONE);
                 view_custom.setVisibility(View.GONE);
@@ -133,10 +134,12 @@ public class FileListAdapter extends BaseQuickAdapter<AttendanceRecordFileBean, 
             view_custom.setVisibility(View.VISIBLE);
             view_custom.setStatus(CustomCircleProgress.Status.Starting);
             view_custom.setProgress(position);
+            fallView.setVisibility(View.GONE);
         } else if (status == 1) {
             img_dowmload.setVisibility(View.GONE);
             view_custom.setVisibility(View.VISIBLE);
             view_custom.setStatus(CustomCircleProgress.Status.End);
+            fallView.setVisibility(View.GONE);
             view_custom.setProgress(position);
         }
     }
