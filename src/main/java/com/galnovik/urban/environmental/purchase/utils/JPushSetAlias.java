@@ -53,9 +53,9 @@ public class JPushSetAlias extends Service {
                                     if (!TextUtils.isEmpty(tag)) {
                                         // 标签设置成功后，记录下来。
                                         SharePreferenceUtils.savePreferences(tag, true);
-                                        // 标签设置成功后，关闭本service。
-                                        stopSelf();
                                     }
+                                    // 标签设置成功后，关闭本service。
+                                    stopSelf();
                                     break;
 
                                 case 6002:
@@ -129,12 +129,14 @@ public class JPushSetAlias extends Service {
                             switch (errorCode) {
                                 case 0:
                                     LogUtil.i(TAG, "tag set success");
-                                    if (!TextUtils.isEmpty(tag)) {
+                                    if (s1 != null) {
                                         // 标签设置成功后，记录下来。
-                                        SharePreferenceUtils.savePreferences(tag, true);
-                                        // 标签设置成功后，关闭本service。
-                                        stopSelf();
+                                        for (String t : s1) {
+                                            SharePreferenceUtils.savePreferences(t, true);
+                                        }
                                     }
+                                    // 标签设置成功后，关闭本service。
+                                    stopSelf();
                                     break;
 
                                 case 6002:
