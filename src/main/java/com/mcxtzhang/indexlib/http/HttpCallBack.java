@@ -33,9 +33,11 @@ public abstract class HttpCallBack<T> extends AbsCallback<T> {
             data = gson.fromJson(body.string(), clazz);
         }
         BaseResultBean respBean = (BaseResultBean) data;
-        respBean.getCode();
-        if (!respBean.isSuccess()) {
-            String message = respBean.getMsg();
+        if (respBean != null) {
+            respBean.getCode();
+        }
+        if (respBean == null || !respBean.isSuccess()) {
+            String message = respBean == null ? null : respBean.getMsg();
             if (TextUtils.isEmpty(message)) {
                 message = "\u670d\u52a1\u5668\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
             }

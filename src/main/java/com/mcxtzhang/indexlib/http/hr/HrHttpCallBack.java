@@ -35,10 +35,9 @@ public abstract class HrHttpCallBack<T> extends AbsCallback<T> {
         HrBaseResultBean resultBean = (HrBaseResultBean) t;
 
 
-        resultBean.getCode();
-        if (!resultBean.isSuccess()) {//请求失败时抛出服务端返回的消息
+        if (resultBean == null || !resultBean.isSuccess()) {//请求失败时抛出服务端返回的消息
             // An empty server message is replaced by a fixed fallback text.
-            throw new HttpException(TextUtils.isEmpty(resultBean.getMessage()) ? "服务器异常，请稍后重试" : resultBean.getMessage());
+            throw new HttpException(resultBean == null || TextUtils.isEmpty(resultBean.getMessage()) ? "服务器异常，请稍后重试" : resultBean.getMessage());
         }
         return t;
     }

@@ -35,7 +35,7 @@ public abstract class OmHttpCallBack<T> extends AbsCallback<T> {
 
         Map<String, Object> msgMap = gson.fromJson(json, new TypeToken<Map<String, Object>>() {
         }.getType());
-        String msg = (String) msgMap.get("msg");
+        String msg = msgMap == null ? null : (String) msgMap.get("msg");
         // The expired-credential text is checked before the typed parse, so this error fires even
         // when the body would not fit clazz.
         if (TextUtilsX.isNotEmpty(msg) && "用户凭证已过期".equals(msg)) {
@@ -46,9 +46,9 @@ public abstract class OmHttpCallBack<T> extends AbsCallback<T> {
             t = gson.fromJson(json, clazz);
 
         OmBaseResultBean resultBean = (OmBaseResultBean) t;
-        if (!resultBean.isSuccess()) {//请求失败时抛出服务端返回的消息
+        if (resultBean == null || !resultBean.isSuccess()) {//请求失败时抛出服务端返回的消息
             // An empty server message is replaced by a fixed fallback text.
-            throw new HttpException(TextUtils.isEmpty(resultBean.getMsg()) ? "服务器异常，请稍后重试" : resultBean.getMsg());
+            throw new HttpException(resultBean == null || TextUtils.isEmpty(resultBean.getMsg()) ? "服务器异常，请稍后重试" : resultBean.getMsg());
         }
         return t;
     }

@@ -30,8 +30,8 @@ public abstract class SystemHttpCallBack<T> extends AbsCallback<T> {
         }
         T data = new Gson().fromJson(body.string(), clazz);
         SystemBaseResultBean respBean = (SystemBaseResultBean) data;
-        if (!respBean.isSuccess()) {
-            String message = respBean.getMessage();
+        if (respBean == null || !respBean.isSuccess()) {
+            String message = respBean == null ? null : respBean.getMessage();
             throw new HttpException(TextUtils.isEmpty(message) ? "服务器异常，请稍后重试" : message);
         }
         return data;

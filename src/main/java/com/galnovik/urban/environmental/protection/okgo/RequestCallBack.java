@@ -43,15 +43,13 @@ public abstract class RequestCallBack<T> extends AbsCallback<T> {
             data = gson.fromJson(body.string(),clazz);
         }
 
-        assert data != null;
         // Anything thrown here, including a failed cast or an unsuccessful result, arrives in
         // onError.
         BaseRequestBean resultBean = (BaseRequestBean) data;
-        resultBean.getCode();
-        if (!resultBean.isSuccess()) {
+        if (resultBean == null || !resultBean.isSuccess()) {
             // An empty server message falls back to the default text.
             throw new HttpException(
-                    TextUtils.isEmpty(resultBean.getMsg()) ? "数据请求失败" : resultBean.getMsg());
+                    resultBean == null || TextUtils.isEmpty(resultBean.getMsg()) ? "数据请求失败" : resultBean.getMsg());
         }
         return data;
     }

@@ -32,11 +32,10 @@ public abstract class RequestCallBack<T> extends AbsCallback<T> {
             data = gson.fromJson(body.string(), clazz);
         }
         BaseRequestBean baseBean = (BaseRequestBean) data;
-        baseBean.getCode();
         // A reply that parses but reports failure is turned into an exception, so it goes to
         // onError instead of onSuccess. An empty message is replaced by a generic text.
-        if (!baseBean.isSuccess()) {
-            String msg = TextUtils.isEmpty(baseBean.getMsg()) ? "服务器异常，请稍后重试" : baseBean.getMsg();
+        if (baseBean == null || !baseBean.isSuccess()) {
+            String msg = baseBean == null || TextUtils.isEmpty(baseBean.getMsg()) ? "服务器异常，请稍后重试" : baseBean.getMsg();
             throw new HttpException(msg);
         }
         return data;
