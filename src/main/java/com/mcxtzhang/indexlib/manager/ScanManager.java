@@ -3,6 +3,7 @@ package com.mcxtzhang.indexlib.manager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.model.HttpParams;
 import com.mcxtzhang.indexlib.bean.ScanBaseResultBean;
@@ -53,12 +54,12 @@ public class ScanManager {
         } catch (RuntimeException e) {
             json = null;
         }
-        if (json == null || !json.has("type") || !"im-login".equals(json.get("type").getAsString())) {
+        if (json == null || !json.has("type") || !"im-login".equals(stringOf(json, "type"))) {
             ToastUtils.show("未识别的操作");
             return;
         }
-        String qrCode = json.has("qrCode") ? json.get("qrCode").getAsString() : null;
-        String publicKey = json.has("publicKey") ? json.get("publicKey").getAsString() : null;
+        String qrCode = stringOf(json, "qrCode");
+        String publicKey = stringOf(json, "publicKey");
         SystemLoginBean.ObjectBean user = SystemUserUtils.getUserInfo();
         if (qrCode == null || publicKey == null || user == null) {
             ToastUtils.show("未识别的操作");
@@ -80,5 +81,10 @@ public class ScanManager {
                 ToastUtils.show(msg);
             }
         });
+    }
+
+    private static String stringOf(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element != null && element.isJsonPrimitive() ? element.getAsString() : null;
     }
 }

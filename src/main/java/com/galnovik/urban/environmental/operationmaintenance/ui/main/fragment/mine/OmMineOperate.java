@@ -378,9 +378,13 @@ public class OmMineOperate {
 
             switch (type) {
                 case "im-login":
-                    String qrCode = (String) postInfoBean.get("qrCode");
-                    String publicKey = (String) postInfoBean.get("publicKey");
-                    sendScanInfo(qrCode, publicKey);
+                    Object qrCode = postInfoBean.get("qrCode");
+                    Object publicKey = postInfoBean.get("publicKey");
+                    if (!(qrCode instanceof String) || !(publicKey instanceof String)) {
+                        ToastUtils.show("未识别的操作");
+                        return;
+                    }
+                    sendScanInfo((String) qrCode, (String) publicKey);
                     break;
                 default:
                     ToastUtils.show("未识别的操作");

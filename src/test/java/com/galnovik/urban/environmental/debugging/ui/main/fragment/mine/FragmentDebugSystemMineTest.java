@@ -64,6 +64,14 @@ public class FragmentDebugSystemMineTest {
         JsonAssert.status("qr-web-0001", "waiting", "");
     }
 
+    /** A sign-in code that carries no code or key (null) is not understood, as any other code. */
+    @Test
+    public void aSignInCodeWithoutItsCodeIsRefused() {
+        System.setProperty("zbar.scan.content", "{\"type\":\"im-login\",\"qrCode\":null,\"publicKey\":null}");
+        app.click("iv_scan_mine").waitFor(500);
+        assertTrue(app.newToasts().contains("未识别的操作"));
+    }
+
     /** J69: logging out asks first, forgets the signed-in system (no automatic sign-in next time) and returns to the sign-in screen. */
     @Test
     public void logOut() {

@@ -81,6 +81,15 @@ public class OmMineFragmentTest {
         assertEquals("confirmed", StubServer.store().find("iam_qr_logins", "qrCode", "qr-web-0001").get("status").getAsString());
     }
 
+    /** A sign-in code that carries no code or key (null) is not understood either. */
+    @Test
+    public void aSignInCodeWithoutItsCodeIsNotUnderstood() {
+        AppDriver app = mine();
+        System.setProperty("zbar.scan.content", "{\"type\":\"im-login\",\"qrCode\":null,\"publicKey\":null}");
+        app.click("iv_scan_mine").waitFor(1500);
+        assertTrue(app.newToasts().contains("未识别的操作"));
+    }
+
     /** A code from another system whose type is a number is not understood either. */
     @Test
     public void aCodeWithANumberTypeIsNotUnderstood() {
