@@ -245,6 +245,7 @@ public final class ShareManager {
         try {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
 
             // 获取文件file的MIME类型
@@ -264,7 +265,8 @@ public final class ShareManager {
         } else {
             // 传入的扩展名的Key应为小写，否则找不到对应的ContentType
             suffix = suffix.toLowerCase();
-            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
+            return mimeType != null ? mimeType : "*/*";
         }
     }
 }
