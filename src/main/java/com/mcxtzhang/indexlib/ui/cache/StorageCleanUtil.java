@@ -52,13 +52,13 @@ public class StorageCleanUtil {
      */
     public static boolean hasStorageAccess(Context context) {
         if (context == null) return false;
-        // Below Android R the write permission decides access. From R on, only all-files access
-        // counts.
+        // Below Android R the write permission decides access. From R on, the app-specific
+        // directories used here need no permission.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED;
         } else {
-            return Environment.isExternalStorageManager();
+            return true;
         }
     }
 
@@ -90,11 +90,9 @@ public class StorageCleanUtil {
 
     // 核心实现方法
     private static void calculateSize(Context context, List<File> dirs, SizeCallback callback) {
-        // Weak references keep a finished Activity from being held by queued work. If either
-        // referent has been collected by the time the result is posted, the result is silently
-        // dropped.
+        // The context is held weakly. If it has been collected by the time the result is posted,
+        // the result is silently dropped.
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final WeakReference<SizeCallback> callbackRef = new WeakReference<>(callback);
 
         executor.execute(() -> {
             try {
@@ -109,7 +107,7 @@ public class StorageCleanUtil {
                 final long finalSize = totalSize;
                 mainHandler.post(() -> {
                     Context ctx = contextRef.get();
-                    SizeCallback cb = callbackRef.get();
+                    SizeCallback cb = callback;
                     if (ctx != null && cb != null) {
                         String formatted = Formatter.formatFileSize(ctx, finalSize);
                         cb.onResult(formatted, finalSize);
@@ -117,7 +115,7 @@ public class StorageCleanUtil {
                 });
             } catch (Exception e) {
                 mainHandler.post(() -> {
-                    SizeCallback cb = callbackRef.get();
+                    SizeCallback cb = callback;
                     // getMessage can be null, so onError may receive null.
                     if (cb != null) cb.onError(e.getMessage());
                 });
@@ -140,7 +138,6 @@ public class StorageCleanUtil {
     private static void cleanDirs(Context context, List<File> dirs,
                                   long timestamp, CleanCallback callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final WeakReference<CleanCallback> callbackRef = new WeakReference<>(callback);
 
         executor.execute(() -> {
             try {
@@ -153,12 +150,12 @@ public class StorageCleanUtil {
 
                 CleanResult finalTotal = total;
                 mainHandler.post(() -> {
-                    CleanCallback cb = callbackRef.get();
+                    CleanCallback cb = callback;
                     if (cb != null) cb.onComplete(finalTotal.deleted, finalTotal.freed);
                 });
             } catch (Exception e) {
                 mainHandler.post(() -> {
-                    CleanCallback cb = callbackRef.get();
+                    CleanCallback cb = callback;
                     if (cb != null) cb.onError(e.getMessage());
                 });
             }

@@ -23,8 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Static helper: every size and clean task runs in order on one background executor, and results
- * are posted to the main thread. Callbacks are held weakly, so the caller must keep its own
- * reference or the result is dropped.
+ * are posted to the main thread.
  */
 public class StorageCleanUtil2 {
     private static final String TAG = "StorageCleanUtil";
@@ -77,10 +76,8 @@ public class StorageCleanUtil2 {
 
     private static void calculateSize(final Context context, final List<File> dirs,
                                       final SizeCallback callback) {
-        // Weak references keep a queued task from holding the caller alive. If either one is
-        // cleared before delivery, nothing is reported.
+        // The context is held weakly. If it is cleared before delivery, nothing is reported.
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final WeakReference<SizeCallback> callbackRef = new WeakReference<>(callback);
 
         executor.execute(() -> {
             try {
@@ -97,14 +94,14 @@ public class StorageCleanUtil2 {
                 final long finalSize = size;
                 mainHandler.post(() -> {
                     Context ctx = contextRef.get();
-                    SizeCallback cb = callbackRef.get();
+                    SizeCallback cb = callback;
                     if (ctx != null && cb != null) {
                         cb.onResult(Formatter.formatFileSize(ctx, finalSize), finalSize);
                     }
                 });
             } catch (final Exception e) {
                 mainHandler.post(() -> {
-                    SizeCallback cb = callbackRef.get();
+                    SizeCallback cb = callback;
                     if (cb != null) {
                         cb.onError(e.getMessage());
                     }
@@ -194,7 +191,7 @@ public class StorageCleanUtil2 {
 
                 final CleanResult finalResult = result;
                 mainHandler.post(() -> {
-                    CleanCallback cb = callbackRef.get();
+                    CleanCallback cb = callback;
                     if (cb != null) {
                         cb.onComplete(finalResult.getDeleted(), finalResult.getFreed());
                         isCleaning.set(false);
@@ -202,7 +199,7 @@ public class StorageCleanUtil2 {
                 });
             } catch (final Exception e) {
                 mainHandler.post(() -> {
-                    CleanCallback cb = callbackRef.get();
+                    CleanCallback cb = callback;
                     if (cb != null) {
                         cb.onError(e.getMessage());
                         isCleaning.set(false);
@@ -388,15 +385,15 @@ public class StorageCleanUtil2 {
     public static boolean hasStorageAccess(Context context) {
         if (context == null) return false;
 
-        // Below Android 11 the legacy write permission is checked; from Android 11 all-files
-        // access is required instead. Only the file-directory operations check this; cache
-        // operations do not.
+        // Below Android 11 the legacy write permission is checked; from Android 11 the app-specific
+        // directories used here need no permission. Only the file-directory operations check
+        // this; cache operations do not.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return ContextCompat.checkSelfPermission(context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED;
         } else {
-            return Environment.isExternalStorageManager();
+            return true;
         }
     }
 
