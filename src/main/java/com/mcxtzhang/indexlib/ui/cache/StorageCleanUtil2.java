@@ -172,7 +172,10 @@ public class StorageCleanUtil2 {
         executor.execute(() -> {
             try {
                 // 预计算文件总数
-                int totalFiles = calculateTotalFiles(dirs, filter);
+                int totalFiles = 0;
+                for (File dir : dirs) {
+                    totalFiles += countOldFiles(dir, filter, olderThan);
+                }
                 ProgressTracker tracker = new ProgressTracker(totalFiles);
 
                 // 清理文件并跟踪进度
@@ -194,16 +197,16 @@ public class StorageCleanUtil2 {
                     CleanCallback cb = callback;
                     if (cb != null) {
                         cb.onComplete(finalResult.getDeleted(), finalResult.getFreed());
-                        isCleaning.set(false);
                     }
+                    isCleaning.set(false);
                 });
             } catch (final Exception e) {
                 mainHandler.post(() -> {
                     CleanCallback cb = callback;
                     if (cb != null) {
                         cb.onError(e.getMessage());
-                        isCleaning.set(false);
                     }
+                    isCleaning.set(false);
                 });
             }
         });
@@ -214,6 +217,24 @@ public class StorageCleanUtil2 {
         int count = 0;
         for (File dir : dirs) {
             count += countFiles(dir, filter);
+        }
+        return count;
+    }
+
+    private static int countOldFiles(File dir, FilenameFilter filter, long olderThan) {
+        int count = 0;
+        if (dir == null || !dir.exists()) return count;
+
+        File[] files = dir.listFiles();
+        if (files == null) return count;
+
+        for (File file : files) {
+            if (file.isDirectory()) {
+                count += countOldFiles(file, filter, olderThan);
+            } else if ((filter == null || filter.accept(file.getParentFile(), file.getName()))
+                    && file.lastModified() < olderThan) {
+                count++;
+            }
         }
         return count;
     }
