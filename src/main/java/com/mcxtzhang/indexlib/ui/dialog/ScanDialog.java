@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -182,9 +183,9 @@ public class ScanDialog extends BaseDialogFragment
 public void show(FragmentManager fm, String tag) {
     // Errors in this reflection step are only printed; the fragment is still added below.
     try {
-        Class<?> aClazz = Class.forName("android.support.v4.app.DialogFragment");
+        Class<?> aClazz = DialogFragment.class;
         Constructor<?> action = aClazz.getConstructor();
-        Object o = action.newInstance();
+        Object o = this;
         Field mDismissed = aClazz.getDeclaredField("mDismissed");
         mDismissed.setAccessible(true);
         mDismissed.set(o, false);
