@@ -95,10 +95,16 @@ public class ImageCropActivity extends BaseActivity {
         }
         try (OutputStream out = outputUri == null ? null : getContentResolver().openOutputStream(outputUri)) {
             if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                if (outputUri != null && "content".equals(outputUri.getScheme())) {
+                    getContentResolver().delete(outputUri, null, null);
+                }
                 finishWithError("裁剪失败");
                 return;
             }
         } catch (IOException e) {
+            if (outputUri != null && "content".equals(outputUri.getScheme())) {
+                getContentResolver().delete(outputUri, null, null);
+            }
             finishWithError("裁剪失败");
             return;
         }
