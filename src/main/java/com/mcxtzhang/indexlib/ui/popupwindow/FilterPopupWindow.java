@@ -128,7 +128,7 @@ public final class FilterPopupWindow extends BasePopupWindow {
                         if (TextUtilsX.isEmpty(mSearchView.getText())) {
                             mAdapter.setNewData(beanListBackup);
                         }
-                        List<FilterPopupBean.DataBean> shopListData = mAdapter.getData();
+                        List<FilterPopupBean.DataBean> shopListData = new ArrayList<>(mAdapter.getData());
                         searchData.clear();
                         for (FilterPopupBean.DataBean entity : shopListData) {
                             if (entity.getContent().contains(mSearchView.getText())) {
