@@ -26,8 +26,7 @@ public class BitmapUtils {
         }
         File target = new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + "_" + source.getName() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            return target;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out) ? target : source;
         } catch (IOException e) {
             e.printStackTrace();
             return source;
