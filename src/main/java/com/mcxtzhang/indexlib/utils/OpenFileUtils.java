@@ -105,14 +105,18 @@ public class OpenFileUtils {
 
     private static void openAudioFileIntent(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
 
         setIntentDataAndType(context, intent, DATA_TYPE_AUDIO, file, false);
 
-        context.startActivity(intent);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        } else {
+            ToastUtils.show("未找到适合打开该文件的应用程序");
+        }
     }
 
 
