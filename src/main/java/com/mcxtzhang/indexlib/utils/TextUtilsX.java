@@ -478,8 +478,7 @@ public final class TextUtilsX {
 
     // 保存位图到文件
     public static void saveBitmapToFile(Bitmap bitmap, File file) {
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // JPEG stores no alpha. I/O failures are only printed, never rethrown.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
