@@ -43,6 +43,7 @@ public class XunFeiUtil {
                 .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 .permission(Manifest.permission.READ_MEDIA_AUDIO)
                 .permission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                .permission(Manifest.permission.RECORD_AUDIO)
                 .request(()->{
                     // 语音 dialog
                     new RecognizerDialog.Builder(context)
