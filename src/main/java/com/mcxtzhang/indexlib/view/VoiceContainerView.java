@@ -132,12 +132,14 @@ public final class VoiceContainerView extends FrameLayout implements View.OnClic
         if (audioPlayer != null && audioPlayer.isPlaying()) {
             stopAnim();
             audioPlayer.stop();
+            isPlaying = false;
         }
     }
 
     public void delete() {
         // The listener is told before the file is removed, so it still gets a path that exists.
         // The view is hidden even when there is no file.
+        stopPlay();
         if (audioPlayer != null && TextUtilsX.isNotEmpty(audioPlayer.getAudioFile())) {
             if (listener != null) {
                 listener.onDeleteVoiceFileListener(audioPlayer.getAudioFile());
