@@ -56,7 +56,11 @@ public class PDFView extends ScrollView {
         if (getWidth() > 0) {
             render(configurator);
         } else {
-            post(() -> render(configurator));
+            post(() -> {
+                if (mConfigurator == configurator) {
+                    render(configurator);
+                }
+            });
         }
     }
 
