@@ -42,6 +42,7 @@ public class AudioRecorder {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     isMaxTime = false;
+                    isCanceled = false;
                     if (audioListener != null) {
                         audioListener.onRecordReady();
                     }
@@ -60,6 +61,8 @@ public class AudioRecorder {
                         audioListener.onMovingDistanceFar(isCanceled);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    isCanceled = true;
                 case MotionEvent.ACTION_UP:
                     // After the max-time auto stop, the recorder is already stopped and the clip
                     // already handled, so the real finger-up is ignored.
@@ -248,6 +251,12 @@ public class AudioRecorder {
             Log.i(TAG, "startTime" + startTime + ",downPath" + emptyRecordFilePath);
         } catch (IllegalStateException | IOException e) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            initMediaRecorder();
+            if (emptyRecordFile != null) delete(emptyRecordFile);
+            emptyRecordFile = null;
+            if (audioListener != null) {
+                audioListener.onRecordFail("录音失败：" + e.getMessage());
+            }
         }
     }
 
