@@ -36,6 +36,7 @@ public class CountdownView extends AppCompatTextView implements Runnable {
         removeCallbacks(this);
         setText(mRecordText);
         setEnabled(true);
+        mRecordText = null;
     }
 
     @Override
@@ -46,6 +47,16 @@ public class CountdownView extends AppCompatTextView implements Runnable {
             setText(mCurrentSecond + " 秒");
             mCurrentSecond--;
             postDelayed(this, 1000);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // 倒计时中被移出窗口的，重新加入后接着倒计时
+        if (mRecordText != null) {
+            removeCallbacks(this);
+            post(this);
         }
     }
 

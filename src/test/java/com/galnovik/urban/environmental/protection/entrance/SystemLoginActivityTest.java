@@ -68,6 +68,20 @@ public class SystemLoginActivityTest {
         assertTrue(SystemUserUtils.getIsLoginWithCode());
     }
 
+    /** The send-code countdown goes on while the password mode is shown in between, and the code can be sent again after it. */
+    @Test
+    public void theSendCodeCountdownGoesOnAcrossAModeSwitch() {
+        AppDriver app = loginScreen();
+        app.type("et_om_login_verification_code_mode_account", "13800000001");
+        app.click("cv_om_login_verification_code_mode_send_code").waitFor(2000);
+        app.click("tv_om_login_change_model").click("tv_om_login_change_model");
+        android.widget.TextView send = (android.widget.TextView) app.find("cv_om_login_verification_code_mode_send_code", 0);
+        assertFalse(send.isEnabled());
+        app.waitFor(61000);
+        assertTrue(send.isEnabled());
+        assertEquals("发送验证码", send.getText().toString());
+    }
+
     @Test
     public void smsCodeTheServerDidNotSendOrForAnUnknownPhoneIsRefused() {
         AppDriver app = loginScreen();
