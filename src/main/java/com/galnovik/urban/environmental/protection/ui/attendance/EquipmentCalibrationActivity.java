@@ -135,19 +135,29 @@ public class EquipmentCalibrationActivity extends ToolbarActivity {
                             if (mType == TYPE_QUALIFIED_SUPPLIERS) {
                                 intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", "2");
                                 // The last entry whose name equals the trimmed text wins. If none
-                                // matches, checkPos keeps the dialog's pick.
+                                // matches, nothing is returned.
+                                checkPos = -1;
                                 for (int i = 0; i < provideEquipmentBean.size(); i++) {
                                     if (provideEquipmentBean.get(i).getUsername().equals(ed_content.getText().toString().trim())) {
                                         checkPos = i;
                                     }
                                 }
+                                if (checkPos < 0) {
+                                    ShowToast.showToast("请校验");
+                                    return;
+                                }
                                 intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
                             } else {
                                 intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", "3");
+                                checkPos = -1;
                                 for (int i = 0; i < provideEquipmentBean.size(); i++) {
                                     if (provideEquipmentBean.get(i).getUsername().equals(ed_content.getText().toString().trim())) {
                                         checkPos = i;
                                     }
+                                }
+                                if (checkPos < 0) {
+                                    ShowToast.showToast("请校验");
+                                    return;
                                 }
                                 intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
                             }
@@ -216,6 +226,9 @@ public class EquipmentCalibrationActivity extends ToolbarActivity {
                 @Override
                 public void onNext(List<ProvideEquipmentBean> list) {
                     dialog.dismiss();
+                    if (isFinishing()) {
+                        return;
+                    }
                     // An empty result leaves provideEquipmentBean at its previous value.
                     if (VerificationUtil.getSize(list) > 0) {
                         provideEquipmentBean = list;

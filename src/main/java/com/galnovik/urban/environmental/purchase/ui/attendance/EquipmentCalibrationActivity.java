@@ -181,6 +181,9 @@ public class EquipmentCalibrationActivity extends ToolbarActivity {
             @Override
             public void onNext(List<ProvideEquipmentBean> list) {
                 dialog.dismiss();
+                if (isFinishing()) {
+                    return;
+                }
                 if (VerificationUtil.getSize(list) > 0) {
                     // Only a non-empty response replaces the stored list that is used on return.
                     provideEquipmentBean = list;
