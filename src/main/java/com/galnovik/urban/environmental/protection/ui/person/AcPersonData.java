@@ -327,7 +327,8 @@ public class AcPersonData extends ToolbarActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // On an IOException null is emitted, and onNext then skips the upload.
+                    // On an IOException null is emitted, and onNext then reports the error instead
+                    // of uploading.
                     thumbFile = null;
                 }
                 return thumbFile;
@@ -349,6 +350,9 @@ public class AcPersonData extends ToolbarActivity {
                 if (file != null) {
                     thumbFile = file;
                     uploadImg(file);
+                } else {
+                    ShowToast.showToast("上传错误，请重试");
+                    dialog.dismiss();
                 }
             }
         });
@@ -359,6 +363,8 @@ public class AcPersonData extends ToolbarActivity {
         // The request carries the device id, so the upload only proceeds when READ_PHONE_STATE is
         // granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            ShowToast.showToast("上传错误，请重试");
+            dialog.dismiss();
             return;
         }
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
