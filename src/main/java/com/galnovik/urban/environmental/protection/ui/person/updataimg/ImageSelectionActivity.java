@@ -194,7 +194,9 @@ public class ImageSelectionActivity extends ToolbarActivity {
     private void sendImgLogic() {
         ArrayList<File> files = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            files.add(new File(adapter.getItem(i).img));
+            if (adapter.getItem(i).type == 0) {
+                files.add(new File(adapter.getItem(i).img));
+            }
         }
         upload(files);
     }
