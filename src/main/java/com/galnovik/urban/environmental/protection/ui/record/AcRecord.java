@@ -648,6 +648,7 @@ public class AcRecord extends ActivitySupport implements DialogCommonlyUsed.OnSe
                         List<File> data) {
         // The device ID is sent with the record, so without READ_PHONE_STATE nothing is submitted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            dialog.dismiss();
             return;
         }
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
