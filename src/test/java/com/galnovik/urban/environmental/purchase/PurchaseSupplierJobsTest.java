@@ -270,6 +270,20 @@ public class PurchaseSupplierJobsTest {
         assertEquals("已与现场确认", ((android.widget.TextView) app.find("ed_remark", 0)).getText().toString());
     }
 
+    /** J118: a finished node's record opens to be read, its actual finish date shown; a tap on that date keeps it open. */
+    @Test
+    public void j118FinishedRecordShowsItsFinishDate() {
+        app.item("listView", 1);
+        app.waitFor(2000);
+        app.click("ll_design");
+        app.waitFor(2000);
+        app.item("listView", 0); // 设计图纸已确认, finished 2026-02-27
+        assertEquals(AcRecord.class, app.top().getClass());
+        app.click("fl_pre_actual_finish");
+        assertEquals(AcRecord.class, app.top().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("2026/02/27"));
+    }
+
     /** J119: the supplier fills a host's protocol parameter; leaving pushes it, and the host then offers it to view. */
     @Test
     public void j119ProtocolFillPushAndView() {

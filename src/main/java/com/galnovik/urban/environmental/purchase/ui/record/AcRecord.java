@@ -408,6 +408,7 @@ public class AcRecord extends ActivitySupport implements DialogCommonlyUsed.OnSe
             v_split.setVisibility(View.VISIBLE);
         }else {
             fl_pre_actual_finish.setVisibility(View.VISIBLE);
+            fl_pre_actual_finish.setEnabled(false);
             tv_pre_actual_finish.setText(getFormatDate(recordBean.getFinishtime()));
         }
         VerificationUtil.setViewValue(tv_location,recordBean.getAddress());
@@ -672,6 +673,11 @@ public class AcRecord extends ActivitySupport implements DialogCommonlyUsed.OnSe
                         String status, String activityType, List<File> imgs, String finishTime) {
         // Without READ_PHONE_STATE nothing is sent; the device id is read only after this check.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            for (File thumb : imgs) {
+                thumb.delete();
+            }
+            ShowToast.showToast(this, getString(R.string.permission_read_phone_state_tips));
+            dialog.dismiss();
             return;
         }
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
