@@ -353,6 +353,25 @@ public class PurchaseTripJobsTest {
         assertNull(StubServer.store().find("purchase_trip_files", "id", Store.text(picture, "id")));
     }
 
+    /** J132: pictures for a record removed meanwhile are not taken as added: the picker stays open. */
+    @Test
+    public void j132PicturesOfARemovedRecord() {
+        JsonObject planned = plannedTrip();
+        attendance();
+        app.item("recyclerview", 0);
+        app.waitFor(2000);
+        app.click("img_update_img");
+        app.item("gridView", 0);
+        app.item("gv_image_selector_grid", 0);
+        app.click("完成(1/9)");
+        app.type("edit_title", "到货验收");
+        StubServer.store().delete("purchase_trips", "id", Store.text(planned, "id"));
+        app.click("tv_bottom");
+        app.waitFor(3000);
+        assertFalse(app.newToasts().contains("上传成功"));
+        assertEquals(TravelImageSelectionActivity.class, app.top().getClass());
+    }
+
     /** J133: searching the schedule by name; a search without hits leaves 取消 free. */
     @Test
     public void j133SearchSchedule() {

@@ -262,9 +262,8 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
            HttpManager.submitTravelImg("2",file, new Subscriber<TravelSendImgBean>() {
                @Override
                public void onCompleted() {
-                  // onNext has already started the request that records the URLs. Completion only
-                  // removes the local thumbnails.
-                  deleteThumbFile();
+                  // onNext has already started the request that records the URLs. The local
+                  // thumbnails are removed once that request succeeds.
                }
                @Override
                public void onError(Throwable e) {
@@ -312,9 +311,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
             @Override
             public void onNext(ResponseBean bean) {
                     ShowToast.showToast("上传成功");
-                    dialog.dismiss();
-                    setResult(RESULT_OK);
-                    finish();
+                    deleteThumbFile();
             }
         };
         HttpManager.travelAddAllImg(admin_id,getTextView(edit_titile),url,subscriber);
@@ -323,8 +320,8 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
 
     //删除本地压缩的图片
      private void deleteThumbFile(){
-           // With no thumbnails nothing runs here, so this method neither dismisses the dialog nor
-           // closes the screen.
+           // With no thumbnails there is nothing to delete, so the dialog is dismissed and the
+           // screen closed right away.
            if(VerificationUtil.noEmpty(thumbFiles)){
                Observable.from(thumbFiles)
                        .map(new Func1<File, File>() {
@@ -359,6 +356,10 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
 
                            }
                        });
+           }else{
+               dialog.dismiss();
+               setResult(RESULT_OK);
+               finish();
            }
      }
 
