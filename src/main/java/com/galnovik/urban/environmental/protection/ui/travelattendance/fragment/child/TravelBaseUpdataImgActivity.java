@@ -268,6 +268,9 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
                 @Override
                 public void onError(Throwable e) {
                     swipeRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        adapter.loadMoreFail();
+                    }
                     ShowToast.showToast(TravelBaseUpdataImgActivity.this, HttpManager.checkLoadError(e));
                 }
 
