@@ -40,9 +40,11 @@ import com.galnovik.urban.environmental.protection.debugsystem.http.HttpUtil;
 import com.galnovik.urban.environmental.protection.ui.travelattendance.fragment.child.TravelScheduleDetailsActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -576,7 +578,12 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
                         bean.setStatus(3);
                     }
                 }else if("休假".equals(p.getStep())){
-                    bean.setStatus(6);
+                    if(!step.equals(p.getStep())){
+                        bean.setStatus(5);
+                        break;
+                    }else {
+                        bean.setStatus(6);
+                    }
                 } else {
                     if(!step.equals(p.getStep() == null ? "" : p.getStep())){
                         bean.setStatus(5);
@@ -601,7 +608,7 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
      */
     private MapDataBean.DataBean.AddressBean filterPeople(LatLng target) {
 
-        DecimalFormat df = new DecimalFormat("#,##0.000000");
+        DecimalFormat df = new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US));
         String lat = df.format(target.latitude);
         String lon = df.format(target.longitude);
 

@@ -38,9 +38,11 @@ import com.galnovik.urban.environmental.purchase.http.HttpUtil;
 import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.child.TravelScheduleDetailsActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -550,7 +552,12 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
                         break;
                     }
                 }else if ("休假".equals(peopleBean.getStep())) {
-                    addressBean.setStatus(6);
+                    if (tempStatus.equals(peopleBean.getStep())){
+                        addressBean.setStatus(6);
+                    }else {
+                        addressBean.setStatus(5);
+                        break;
+                    }
                 }else {
                     if (tempStatus.equals(peopleBean.getStep() == null ? "" : peopleBean.getStep())){
                         addressBean.setStatus(4);
@@ -567,8 +574,8 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
      * server text exactly: 31.2304 becomes "31.230400". With no match the result is null.
      */
     private MapDataBean.DataBean.AddressBean filterPeople(LatLng latLng){
-        String latlng = "("+new DecimalFormat("#,##0.000000").format(latLng.latitude) +","+
-                new DecimalFormat("#,##0.000000").format(latLng.longitude) +")";
+        String latlng = "("+new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(latLng.latitude) +","+
+                new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(latLng.longitude) +")";
         for (MapDataBean.DataBean.AddressBean addressBean:bean.getAddress()){
             if (latlng.equals(addressBean.getLatlng())){
                 return addressBean;

@@ -40,10 +40,12 @@ import com.mcxtzhang.indexlib.utils.TextUtilsX;
 import com.ts.toast.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 // 地图模式
 public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystemBusinessTripRecordActivity> implements View.OnClickListener {
@@ -464,7 +466,12 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
                         break;
                     }
                 } else if ("休假".equals(peopleBean.getStep())) {
-                    bean.setStatus(6);
+                    if (step.equals(peopleBean.getStep())) {
+                        bean.setStatus(6);
+                    } else {
+                        bean.setStatus(5);
+                        break;
+                    }
                 } else {
                     if (step.equals(peopleBean.getStep() == null ? "" : peopleBean.getStep())) {
                         bean.setStatus(4);
@@ -485,7 +492,7 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
      * and then null is returned.
      */
     private MapDataBean.DataBean.AddressBean filterPeople(LatLng latLng) {
-        String latlng = "(" + new DecimalFormat("#,##0.000000").format(latLng.latitude) + "," + new DecimalFormat("#,##0.000000").format(latLng.longitude) + ")";
+        String latlng = "(" + new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(latLng.latitude) + "," + new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(latLng.longitude) + ")";
         for (MapDataBean.DataBean.AddressBean addressBean : bean.getAddress()) {
             String str = addressBean.getLatlng();
             String[] lat_lgn = str.replace("(", "").replace(")", "").split(",");
