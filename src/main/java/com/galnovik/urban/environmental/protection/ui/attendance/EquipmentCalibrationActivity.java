@@ -134,33 +134,22 @@ public class EquipmentCalibrationActivity extends ToolbarActivity {
                         } else {
                             if (mType == TYPE_QUALIFIED_SUPPLIERS) {
                                 intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", "2");
-                                // The last entry whose name equals the trimmed text wins. If none
-                                // matches, nothing is returned.
-                                checkPos = -1;
-                                for (int i = 0; i < provideEquipmentBean.size(); i++) {
-                                    if (provideEquipmentBean.get(i).getUsername().equals(ed_content.getText().toString().trim())) {
-                                        checkPos = i;
-                                    }
-                                }
-                                if (checkPos < 0) {
-                                    ShowToast.showToast("请校验");
-                                    return;
-                                }
-                                intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
                             } else {
                                 intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", "3");
-                                checkPos = -1;
-                                for (int i = 0; i < provideEquipmentBean.size(); i++) {
-                                    if (provideEquipmentBean.get(i).getUsername().equals(ed_content.getText().toString().trim())) {
-                                        checkPos = i;
-                                    }
-                                }
-                                if (checkPos < 0) {
-                                    ShowToast.showToast("请校验");
-                                    return;
-                                }
-                                intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
                             }
+                            // The last entry whose name equals the trimmed text wins. If none
+                            // matches, nothing is returned.
+                            checkPos = -1;
+                            for (int i = 0; i < provideEquipmentBean.size(); i++) {
+                                if (provideEquipmentBean.get(i).getUsername().equals(ed_content.getText().toString().trim())) {
+                                    checkPos = i;
+                                }
+                            }
+                            if (checkPos < 0) {
+                                ShowToast.showToast("请校验");
+                                return;
+                            }
+                            intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
                         }
                         intent.putExtra("key_item_part_check_to_travel", ed_content.getText().toString().trim());
                         setResult(144, intent);

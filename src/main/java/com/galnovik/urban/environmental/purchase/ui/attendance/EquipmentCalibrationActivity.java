@@ -102,34 +102,22 @@ public class EquipmentCalibrationActivity extends ToolbarActivity {
                 if (mType == TYPE_QUALIFIED_SUPPLIERS) {
                     //合格设备供应商
                     intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", "2");
-                    //拿到id,以及name
-                    checkPos = -1;
-                    for (int i = 0; i < provideEquipmentBean.size(); i++) {
-                        if (provideEquipmentBean.get(i).getUsername().equals(ed_content.getText().toString().trim())) {
-                            checkPos = i;
-                        }
-                    }
-                    if (checkPos < 0) {
-                        ShowToast.showToast("请校验");
-                        return;
-                    }
-                    intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
                 } else {
                     //待入围设备供应商
                     intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", "3");
-                    //拿到id,以及name
-                    checkPos = -1;
-                    for (int i = 0; i < provideEquipmentBean.size(); i++) {
-                        if (provideEquipmentBean.get(i).getUsername().equals(ed_content.getText().toString().trim())) {
-                            checkPos = i;
-                        }
-                    }
-                    if (checkPos < 0) {
-                        ShowToast.showToast("请校验");
-                        return;
-                    }
-                    intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
                 }
+                //拿到id,以及name
+                checkPos = -1;
+                for (int i = 0; i < provideEquipmentBean.size(); i++) {
+                    if (provideEquipmentBean.get(i).getUsername().equals(ed_content.getText().toString().trim())) {
+                        checkPos = i;
+                    }
+                }
+                if (checkPos < 0) {
+                    ShowToast.showToast("请校验");
+                    return;
+                }
+                intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
                 intent.putExtra("key_item_part_check_to_travel", ed_content.getText().toString().trim());
                 // The caller tells this result apart from the project list's result by this code.
                 setResult(144, intent);
