@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.format.Formatter;
@@ -172,10 +171,7 @@ public class StorageCleanUtil2 {
         executor.execute(() -> {
             try {
                 // 预计算文件总数
-                int totalFiles = 0;
-                for (File dir : dirs) {
-                    totalFiles += countOldFiles(dir, filter, olderThan);
-                }
+                int totalFiles = calculateTotalFiles(dirs, filter, olderThan);
                 ProgressTracker tracker = new ProgressTracker(totalFiles);
 
                 // 清理文件并跟踪进度
@@ -194,18 +190,12 @@ public class StorageCleanUtil2 {
 
                 final CleanResult finalResult = result;
                 mainHandler.post(() -> {
-                    CleanCallback cb = callback;
-                    if (cb != null) {
-                        cb.onComplete(finalResult.getDeleted(), finalResult.getFreed());
-                    }
+                    callback.onComplete(finalResult.getDeleted(), finalResult.getFreed());
                     isCleaning.set(false);
                 });
             } catch (final Exception e) {
                 mainHandler.post(() -> {
-                    CleanCallback cb = callback;
-                    if (cb != null) {
-                        cb.onError(e.getMessage());
-                    }
+                    callback.onError(e.getMessage());
                     isCleaning.set(false);
                 });
             }
@@ -213,15 +203,15 @@ public class StorageCleanUtil2 {
     }
 
     // 计算文件总数
-    private static int calculateTotalFiles(List<File> dirs, FilenameFilter filter) {
+    private static int calculateTotalFiles(List<File> dirs, FilenameFilter filter, long olderThan) {
         int count = 0;
         for (File dir : dirs) {
-            count += countFiles(dir, filter);
+            count += countFiles(dir, filter, olderThan);
         }
         return count;
     }
 
-    private static int countOldFiles(File dir, FilenameFilter filter, long olderThan) {
+    private static int countFiles(File dir, FilenameFilter filter, long olderThan) {
         int count = 0;
         if (dir == null || !dir.exists()) return count;
 
@@ -230,26 +220,9 @@ public class StorageCleanUtil2 {
 
         for (File file : files) {
             if (file.isDirectory()) {
-                count += countOldFiles(file, filter, olderThan);
+                count += countFiles(file, filter, olderThan);
             } else if ((filter == null || filter.accept(file.getParentFile(), file.getName()))
                     && file.lastModified() < olderThan) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    private static int countFiles(File dir, FilenameFilter filter) {
-        int count = 0;
-        if (dir == null || !dir.exists()) return count;
-
-        File[] files = dir.listFiles();
-        if (files == null) return count;
-
-        for (File file : files) {
-            if (file.isDirectory()) {
-                count += countFiles(file, filter);
-            } else if (filter == null || filter.accept(file.getParentFile(), file.getName())) {
                 count++;
             }
         }
