@@ -40,7 +40,6 @@ public class AcMoreImageView extends ToolbarActivity implements BaseQuickAdapter
     private static final String DEFAULT_NUM = "20";
 
     private int currPage = 1;
-    private Subscriber<List<EquipmentImgListBean>> refreshSubscriber;
     private LoadManager loadManager;  //加载图
 
     @Override
@@ -170,7 +169,7 @@ public class AcMoreImageView extends ToolbarActivity implements BaseQuickAdapter
                 }
             }
         };
-        refreshSubscriber = subscriber;
+        mCompositeSubscription.add(subscriber);
         HttpManager.getEquipmentImgList(adminid, String.valueOf(page), DEFAULT_NUM, subscriber);
     }
 
@@ -202,14 +201,6 @@ public class AcMoreImageView extends ToolbarActivity implements BaseQuickAdapter
         // The spinner is cleared again in both onNext and onError.
         swipeRefresh.setRefreshing(true);
         getImgData(1);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (refreshSubscriber != null) {
-            refreshSubscriber.unsubscribe();
-        }
-        super.onDestroy();
     }
 
 }
