@@ -574,8 +574,8 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
      * server text exactly: 31.2304 becomes "31.230400". With no match the result is null.
      */
     private MapDataBean.DataBean.AddressBean filterPeople(LatLng latLng){
-        String latlng = "("+new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(latLng.latitude) +","+
-                new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(latLng.longitude) +")";
+        DecimalFormat df = new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+        String latlng = "("+df.format(latLng.latitude) +","+df.format(latLng.longitude) +")";
         for (MapDataBean.DataBean.AddressBean addressBean:bean.getAddress()){
             if (latlng.equals(addressBean.getLatlng())){
                 return addressBean;

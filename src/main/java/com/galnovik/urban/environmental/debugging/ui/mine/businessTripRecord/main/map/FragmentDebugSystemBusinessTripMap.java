@@ -492,7 +492,8 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
      * and then null is returned.
      */
     private MapDataBean.DataBean.AddressBean filterPeople(LatLng latLng) {
-        String latlng = "(" + new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(latLng.latitude) + "," + new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(latLng.longitude) + ")";
+        DecimalFormat df = new DecimalFormat("#,##0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+        String latlng = "(" + df.format(latLng.latitude) + "," + df.format(latLng.longitude) + ")";
         for (MapDataBean.DataBean.AddressBean addressBean : bean.getAddress()) {
             String str = addressBean.getLatlng();
             String[] lat_lgn = str.replace("(", "").replace(")", "").split(",");
