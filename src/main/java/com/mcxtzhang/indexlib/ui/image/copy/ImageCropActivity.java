@@ -93,15 +93,13 @@ public class ImageCropActivity extends BaseActivity {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             outputUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
+        boolean saved;
         try (OutputStream out = outputUri == null ? null : getContentResolver().openOutputStream(outputUri)) {
-            if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-                if (outputUri != null && "content".equals(outputUri.getScheme())) {
-                    getContentResolver().delete(outputUri, null, null);
-                }
-                finishWithError("裁剪失败");
-                return;
-            }
+            saved = out != null && cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
+            saved = false;
+        }
+        if (!saved) {
             if (outputUri != null && "content".equals(outputUri.getScheme())) {
                 getContentResolver().delete(outputUri, null, null);
             }
