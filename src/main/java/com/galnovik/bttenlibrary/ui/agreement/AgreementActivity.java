@@ -48,9 +48,9 @@ public class AgreementActivity extends ToolbarActivity {
 
     @Override
     protected void initData() {
-        // -1 is MATCH_PARENT, so the web view fills the container in both width and height.
+        // The web view fills the container in both width and height.
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(mLlWebViewContainer,
-                                                          new LinearLayout.LayoutParams(-1, -1))
+                                                          new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                             .useDefaultIndicator()
                             .createAgentWeb()
                             .ready()
