@@ -28,14 +28,14 @@ public class AgentWeb {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         FrameLayout frame = new FrameLayout(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         WebChromeClient chromeClient = builder.webChromeClient != null ? builder.webChromeClient : new WebChromeClient();
         if (builder.useIndicator) {
             ProgressBar indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
             indicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
             float density = activity.getResources().getDisplayMetrics().density;
-            frame.addView(indicator, new FrameLayout.LayoutParams(-1, (int) (builder.indicatorHeightDp * density + 0.5f)));
+            frame.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (builder.indicatorHeightDp * density + 0.5f)));
             chromeClient.indicator = indicator;
         }
         webView.setWebChromeClient(chromeClient);

@@ -38,7 +38,7 @@ public abstract class BasePickerView {
             // The caller's own layout holds its buttons; the wheels are added at its end.
             View custom = LayoutInflater.from(context).inflate(options.layoutRes, root, false);
             if (custom instanceof ViewGroup) {
-                ((ViewGroup) custom).addView(wheels, new ViewGroup.LayoutParams(-1, -2));
+                ((ViewGroup) custom).addView(wheels, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             root.addView(custom);
             if (options.customListener != null) {
@@ -60,7 +60,7 @@ public abstract class BasePickerView {
             }));
             TextView title = button(options.textContentTitle, Color.BLACK, null);
             title.setGravity(Gravity.CENTER);
-            bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+            bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             bar.addView(button(options.textContentConfirm, options.textColorConfirm, v -> {
                 clickView = v;
                 returnData();
@@ -68,7 +68,7 @@ public abstract class BasePickerView {
             }));
             content.addView(bar);
             content.addView(wheels);
-            root.addView(content, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            root.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         root.setFocusableInTouchMode(true);
         root.setOnKeyListener((v, keyCode, event) -> {
@@ -98,7 +98,7 @@ public abstract class BasePickerView {
         NumberPicker picker = new NumberPicker(mPickerOptions.context);
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         picker.setWrapSelectorWheel(false);
-        wheels.addView(picker, new LinearLayout.LayoutParams(0, -2, 1));
+        wheels.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return picker;
     }
 
@@ -129,7 +129,7 @@ public abstract class BasePickerView {
             }
             decor = ((Activity) context).findViewById(android.R.id.content);
         }
-        decor.addView(root, new ViewGroup.LayoutParams(-1, -1));
+        decor.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.requestFocus();
     }
 
