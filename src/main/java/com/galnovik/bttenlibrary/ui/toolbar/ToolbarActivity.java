@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.galnovik.bttenlibrary.R;
 import com.galnovik.bttenlibrary.base.ActivitySupport;
+import com.galnovik.bttenlibrary.base.Constant;
 import com.galnovik.bttenlibrary.util.SharePreferenceUtils;
 import com.galnovik.bttenlibrary.util.VerificationUtil;
 import com.ts.immersionbar.ImmersionBar;
@@ -52,10 +53,10 @@ public abstract class ToolbarActivity extends ActivitySupport {
 
     private void init() {
         mToolbar = (Toolbar) findView(R.id.toolbar);
-        // When the stored lastLoginSystem value is 2, the toolbar gets color_debug_system_toolbar.
+        // When the stored last login system is DEBUG_SYSTEM, the toolbar gets color_debug_system_toolbar.
         // A missing value reads as 0 and leaves the default colour.
-        systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem",0);
-        if (systemCode == 2){
+        systemCode = SharePreferenceUtils.getValueByint(Constant.LAST_LOGIN_SYSTEM,0);
+        if (systemCode == Constant.DEBUG_SYSTEM){
             mToolbar.setBackgroundColor(getResources().getColor(R.color.color_debug_system_toolbar));
         }
         img_toolbar_left = (ImageView) findView(R.id.img_toolbar_left);
