@@ -10,13 +10,13 @@ public abstract class SecondActivitySupport extends ActivitySupport {
     /**
      * Null until onCreate runs, so subclasses can use it only after calling super.onCreate.
      */
-    protected SwipeBackLayout layout_2;
+    protected SwipeBackLayout swipeBackLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Wrap the activity in a swipe-to-go-back container
-        layout_2 = (SwipeBackLayout) LayoutInflater.from(this).inflate(R.layout.ac_second_base, null);
-        layout_2.attachToActivity(this);
+        swipeBackLayout = (SwipeBackLayout) LayoutInflater.from(this).inflate(R.layout.ac_second_base, null);
+        swipeBackLayout.attachToActivity(this);
     }
 }
