@@ -50,7 +50,7 @@ public class HttpAsyncTask extends AsyncTask<Object, Integer, Object> {
             }
         } else {
             @SuppressWarnings("unchecked")
-            Map<String, String> params1 = (Map<String, String>) params[1];
+            Map<String, String> formParams = (Map<String, String>) params[1];
             @SuppressWarnings("unchecked")
             Map<String, File> files = (Map<String, File>) params[2];
             LogUtil.e("url", url);
@@ -70,7 +70,7 @@ public class HttpAsyncTask extends AsyncTask<Object, Integer, Object> {
 
             try {
                 HttpConnection.isCancel = false;
-                return HttpConnection.doPost(url, params1, files, hasCompress);
+                return HttpConnection.doPost(url, formParams, files, hasCompress);
             } catch (Exception e) {
                 e.printStackTrace();
                 HttpConnection.isCancel = false;
