@@ -139,11 +139,11 @@ public final class FilterPopupWindow extends BasePopupWindow {
         } else {
             showLocationView.getLocationOnScreen(location);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                int tempHeight = getHeight();
+                int windowHeight = getHeight();
                 // On N and later, a full-height window is cut to run from below the anchor to the
                 // screen bottom. For example, screen 1920, anchor top 300, anchor height 120 gives
                 // 1500.
-                if (tempHeight == ViewGroup.LayoutParams.MATCH_PARENT || getScreenHeight() <= tempHeight) {
+                if (windowHeight == ViewGroup.LayoutParams.MATCH_PARENT || getScreenHeight() <= windowHeight) {
                     setHeight(getScreenHeight() - location[1] - showLocationView.getHeight());
                 }
                 showAtLocation(showLocationView, Gravity.NO_GRAVITY, location[0], location[1] + showLocationView.getHeight());
