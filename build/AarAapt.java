@@ -35,24 +35,24 @@ public class AarAapt {
     private static final Pattern PACKAGE = Pattern.compile("\\bpackage\\s*=\\s*\"([^\"]+)\"");
 
     public static void main(String[] argv) throws Exception {
-        Map<String, String> a = new HashMap<>();
+        Map<String, String> args = new HashMap<>();
         for (String s : argv) {
             int eq = s.indexOf('=');
             if (eq < 0) usage("bad argument " + s);
-            a.put(s.substring(0, eq), s.substring(eq + 1));
+            args.put(s.substring(0, eq), s.substring(eq + 1));
         }
-        Path work = path(a, "work");
-        Path classes = path(a, "classes");
-        Path testClasses = path(a, "testClasses");
-        Path gen = path(a, "gen");
-        Path manifest = path(a, "manifest");
-        Path res = path(a, "res");
-        Path assets = path(a, "assets");
-        Path framework = path(a, "framework");
-        Path apk = path(a, "apk");
-        String aapt = a.getOrDefault("aapt", "aapt");
-        List<Path> mainAars = readList(path(a, "mainAars"));
-        List<Path> allAars = readList(path(a, "testAars"));
+        Path work = path(args, "work");
+        Path classes = path(args, "classes");
+        Path testClasses = path(args, "testClasses");
+        Path gen = path(args, "gen");
+        Path manifest = path(args, "manifest");
+        Path res = path(args, "res");
+        Path assets = path(args, "assets");
+        Path framework = path(args, "framework");
+        Path apk = path(args, "apk");
+        String aapt = args.getOrDefault("aapt", "aapt");
+        List<Path> mainAars = readList(path(args, "mainAars"));
+        List<Path> allAars = readList(path(args, "testAars"));
 
         Files.createDirectories(work);
         Files.createDirectories(classes);
@@ -118,7 +118,7 @@ public class AarAapt {
             System.out.println("[aar-aapt] WARNING " + duplicates.size() + " duplicate classes across AARs, first kept: "
                     + work.resolve("duplicate-classes.txt"));
         }
-        String extra = a.getOrDefault("extraPackages", "");
+        String extra = args.getOrDefault("extraPackages", "");
         for (String p : extra.split("[:,\\s]+")) if (!p.isEmpty() && !p.equals(appPackage)) packages.add(p);
 
         // aapt v1 cannot read some aapt2-era values XML, and rejects an enum/flag attr defined by two
@@ -156,7 +156,7 @@ public class AarAapt {
         cmd.add("-I"); cmd.add(framework.toString());
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         cmd.add("-F"); cmd.add(apk.toString());
-        if (a.containsKey("aaptArgs")) for (String x : a.get("aaptArgs").trim().split("\\s+")) if (!x.isEmpty()) cmd.add(x);
+        if (args.containsKey("aaptArgs")) for (String x : args.get("aaptArgs").trim().split("\\s+")) if (!x.isEmpty()) cmd.add(x);
 
         Files.write(work.resolve("aapt-command.txt"), String.join(" ", cmd).getBytes(StandardCharsets.UTF_8));
         System.out.println("[aar-aapt] " + allAars.size() + " AARs (" + mainAars.size() + " main), "
@@ -202,8 +202,8 @@ public class AarAapt {
         System.exit(2);
     }
 
-    private static Path path(Map<String, String> a, String k) {
-        String v = a.get(k);
+    private static Path path(Map<String, String> args, String k) {
+        String v = args.get(k);
         if (v == null) usage("missing " + k + "=");
         return Paths.get(v).toAbsolutePath().normalize();
     }
