@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Personal centre jobs J125-J129. */
+/** Personal centre jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePersonJobsTest {
 
@@ -47,9 +47,9 @@ public class PurchasePersonJobsTest {
         return app;
     }
 
-    /** J125: profile, a new avatar, and a new phone number (a malformed one is refused). */
+    /** Profile, a new avatar, and a new phone number (a malformed one is refused). */
     @Test
-    public void j125AvatarAndPhone() {
+    public void avatarAndPhone() {
         AppDriver app = person("caigou", PurchaseApp.PURCHASER);
         app.click("img_head");
         assertEquals(AcPersonData.class, app.top().getClass());
@@ -75,9 +75,9 @@ public class PurchasePersonJobsTest {
         assertEquals("13900000066", Store.text(StubServer.store().find("purchase_users", "uid", "406"), "phone"));
     }
 
-    /** J125: with the phone-state permission taken back, a new avatar is not sent and the wait ends with a message. */
+    /** With the phone-state permission taken back, a new avatar is not sent and the wait ends with a message. */
     @Test
-    public void j125AvatarWithoutPhoneStatePermission() {
+    public void avatarWithoutPhoneStatePermission() {
         AppDriver app = person("caigou", PurchaseApp.PURCHASER);
         app.click("img_head");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
@@ -90,9 +90,9 @@ public class PurchasePersonJobsTest {
         assertEquals(AcPersonData.class, app.top().getClass());
     }
 
-    /** J126: the contracts list counts the user's projects. */
+    /** The contracts list counts the user's projects. */
     @Test
-    public void j126Contracts() {
+    public void contractsListCountsProjects() {
         AppDriver app = person("caigou", PurchaseApp.PURCHASER);
         app.click("rl_contract");
         app.waitFor(2000);
@@ -101,9 +101,9 @@ public class PurchasePersonJobsTest {
         assertTrue(contracts, contracts.contains("苏州垃圾焚烧发电项目") && contracts.contains("无锡生物质电厂项目"));
     }
 
-    /** J127: a supplier adds, edits and deletes a contact; a contact without a valid phone is refused. */
+    /** A supplier adds, edits and deletes a contact; a contact without a valid phone is refused. */
     @Test
-    public void j127SupplierContacts() {
+    public void supplierContacts() {
         AppDriver app = person("gongying", PurchaseApp.SUPPLIER);
         app.click("img_head");
         app.click("rl_phone");
@@ -140,9 +140,9 @@ public class PurchasePersonJobsTest {
         assertEquals(2, PurchaseApp.items(app, "listView").size());
     }
 
-    /** J128: a supplier uploads pictures under a title; a missing title is refused by the screen. */
+    /** A supplier uploads pictures under a title; a missing title is refused by the screen. */
     @Test
-    public void j128UploadSupplierPictures() {
+    public void uploadSupplierPictures() {
         AppDriver app = person("gongying", PurchaseApp.SUPPLIER);
         app.click("fram_updata_img");
         app.waitFor(2000);
@@ -164,9 +164,9 @@ public class PurchasePersonJobsTest {
         assertEquals("405", Store.text(pictures.get(0), "admin_id"));
     }
 
-    /** J129: about, and logging out back to the login screen. */
+    /** About, and logging out back to the login screen. */
     @Test
-    public void j129AboutAndLogOut() {
+    public void aboutAndLogOut() {
         AppDriver app = person("gongying", PurchaseApp.SUPPLIER);
         app.click("tv_about");
         assertEquals(AcAbout.class, app.top().getClass());
@@ -178,9 +178,9 @@ public class PurchasePersonJobsTest {
         assertEquals("", PurchaseUserUtils.getInstance().getLoginBean().getUid());
     }
 
-    /** J129: a user of several systems enters purchase from the system chooser and switches back to it. */
+    /** A user of several systems enters purchase from the system chooser and switches back to it. */
     @Test
-    public void j129SwitchSystem() {
+    public void switchSystem() {
         AppDriver app = PurchaseApp.signIn("duoxitong", -1);
         app.click("tv_home_menu_mine"); // the debug system's mine page and its switch-system entry
         app.waitFor(2000);

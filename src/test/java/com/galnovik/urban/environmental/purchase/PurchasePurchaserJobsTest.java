@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Purchaser jobs J121-J124 and the purchaser side of J117 and J119, signed in as caigou. */
+/** Purchaser jobs and the purchaser side of the device node and protocol jobs, signed in as caigou. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePurchaserJobsTest {
 
@@ -42,9 +42,9 @@ public class PurchasePurchaserJobsTest {
         return app;
     }
 
-    /** J121: the purchaser's projects, narrowed by project type. */
+    /** The purchaser's projects, narrowed by project type. */
     @Test
-    public void j121HomeListsProjectsByType() {
+    public void homeListsProjectsByType() {
         AppDriver app = signIn(PurchaseApp.PURCHASER);
         assertEquals(2, PurchaseApp.items(app, "listView").size());
         app.click("tv_filter");
@@ -56,9 +56,9 @@ public class PurchasePurchaserJobsTest {
         assertTrue(projects.get(0).contains("无锡生物质电厂项目"));
     }
 
-    /** J122: project detail with the host parts and the auxiliary equipment tab. */
+    /** Project detail with the host parts and the auxiliary equipment tab. */
     @Test
-    public void j122ProjectDetailHostAndAuxiliaryTabs() {
+    public void projectDetailHostAndAuxiliaryTabs() {
         AppDriver app = signIn(PurchaseApp.PURCHASER);
         app.item("listView", 1);
         app.waitFor(3000);
@@ -76,9 +76,9 @@ public class PurchasePurchaserJobsTest {
         assertTrue(devices, devices.contains("偏差2天") && devices.contains("数量 |2台")); // days behind and the quantity
     }
 
-    /** J122: a host tab of a project without that host shows it has no parts. */
+    /** A host tab of a project without that host shows it has no parts. */
     @Test
-    public void j122HostTabWithoutParts() {
+    public void hostTabWithoutParts() {
         AppDriver app = signIn(PurchaseApp.PURCHASER);
         app.item("listView", 2); // 无锡生物质电厂项目: a boiler only
         app.waitFor(3000);
@@ -88,9 +88,9 @@ public class PurchasePurchaserJobsTest {
         assertTrue(screen, screen.contains("暂无主机部件信息") && screen.contains("2027/05/31")); // and the contract's delivery date
     }
 
-    /** J119 (device manager): a pushed protocol is marked completed and then shows as such. */
+    /** Device manager: a pushed protocol is marked completed and then shows as such. */
     @Test
-    public void j119MarkProtocolCompleted() {
+    public void markProtocolCompleted() {
         JsonObject pushed = new JsonObject();
         pushed.addProperty("tech_exits", 1);
         StubServer.store().update("purchase_hosts", "id", "11", pushed); // the supplier has pushed the boiler's protocol
@@ -109,9 +109,9 @@ public class PurchasePurchaserJobsTest {
         assertTrue(app.screenText().contains("已完成"));
     }
 
-    /** J117 (purchaser): finishing a device node needs the actual finish date first. */
+    /** Purchaser: finishing a device node needs the actual finish date first. */
     @Test
-    public void j117FinishDeviceNodeWithActualDate() {
+    public void finishDeviceNodeWithActualDate() {
         AppDriver app = signIn(PurchaseApp.PURCHASER);
         app.item("listView", 1);
         app.waitFor(3000);
@@ -138,9 +138,9 @@ public class PurchasePurchaserJobsTest {
         assertTrue(devices, devices.contains("到货") && !devices.contains("生产"));
     }
 
-    /** J123: part filter (host, supplier, status) and the part statistics grid. */
+    /** Part filter (host, supplier, status) and the part statistics grid. */
     @Test
-    public void j123PartFilterAndStatistics() {
+    public void partFilterAndStatistics() {
         AppDriver app = signIn(PurchaseApp.MANAGER);
         app.click("tv_toolbar_left");
         assertEquals(AcItemPartFilter.class, app.top().getClass());
@@ -164,9 +164,9 @@ public class PurchasePurchaserJobsTest {
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("汽包"));
     }
 
-    /** J123: the supplier sent is the one shown, also after its picker was opened again and closed without a pick. */
+    /** The supplier sent is the one shown, also after its picker was opened again and closed without a pick. */
     @Test
-    public void j123SupplierKeptWhenPickerClosed() {
+    public void supplierKeptWhenPickerClosed() {
         JsonObject host = new JsonObject();
         host.addProperty("supplier_uid", "411");
         StubServer.store().update("purchase_hosts", "id", "21", host); // 无锡's boiler by a second supplier
@@ -189,9 +189,9 @@ public class PurchasePurchaserJobsTest {
         assertTrue(screen, screen.contains("无锡生物质电厂项目") && !screen.contains("苏州垃圾焚烧发电项目"));
     }
 
-    /** J123: the part grid draws a row where the first project has no part left but the second has. */
+    /** The part grid draws a row where the first project has no part left but the second has. */
     @Test
-    public void j123PartGridFirstColumnShorter() {
+    public void partGridFirstColumnShorter() {
         for (String id : new String[]{"106", "107"}) {
             JsonObject part = new JsonObject();
             part.addProperty("id", id);
@@ -218,9 +218,9 @@ public class PurchasePurchaserJobsTest {
         assertEquals(rows.toString(), 3, rows.size());
     }
 
-    /** J124: from a device, the supplier's contacts and pictures, and a picture viewed large. */
+    /** From a device, the supplier's contacts and pictures, and a picture viewed large. */
     @Test
-    public void j124SupplierContactsAndPictures() {
+    public void supplierContactsAndPictures() {
         AppDriver app = signIn(PurchaseApp.PURCHASER);
         app.item("listView", 1);
         app.waitFor(3000);

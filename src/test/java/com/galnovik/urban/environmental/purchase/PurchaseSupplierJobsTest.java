@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Supplier jobs J112-J120, from the supplier's home after signing in as gongying. */
+/** Supplier jobs, from the supplier's home after signing in as gongying. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseSupplierJobsTest {
 
@@ -42,9 +42,9 @@ public class PurchaseSupplierJobsTest {
         app.click("img_close"); // the first-login check-in invitation
     }
 
-    /** J112: the home lists the supplier's hosts and devices; the filter narrows them to alarms. */
+    /** The home lists the supplier's hosts and devices; the filter narrows them to alarms. */
     @Test
-    public void j112HomeListsItemsAndFiltersAlarms() {
+    public void homeListsItemsAndFiltersAlarms() {
         List<String> items = PurchaseApp.items(app, "listView");
         assertEquals(items.toString(), 3, items.size());
         assertTrue(app.screenText().contains("奖励")); // the reward ticker
@@ -57,9 +57,9 @@ public class PurchaseSupplierJobsTest {
         assertTrue(items.get(0), items.get(0).contains("苏州垃圾焚烧发电项目-锅炉") && items.get(0).contains("告警"));
     }
 
-    /** J112: when the filter 跟踪 finds no project, the empty state leaves the filter usable and 全部 brings the projects back. */
+    /** When the filter 跟踪 finds no project, the empty state leaves the filter usable and 全部 brings the projects back. */
     @Test
-    public void j112FilterBackFromNoProject() {
+    public void filterBackFromNoProject() {
         app.click("fl_filter");
         app.item("listView", 3); // the popup's 跟踪
         app.waitFor(2000);
@@ -71,9 +71,9 @@ public class PurchaseSupplierJobsTest {
         assertEquals(3, PurchaseApp.items(app, "listView").size());
     }
 
-    /** J112: a supplier without any project is told so when the home first loads. */
+    /** A supplier without any project is told so when the home first loads. */
     @Test
-    public void j112HomeWithoutProjectsSaysSo() {
+    public void homeWithoutProjectsSaysSo() {
         StubServer.store().delete("purchase_hosts", "id", "11");
         StubServer.store().delete("purchase_hosts", "id", "21");
         StubServer.store().delete("purchase_parts", "id", "201");
@@ -82,9 +82,9 @@ public class PurchaseSupplierJobsTest {
         assertTrue(app.dump(), app.screenText().contains("暂无项目信息"));
     }
 
-    /** J112: a search without hits (风电) says so over the list only: 取消 still takes the finger back home. */
+    /** A search without hits (风电) says so over the list only: 取消 still takes the finger back home. */
     @Test
-    public void j112SearchWithoutHitsCancels() {
+    public void searchWithoutHitsCancels() {
         app.click("fl_search");
         PurchaseApp.search(app, "ed_search", "风电");
         assertTrue(app.screenText().contains("暂无搜索结果"));
@@ -92,9 +92,9 @@ public class PurchaseSupplierJobsTest {
         assertEquals(AcItemInfo.class, app.top().getClass());
     }
 
-    /** J113: check-in adds the day's points once; a second check-in the same day adds none. */
+    /** Check-in adds the day's points once; a second check-in the same day adds none. */
     @Test
-    public void j113CheckInOncePerDay() {
+    public void checkInOncePerDay() {
         app.click("tv_toolbar_left");
         app.waitFor(2000);
         assertEquals(AcCheckIn.class, app.top().getClass());
@@ -110,9 +110,9 @@ public class PurchaseSupplierJobsTest {
         assertEquals("65", Store.text(StubServer.store().find("purchase_users", "uid", "405"), "score"));
     }
 
-    /** J114: the reward ticker opens the reward list. */
+    /** The reward ticker opens the reward list. */
     @Test
-    public void j114RewardList() {
+    public void rewardList() {
         app.click("layout_scroll"); // whichever reward the ticker shows
         app.waitFor(2000);
         assertEquals(AlertListActivity.class, app.top().getClass());
@@ -121,9 +121,9 @@ public class PurchaseSupplierJobsTest {
         assertTrue(rewards.get(0), rewards.get(0).contains("引风机质量零缺陷奖励"));
     }
 
-    /** J115: messages list, detail marks read; a search without hits says so. */
+    /** Messages list, detail marks read; a search without hits says so. */
     @Test
-    public void j115MessagesListDetailAndSearch() {
+    public void messagesListDetailAndSearch() {
         app.click("fram_updata_img");
         app.waitFor(2000);
         assertEquals(MessageNotificationActivity.class, app.top().getClass());
@@ -146,9 +146,9 @@ public class PurchaseSupplierJobsTest {
         assertEquals(1, PurchaseApp.items(app, "listView").size());
     }
 
-    /** J115: messages narrowed to one project can be opened, and stay narrowed when the list reloads on return. */
+    /** Messages narrowed to one project can be opened, and stay narrowed when the list reloads on return. */
     @Test
-    public void j115FilteredMessagesStayFiltered() {
+    public void filteredMessagesStayFiltered() {
         app.click("fram_updata_img");
         app.waitFor(2000);
         app.click("fl_filter");
@@ -164,9 +164,9 @@ public class PurchaseSupplierJobsTest {
         assertEquals(messages.toString(), 1, messages.size());
     }
 
-    /** J116: host detail, a part node, binding a second-tier supplier; adding one with a bad phone is refused. */
+    /** Host detail, a part node, binding a second-tier supplier; adding one with a bad phone is refused. */
     @Test
-    public void j116HostPartNodeAndSecondSupplier() {
+    public void hostPartNodeAndSecondSupplier() {
         app.item("listView", 1); // 苏州垃圾焚烧发电项目-锅炉 (position 0 is the list header)
         app.waitFor(2000);
         assertEquals(AcItemDetail.class, app.top().getClass());
@@ -200,9 +200,9 @@ public class PurchaseSupplierJobsTest {
         assertEquals(2, StubServer.store().where("purchase_second_suppliers", "owner_uid", "405").size());
     }
 
-    /** J116: a host's parts in the order the filter names (跟踪优先) stay in that order after a visit to the search and back. */
+    /** A host's parts in the order the filter names (跟踪优先) stay in that order after a visit to the search and back. */
     @Test
-    public void j116HostFilterOrderKeptAfterReturn() {
+    public void hostFilterOrderKeptAfterReturn() {
         app.item("listView", 1); // 苏州垃圾焚烧发电项目-锅炉: 汽包 (告警), 锅炉总装 (跟踪)
         app.waitFor(2000);
         app.click("fl_filter");
@@ -228,9 +228,9 @@ public class PurchaseSupplierJobsTest {
         app.click("tv_delay");
     }
 
-    /** J118: a progress record with a photo on a host part node shows in the node's records and carries the phone's place. */
+    /** A progress record with a photo on a host part node shows in the node's records and carries the phone's place. */
     @Test
-    public void j118ProgressRecordWithPhoto() {
+    public void progressRecordWithPhoto() {
         openAddRecord();
         assertEquals(AcRecord.class, app.top().getClass());
         app.click("tv_toolbar_right");
@@ -250,9 +250,9 @@ public class PurchaseSupplierJobsTest {
         assertTrue(PurchaseApp.items(app, "listView").toString().contains("焊接完成一半"));
     }
 
-    /** J118: after a progress record the node is still open, its 添加记录 offered again. */
+    /** After a progress record the node is still open, its 添加记录 offered again. */
     @Test
-    public void j118NodeStaysOpenAfterRecord() {
+    public void nodeStaysOpenAfterRecord() {
         openAddRecord();
         app.type("ed_remark", "焊接完成一半");
         app.click("tv_toolbar_right");
@@ -261,18 +261,18 @@ public class PurchaseSupplierJobsTest {
         assertTrue(app.dump(), app.top().findViewById(R.id.tv_delay).isShown());
     }
 
-    /** J118: a common phrase picked from the server's list fills the record's text. */
+    /** A common phrase picked from the server's list fills the record's text. */
     @Test
-    public void j118CommonPhraseFillsTheRecord() {
+    public void commonPhraseFillsTheRecord() {
         openAddRecord();
         app.click("tv_common");
         app.item("listView", 1); // 已与现场确认
         assertEquals("已与现场确认", ((android.widget.TextView) app.find("ed_remark", 0)).getText().toString());
     }
 
-    /** J118: a finished node's record opens to be read, its actual finish date shown; a tap on that date keeps it open. */
+    /** A finished node's record opens to be read, its actual finish date shown; a tap on that date keeps it open. */
     @Test
-    public void j118FinishedRecordShowsItsFinishDate() {
+    public void finishedRecordShowsItsFinishDate() {
         app.item("listView", 1);
         app.waitFor(2000);
         app.click("ll_design");
@@ -284,9 +284,9 @@ public class PurchaseSupplierJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("2026/02/27"));
     }
 
-    /** J119: the supplier fills a host's protocol parameter; leaving pushes it, and the host then offers it to view. */
+    /** The supplier fills a host's protocol parameter; leaving pushes it, and the host then offers it to view. */
     @Test
-    public void j119ProtocolFillPushAndView() {
+    public void protocolFillPushAndView() {
         app.item("listView", 1); // 苏州垃圾焚烧发电项目-锅炉
         app.waitFor(2000);
         assertEquals("新增协议", ((android.widget.TextView) app.find("tv_protocol", 0)).getText().toString());
@@ -308,9 +308,9 @@ public class PurchaseSupplierJobsTest {
         assertTrue(app.screenText().contains("130t/h"));
     }
 
-    /** J119: leaving a filled protocol with the back key pushes it too (the screen's own onKeyDown). */
+    /** Leaving a filled protocol with the back key pushes it too (the screen's own onKeyDown). */
     @Test
-    public void j119BackKeyPushesTheProtocol() {
+    public void backKeyPushesTheProtocol() {
         app.item("listView", 1);
         app.waitFor(2000);
         app.click("新增协议");
@@ -330,9 +330,9 @@ public class PurchaseSupplierJobsTest {
         app.waitFor(2000);
     }
 
-    /** J117 (supplier side): the device detail shows the device's nodes and records. */
+    /** Supplier side: the device detail shows the device's nodes and records. */
     @Test
-    public void j117SupplierDeviceDetail() {
+    public void supplierDeviceDetail() {
         app.item("listView", 3); // 苏州垃圾焚烧发电项目-给水泵
         app.waitFor(2000);
         assertEquals(AcDeviceDetail.class, app.top().getClass());
@@ -344,9 +344,9 @@ public class PurchaseSupplierJobsTest {
         assertEquals(AcRecord.class, app.top().getClass());
     }
 
-    /** J120: searching the supplier's items by name. */
+    /** Searching the supplier's items by name. */
     @Test
-    public void j120SearchItems() {
+    public void searchItems() {
         app.click("fl_search");
         assertEquals(AcSearch.class, app.top().getClass());
         PurchaseApp.search(app, "ed_search", "给水泵");

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Trip attendance and inspection-visit jobs J130-J134, as the purchaser caigou. */
+/** Trip attendance and inspection-visit jobs, as the purchaser caigou. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTripJobsTest {
 
@@ -69,9 +69,9 @@ public class PurchaseTripJobsTest {
         assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
     }
 
-    /** J130: the schedule lists each staff member's current record; the map tab shows where trips are. */
+    /** The schedule lists each staff member's current record; the map tab shows where trips are. */
     @Test
-    public void j130ScheduleAndMap() {
+    public void scheduleAndMap() {
         attendance();
         List<String> people = PurchaseApp.items(app, "recyclerview");
         assertEquals(people.toString(), 2, people.size());
@@ -81,9 +81,9 @@ public class PurchaseTripJobsTest {
         assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
     }
 
-    /** J130: a type picked in the schedule's filter still holds when one comes back to the schedule. */
+    /** A type picked in the schedule's filter still holds when one comes back to the schedule. */
     @Test
-    public void j130FilterHoldsOnReturn() {
+    public void filterHoldsOnReturn() {
         attendance();
         assertTrue(((android.widget.TextView) app.find("tv_people_number", 0)).getText().toString().startsWith("在岗"));
         app.click("tv_leave");
@@ -97,9 +97,9 @@ public class PurchaseTripJobsTest {
         assertTrue(people.toString(), people.get(0).contains("caigou"));
     }
 
-    /** J130: after the screen is rebuilt (as on turning the phone) both tab pairs still switch schedule and map. */
+    /** After the screen is rebuilt (as on turning the phone) both tab pairs still switch schedule and map. */
     @Test
-    public void j130TabsAfterRebuiltScreen() {
+    public void tabsAfterRebuiltScreen() {
         attendance();
         app.top().recreate();
         app.settle();
@@ -110,9 +110,9 @@ public class PurchaseTripJobsTest {
         assertFalse(fm.findFragmentByTag(TravelScheduleFragment.class.getName()).isHidden());
     }
 
-    /** J131: adding a leave record; submitting without a leave type is refused. */
+    /** Adding a leave record; submitting without a leave type is refused. */
     @Test
-    public void j131AddLeave() {
+    public void addLeave() {
         attendance();
         app.click("fl_toolbar_right");
         assertEquals(BaseAttendanceRecordActivity.class, app.top().getClass());
@@ -139,9 +139,9 @@ public class PurchaseTripJobsTest {
         assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
     }
 
-    /** J131: a leave's picked place is stored as its province, city and county, with no made-up position. */
+    /** A leave's picked place is stored as its province, city and county, with no made-up position. */
     @Test
-    public void j131LeaveKeepsItsPlace() {
+    public void leaveKeepsItsPlace() {
         attendance();
         app.click("fl_toolbar_right");
         app.click("lin_leave");
@@ -163,9 +163,9 @@ public class PurchaseTripJobsTest {
         assertEquals(added.toString(), "", Store.text(added, "longitude"));
     }
 
-    /** J131: a supplier picked on the check screen and then renamed by hand is not returned under the picked one's id. */
+    /** A supplier picked on the check screen and then renamed by hand is not returned under the picked one's id. */
     @Test
-    public void j131RenamedSupplierIsNotTaken() {
+    public void renamedSupplierIsNotTaken() {
         attendance();
         app.click("fl_toolbar_right");
         app.click("lin_business_trip");
@@ -182,9 +182,9 @@ public class PurchaseTripJobsTest {
         assertEquals(EquipmentCalibrationActivity.class, app.top().getClass());
     }
 
-    /** J131: adding a trip in town to one of the projects; it is stored as the purchaser's trip. */
+    /** Adding a trip in town to one of the projects; it is stored as the purchaser's trip. */
     @Test
-    public void j131AddTrip() {
+    public void addTrip() {
         attendance();
         app.click("fl_toolbar_right");
         app.click("lin_business_trip");
@@ -216,9 +216,9 @@ public class PurchaseTripJobsTest {
         assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
     }
 
-    /** J131: one's planned trip that has not started yet can still change its type. */
+    /** One's planned trip that has not started yet can still change its type. */
     @Test
-    public void j131EditPlannedTripType() {
+    public void editPlannedTripType() {
         plannedTrip();
         attendance();
         app.item("recyclerview", 0);
@@ -254,9 +254,9 @@ public class PurchaseTripJobsTest {
         return StubServer.store().insert("purchase_trips", "id", planned);
     }
 
-    /** J132: a person's records; one's own record not yet started can be deleted. */
+    /** A person's records; one's own record not yet started can be deleted. */
     @Test
-    public void j132DetailAndDelete() {
+    public void detailAndDelete() {
         plannedTrip();
         attendance();
         app.item("recyclerview", 0);
@@ -277,9 +277,9 @@ public class PurchaseTripJobsTest {
         assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
     }
 
-    /** J132: deleting one of one's records leaves the person's records open, one fewer. */
+    /** Deleting one of one's records leaves the person's records open, one fewer. */
     @Test
-    public void j132DeleteStaysOnRecords() {
+    public void deleteStaysOnRecords() {
         plannedTrip();
         attendance();
         app.item("recyclerview", 0);
@@ -291,9 +291,9 @@ public class PurchaseTripJobsTest {
         assertEquals(2, PurchaseApp.items(app, "recyclerview").size());
     }
 
-    /** J131: editing one's planned trip without picking its place again keeps the stored place. */
+    /** Editing one's planned trip without picking its place again keeps the stored place. */
     @Test
-    public void j131EditTripKeepsItsPlace() {
+    public void editTripKeepsItsPlace() {
         JsonObject planned = plannedTrip();
         attendance();
         app.item("recyclerview", 0);
@@ -309,9 +309,9 @@ public class PurchaseTripJobsTest {
         assertEquals("上海市浦东新区", Store.text(edited, "work_place"));
     }
 
-    /** J132: pictures of one's own planned trip: upload under a title (none picked is refused), caption, delete. */
+    /** Pictures of one's own planned trip: upload under a title (none picked is refused), caption, delete. */
     @Test
-    public void j132Pictures() {
+    public void tripPictures() {
         JsonObject planned = plannedTrip();
         attendance();
         app.item("recyclerview", 0);
@@ -353,9 +353,9 @@ public class PurchaseTripJobsTest {
         assertNull(StubServer.store().find("purchase_trip_files", "id", Store.text(picture, "id")));
     }
 
-    /** J132: pictures for a record removed meanwhile are not taken as added: the picker stays open. */
+    /** Pictures for a record removed meanwhile are not taken as added: the picker stays open. */
     @Test
-    public void j132PicturesOfARemovedRecord() {
+    public void picturesOfARemovedRecord() {
         JsonObject planned = plannedTrip();
         attendance();
         app.item("recyclerview", 0);
@@ -372,9 +372,9 @@ public class PurchaseTripJobsTest {
         assertEquals(TravelImageSelectionActivity.class, app.top().getClass());
     }
 
-    /** J133: searching the schedule by name; a search without hits leaves 取消 free. */
+    /** Searching the schedule by name; a search without hits leaves 取消 free. */
     @Test
-    public void j133SearchSchedule() {
+    public void searchSchedule() {
         attendance();
         app.click("tv_search");
         assertEquals(TravelScheduleSearch.class, app.top().getClass());
@@ -388,9 +388,9 @@ public class PurchaseTripJobsTest {
         assertEquals(HomeTravelAttendanceActivity.class, app.top().getClass());
     }
 
-    /** J134: a visit without pictures or attachment says so over its pictures only; 全部附件 still opens its attachments. */
+    /** A visit without pictures or attachment says so over its pictures only; 全部附件 still opens its attachments. */
     @Test
-    public void j134VisitWithoutPictures() {
+    public void visitWithoutPictures() {
         StubServer.store().delete("purchase_trip_files", "id", "1");
         StubServer.store().delete("purchase_trip_files", "id", "2");
         app.click("tv_ccjl");
@@ -405,9 +405,9 @@ public class PurchaseTripJobsTest {
         assertEquals(FileListActivity.class, app.top().getClass());
     }
 
-    /** J134: a visit with an attachment still links to 全部附件, its list of all attachments. */
+    /** A visit with an attachment still links to 全部附件, its list of all attachments. */
     @Test
-    public void j134VisitWithAttachmentLinksAllAttachments() {
+    public void visitWithAttachmentLinksAllAttachments() {
         app.click("tv_ccjl");
         app.waitFor(2000);
         app.item("recyclerview", 0); // 苏州锅炉设备有限公司
@@ -420,9 +420,9 @@ public class PurchaseTripJobsTest {
         assertEquals(FileListActivity.class, app.top().getClass());
     }
 
-    /** J134: a supplier visited more often than a page holds: scrolling on shows the visits of the next page. */
+    /** A supplier visited more often than a page holds: scrolling on shows the visits of the next page. */
     @Test
-    public void j134VisitsLoadTheNextPage() {
+    public void visitsLoadTheNextPage() {
         for (int i = 1; i <= 11; i++) {
             JsonObject visit = new JsonObject();
             visit.addProperty("admin_id", "406");
@@ -444,9 +444,9 @@ public class PurchaseTripJobsTest {
         assertEquals(TravelListDetailsActivity.class, app.top().getClass());
     }
 
-    /** J134: inspection visits by supplier, the visits to one supplier, and a visit's pictures and attachment. */
+    /** Inspection visits by supplier, the visits to one supplier, and a visit's pictures and attachment. */
     @Test
-    public void j134InspectionVisits() throws Exception {
+    public void inspectionVisits() throws Exception {
         JsonObject second = new JsonObject();
         second.addProperty("record_id", "1");
         second.addProperty("type", "2");
