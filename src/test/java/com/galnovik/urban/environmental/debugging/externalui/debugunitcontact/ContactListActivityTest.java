@@ -22,7 +22,7 @@ public class ContactListActivityTest {
         return ((RecyclerView) app.find("contact_list", 0)).getAdapter().getItemCount() - 1; // less the load-more row
     }
 
-    /** J64: an external user's debug-unit contacts: list, add (a name is required), edit and delete. */
+    /** An external user's debug-unit contacts: list, add (a name is required), edit and delete. */
     @Test
     public void unitContactsListAddEditDelete() {
         StubServer.start();

@@ -33,7 +33,7 @@ public class DebugSystemWebViewActivityTest {
         app.click("tv_home_menu_xx").waitFor(1500);
     }
 
-    /** J54: an HR entry downloads the HR web package and opens its page on the entry's route; an entry without a page says so. */
+    /** An HR entry downloads the HR web package and opens its page on the entry's route; an entry without a page says so. */
     @Test
     public void hrEntryOpensItsPageOfTheDownloadedPackage() throws Exception {
         app.click("薪酬福利");
@@ -62,7 +62,7 @@ public class DebugSystemWebViewActivityTest {
         assertTrue(Phone.pageUrl(app).endsWith("index.html#/personnel?goback"));
     }
 
-    /** J54: with no package downloaded and no version on the server, the entry opens the app's own copy of the page. */
+    /** With no package downloaded and no version on the server, the entry opens the app's own copy of the page. */
     @Test
     public void withoutVersionInfoTheBundledPageOpens() {
         StubServer.store().delete("hr_versions", "version", "1.0.2");

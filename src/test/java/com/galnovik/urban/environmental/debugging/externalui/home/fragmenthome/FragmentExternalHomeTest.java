@@ -36,7 +36,7 @@ public class FragmentExternalHomeTest {
         return ((TextView) app.find("tv_debug_system_prodebug_home_total", 0)).getText().toString();
     }
 
-    /** J70: the external user's projects, filtered by type and place, searched, and opened. */
+    /** The external user's projects, filtered by type and place, searched, and opened. */
     @Test
     public void projectsFilterSearchAndOpen() {
         assertEquals(ExternalHomePhaseIIActivity.class, app.top().getClass());
@@ -62,7 +62,7 @@ public class FragmentExternalHomeTest {
     }
 
     /**
-     * J71: the sign-in prompt (shown while the unit has not signed in today) leads to the check-in page, which
+     * The sign-in prompt (shown while the unit has not signed in today) leads to the check-in page, which
      * checks the unit in on the purchase server with its debug-system login.
      */
     @Test

@@ -38,7 +38,7 @@ public class FragmentMineTest {
         app.click("navigation_mine").waitFor(1000);
     }
 
-    /** J73: the external user's page: profile, points, unit images (none yet: upload), about, cache, and log out. */
+    /** The external user's page: profile, points, unit images (none yet: upload), about, cache, and log out. */
     @Test
     public void mineProfilePointsImagesAboutLogout() {
         openMine();
@@ -66,7 +66,7 @@ public class FragmentMineTest {
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
 
-    /** J73: a unit uploads its certification pictures; back on the mine page, the entry opens the page to update them. */
+    /** A unit uploads its certification pictures; back on the mine page, the entry opens the page to update them. */
     @Test
     public void unitUploadsItsCertificationPictures() {
         openMine();

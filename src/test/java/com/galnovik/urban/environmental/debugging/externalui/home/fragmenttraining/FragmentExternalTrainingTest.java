@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentExternalTrainingTest {
 
-    /** J72: the training tab opens the question bank. */
+    /** The training tab opens the question bank. */
     @Test
     public void trainingOpensQuestionBank() {
         StubServer.start();

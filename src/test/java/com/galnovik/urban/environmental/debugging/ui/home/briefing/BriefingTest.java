@@ -43,7 +43,7 @@ public class BriefingTest {
         return app;
     }
 
-    /** J28: project briefings (published ones and one's own drafts), newest first or oldest first; the department's. */
+    /** Project briefings (published ones and one's own drafts), newest first or oldest first; the department's. */
     @Test
     public void browseProjectAndDepartmentBriefings() {
         AppDriver app = briefings();
@@ -62,7 +62,7 @@ public class BriefingTest {
         assertTrue(Rows.text(app, "recycler_view_briefing", 0).contains("运维部调试简报 2026年3月第2周"));
     }
 
-    /** J29: writing a weekly report from a project's last one and publishing it; without a project it is refused. */
+    /** Writing a weekly report from a project's last one and publishing it; without a project it is refused. */
     @Test
     public void writeAndPublishAWeeklyReport() {
         AppDriver app = briefings();
@@ -91,7 +91,7 @@ public class BriefingTest {
         assertTrue(Rows.text(app, "tv_debug_system_briefing_count").contains("5"));
     }
 
-    /** J29: the type sheet left open while the screen is rebuilt (as on turning the phone) comes back without a crash. */
+    /** The type sheet left open while the screen is rebuilt (as on turning the phone) comes back without a crash. */
     @Test
     public void theTypeSheetSurvivesARebuiltScreen() {
         AppDriver app = briefings();
@@ -118,7 +118,7 @@ public class BriefingTest {
         assertEquals(before + 1, StubServer.store().where("debug_weekly", "IsType", "1").size());
     }
 
-    /** J30 + J32: a published report's detail and its project's earlier reports; revoking it makes it a draft again. */
+    /** A published report's detail and its project's earlier reports; revoking it makes it a draft again. */
     @Test
     public void briefingDetailHistoryAndRevoke() {
         AppDriver app = briefings();
@@ -143,7 +143,7 @@ public class BriefingTest {
         assertEquals(DebugSystemBriefingActivity.class, app.top().getClass());
     }
 
-    /** J31: the department weekly lists its week's project reports, oldest or newest first, searchable by project. */
+    /** The department weekly lists its week's project reports, oldest or newest first, searchable by project. */
     @Test
     public void departmentBriefingItems() {
         AppDriver app = briefings();
@@ -169,7 +169,7 @@ public class BriefingTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) app.find("rcv_debug_system_operation_briefing_details", 0)).getAdapter().getItemCount());
     }
 
-    /** J33: one's own briefings: a draft is deleted; an old published one may no longer be. */
+    /** One's own briefings: a draft is deleted; an old published one may no longer be. */
     @Test
     public void myBriefingsDeleteADraft() {
         AppDriver app = new AppDriver().signIn("tiaoshi");

@@ -27,7 +27,7 @@ public class DebugSystemCalculatorTest {
         StubServer.reset();
     }
 
-    /** J34 + J35: the plant electricity rate from two inputs is shown, saved, and listed in the records. */
+    /** The plant electricity rate from two inputs is shown, saved, and listed in the records. */
     @Test
     public void calculateAndSeeTheSavedRecord() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
@@ -54,7 +54,7 @@ public class DebugSystemCalculatorTest {
         assertEquals(2, StubServer.store().where("debug_calc_records", "RegHumId", "101").size());
     }
 
-    /** J34: a calculator's mode switch shows only that mode's inputs. */
+    /** A calculator's mode switch shows only that mode's inputs. */
     @Test
     public void modeSwitchShowsOnlyItsInputs() {
         AppDriver app = new AppDriver().signIn("tiaoshi");

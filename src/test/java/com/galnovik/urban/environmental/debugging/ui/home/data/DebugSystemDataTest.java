@@ -35,7 +35,7 @@ public class DebugSystemDataTest {
         StubServer.reset();
     }
 
-    /** J36: the data library's folders down to a folder's files, and a search over all files. */
+    /** The data library's folders down to a folder's files, and a search over all files. */
     @Test
     public void browseFoldersFilesAndSearch() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
@@ -60,7 +60,7 @@ public class DebugSystemDataTest {
         assertTrue(Rows.text(app, "rcv_data_list_file", 0).contains("调试周报模板.xlsx"));
     }
 
-    /** J36: the type filter opens under the filter bar; it has no types to offer yet and closes on a tap outside. */
+    /** The type filter opens under the filter bar; it has no types to offer yet and closes on a tap outside. */
     @Test
     public void typeFilterOpens() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
@@ -72,7 +72,7 @@ public class DebugSystemDataTest {
         assertTrue(Rows.text(app, "rcv_data_list", 0).contains("调试规范"));
     }
 
-    /** J36: a file is downloaded from the server and handed to the phone's mail app. */
+    /** A file is downloaded from the server and handed to the phone's mail app. */
     @Test
     public void downloadAndShareAFile() {
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
@@ -98,7 +98,7 @@ public class DebugSystemDataTest {
         assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "download/debug_doc_1.pdf").exists());
     }
 
-    /** J37: the question banks, newest first and by name; one opens at its page. */
+    /** The question banks, newest first and by name; one opens at its page. */
     @Test
     public void questionBank() {
         AppDriver app = new AppDriver().signIn("tiaoshi");

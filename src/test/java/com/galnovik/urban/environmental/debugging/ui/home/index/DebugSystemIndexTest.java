@@ -23,7 +23,7 @@ public class DebugSystemIndexTest {
         StubServer.reset();
     }
 
-    /** J23: two projects with published acceptances are compared item by item; one alone is refused. */
+    /** Two projects with published acceptances are compared item by item; one alone is refused. */
     @Test
     public void compareTwoProjects() {
         AppDriver app = new AppDriver().signIn("tiaoshi");

@@ -29,7 +29,7 @@ public class PerformanceTest {
         StubServer.reset();
     }
 
-    /** J38: an engineer enters the last quarter's two scores (out of range is refused) and may change them. */
+    /** An engineer enters the last quarter's two scores (out of range is refused) and may change them. */
     @Test
     public void personalScoresAreEnteredAndShown() {
         AppDriver app = new AppDriver().signIn("renli");
@@ -53,7 +53,7 @@ public class PerformanceTest {
         assertEquals("80", Store.text(record, "ProjDurationF"));
     }
 
-    /** J39: a manager scores a person for the last quarter; the final score follows; the person's quarters open. */
+    /** A manager scores a person for the last quarter; the final score follows; the person's quarters open. */
     @Test
     public void leaderScoresAPersonAndSeesTheHistory() {
         AppDriver app = new AppDriver().signIn("tiaoshi");

@@ -51,7 +51,7 @@ public class ProjectDebugTest {
         return Store.text(StubServer.store().find("debug_projects", "itemId", itemId), "itemName");
     }
 
-    /** J16: the project list, narrowed by the type filter and by a keyword; the next page comes on scrolling. */
+    /** The project list, narrowed by the type filter and by a keyword; the next page comes on scrolling. */
     @Test
     public void browseProjectsWithFilters() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
@@ -81,7 +81,7 @@ public class ProjectDebugTest {
         assertEquals("共 6 条", text(app, "tv_debug_system_prodebug_home_total"));
     }
 
-    /** J17: a project's base info and its debug steps by flow type. */
+    /** A project's base info and its debug steps by flow type. */
     @Test
     public void projectDetailShowsBaseInfoAndStepsByType() {
         AppDriver app = project("1");
@@ -95,7 +95,7 @@ public class ProjectDebugTest {
         assertTrue(Rows.text(app, "rcv_debug_system_project_detail_info", 0).contains("锅炉化学清洗"));
     }
 
-    /** J18: editing the debug management: a contact picked from the list is saved and shown next time. */
+    /** Editing the debug management: a contact picked from the list is saved and shown next time. */
     @Test
     public void editDebugManagement() {
         AppDriver app = project("1");
@@ -118,7 +118,7 @@ public class ProjectDebugTest {
         assertEquals("郑工程", text(app, "et_item_detail_edit_debug_engineer"));
     }
 
-    /** J19: filling in the acceptance and publishing it opens the scored results. */
+    /** Filling in the acceptance and publishing it opens the scored results. */
     @Test
     public void fillAndPublishAcceptance() {
         AppDriver app = project("1");
@@ -142,7 +142,7 @@ public class ProjectDebugTest {
         assertTrue(Rows.text(app, "rcv_project_debug_info_check_result_content", 5).contains("投运"));
     }
 
-    /** J20: finishing nodes (a parent waits for its children) and deleting one's own record. */
+    /** Finishing nodes (a parent waits for its children) and deleting one's own record. */
     @Test
     public void nodeRecordsFinishNodesAndDeleteARecord() {
         AppDriver app = project("1");
@@ -177,7 +177,7 @@ public class ProjectDebugTest {
         assertNull(StubServer.store().find("debug_records", "nodeid", "1001"));
     }
 
-    /** J21: adding a node record with a photo and a common phrase; without a photo the app asks for one. */
+    /** Adding a node record with a photo and a common phrase; without a photo the app asks for one. */
     @Test
     public void addNodeRecordWithPhotoAndPhrase() {
         AppDriver app = project("1");
@@ -228,7 +228,7 @@ public class ProjectDebugTest {
         assertEquals(1, saved.getAsJsonArray("imgs").size());
     }
 
-    /** J22: the debug unit behind a step, with its level and contacts. */
+    /** The debug unit behind a step, with its level and contacts. */
     @Test
     public void debugUnitDetail() {
         AppDriver app = project("1");

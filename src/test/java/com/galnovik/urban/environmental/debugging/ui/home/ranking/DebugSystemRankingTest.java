@@ -23,7 +23,7 @@ public class DebugSystemRankingTest {
         StubServer.reset();
     }
 
-    /** J24: projects ranked by their debug days (shortest first), people by their trip days; a project opens. */
+    /** Projects ranked by their debug days (shortest first), people by their trip days; a project opens. */
     @Test
     public void rankingsOfProjectsAndPeople() {
         AppDriver app = new AppDriver().signIn("tiaoshi");

@@ -26,7 +26,7 @@ public class DebugSystemHomeSearchTest {
         StubServer.reset();
     }
 
-    /** J15: a keyword finds projects, knowledge and briefings; it is kept in the history; a result opens. */
+    /** A keyword finds projects, knowledge and briefings; it is kept in the history; a result opens. */
     @Test
     public void searchShowsGroupedResultsAndOpensAProject() {
         AppDriver app = new AppDriver().signIn("tiaoshi");

@@ -54,7 +54,7 @@ public class KnowledgeSharingTest {
         return app;
     }
 
-    /** J25: the knowledge list, newest first, narrowed by major and by a keyword. */
+    /** The knowledge list, newest first, narrowed by major and by a keyword. */
     @Test
     public void browseKnowledgeByMajorAndKeyword() {
         AppDriver app = list();
@@ -72,7 +72,7 @@ public class KnowledgeSharingTest {
         assertTrue(Rows.text(app, "tv_rcv_debug_system_share_home_count").contains("0"));
     }
 
-    /** J26: reading an entry counts a read; my comment shows, and a reply and a like on it show too. */
+    /** Reading an entry counts a read; my comment shows, and a reply and a like on it show too. */
     @Test
     public void readCommentReplyAndLike() {
         AppDriver app = list();
@@ -106,7 +106,7 @@ public class KnowledgeSharingTest {
                 app.top().getResources().getIdentifier("tv_knowledge_comment_item_goods_count", "id", app.top().getPackageName())).isSelected());
     }
 
-    /** J26: the entry's voice note is fetched and plays to its end; its picture opens full screen. */
+    /** The entry's voice note is fetched and plays to its end; its picture opens full screen. */
     @Test
     public void playVoiceAndOpenPicture() {
         AppDriver app = list();
@@ -128,7 +128,7 @@ public class KnowledgeSharingTest {
     }
 
     /**
-     * J27: a new entry with a dictated title, a photo and a voice note held-to-record is published and heads the
+     * A new entry with a dictated title, a photo and a voice note held-to-record is published and heads the
      * list; an incomplete one is refused.
      */
     @Test

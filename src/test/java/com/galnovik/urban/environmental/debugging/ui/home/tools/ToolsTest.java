@@ -65,7 +65,7 @@ public class ToolsTest {
         app.type(id, text);
     }
 
-    /** J40: the tools' counts, the tools of a kind (by state) and one tool's record. */
+    /** The tools' counts, the tools of a kind (by state) and one tool's record. */
     @Test
     public void debugToolsSummaryListAndDetail() {
         AppDriver app = tools("调试工具统筹");
@@ -89,7 +89,7 @@ public class ToolsTest {
         assertTrue(Rows.text(app, "rcv_tools_debug_info", 0).contains("WYB-002"));
     }
 
-    /** J41: a tool's maintenance is set up with a newly added address; without an interval it is refused. */
+    /** A tool's maintenance is set up with a newly added address; without an interval it is refused. */
     @Test
     public void configureMaintenanceWithANewAddress() {
         AppDriver app = tools("调试工具统筹");
@@ -155,7 +155,7 @@ public class ToolsTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) app.find("rcv_tools_debug_maintain_location_list", 0)).getAdapter().getItemCount() - 1);
     }
 
-    /** J42: the devices' counts, a class's sub-classes, a sub-class's devices and one device. */
+    /** The devices' counts, a class's sub-classes, a sub-class's devices and one device. */
     @Test
     public void debugDevicesSummaryClassesAndDevice() {
         AppDriver app = tools("调试设备统筹");
@@ -174,7 +174,7 @@ public class ToolsTest {
         assertTrue(screen, screen.contains("JD-2026-001") && screen.contains("江苏省计量院"));
     }
 
-    /** J43: a new plan of a free tool for a project is listed; without a project it is refused. */
+    /** A new plan of a free tool for a project is listed; without a project it is refused. */
     @Test
     public void planAProjectsTools() {
         AppDriver app = tools("项目资源排期");
@@ -231,7 +231,7 @@ public class ToolsTest {
         assertEquals("1", Store.text(StubServer.store().find("debug_sched_details", "Id", "1"), "IsReceive"));
     }
 
-    /** J44 + J45: a plan's counts and its items; an item is sent with a voucher and then received. */
+    /** A plan's counts and its items; an item is sent with a voucher and then received. */
     @Test
     public void viewAPlanThenSendAndReceiveATool() {
         AppDriver app = tools("项目资源排期");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class ProjectDebugTrainingActivityTest {
 
     /**
-     * J56: a department's training records, opened by the HR web page: search, add one with participants and
+     * A department's training records, opened by the HR web page: search, add one with participants and
      * publisher (an incomplete form is refused first), and read its detail.
      */
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemAboutActivityTest {
 
-    /** J67: "about" opens the WeChat account page and the company website. */
+    /** "About" opens the WeChat account page and the company website. */
     @Test
     public void aboutWeChatAndWebsite() {
         StubServer.start();

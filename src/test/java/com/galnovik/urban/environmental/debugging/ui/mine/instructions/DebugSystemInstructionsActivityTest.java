@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemInstructionsActivityTest {
 
-    /** J65: the user manuals are listed and one is downloaded to the phone, where the app remembers it. */
+    /** The user manuals are listed and one is downloaded to the phone, where the app remembers it. */
     @Test
     public void listAndDownloadManual() {
         StubServer.start();

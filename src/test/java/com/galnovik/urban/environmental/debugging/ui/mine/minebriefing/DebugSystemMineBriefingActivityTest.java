@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemMineBriefingActivityTest {
 
-    /** J33: my briefings has its title bar, whose add action opens a new briefing. */
+    /** My briefings has its title bar, whose add action opens a new briefing. */
     @Test
     public void addActionOpensANewBriefing() {
         StubServer.start();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemPersonalCenterActivityTest {
 
-    /** J57: the personal centre shows the user; a picture from the phone's gallery becomes the new avatar. */
+    /** The personal centre shows the user; a picture from the phone's gallery becomes the new avatar. */
     @Test
     public void personalCentreAndNewAvatar() throws Exception {
         StubServer.start();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemRegistrationForeignersActivityTest {
 
-    /** J66: the registration code for external personnel; its link is copied or opened in the web screen. */
+    /** The registration code for external personnel; its link is copied or opened in the web screen. */
     @Test
     public void registrationCodeCopyAndOpen() {
         StubServer.start();

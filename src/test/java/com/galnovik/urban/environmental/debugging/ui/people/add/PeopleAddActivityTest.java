@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PeopleAddActivityTest {
 
-    /** J48: registering an external person with a work history; an incomplete form is refused first. */
+    /** Registering an external person with a work history; an incomplete form is refused first. */
     @Test
     public void addPersonWithWorkHistory() {
         StubServer.start();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemPeopleBlacklistActivityTest {
 
-    /** J51: the blacklist lists who is on it; taking someone off removes the row and returns them to the list. */
+    /** The blacklist lists who is on it; taking someone off removes the row and returns them to the list. */
     @Test
     public void blacklistListAndRemove() {
         StubServer.start();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PeopleCommentActivityTest {
 
-    /** J50: evaluating a person on a project; the form asks for the project first, then the new comment is listed. */
+    /** Evaluating a person on a project; the form asks for the project first, then the new comment is listed. */
     @Test
     public void evaluatePersonOnProject() {
         StubServer.start();
@@ -43,7 +43,7 @@ public class PeopleCommentActivityTest {
         assertEquals("3", stubserver.Store.text(StubServer.store().find("debug_people_ratings", "PJText", "现场配合很好"), "B1"));
     }
 
-    /** J50: with no projects on the server, the project row says so instead of opening an empty picker. */
+    /** With no projects on the server, the project row says so instead of opening an empty picker. */
     @Test
     public void noProjectsToPick() {
         StubServer.start();

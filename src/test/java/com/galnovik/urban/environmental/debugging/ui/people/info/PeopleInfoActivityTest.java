@@ -35,7 +35,7 @@ public class PeopleInfoActivityTest {
         return ((TextView) app.find(id, 0)).getText().toString();
     }
 
-    /** J49: the detail shows profile, history and ratings, asks before calling, and puts the person on the blacklist. */
+    /** The detail shows profile, history and ratings, asks before calling, and puts the person on the blacklist. */
     @Test
     public void detailCallAndBlacklist() {
         assertEquals(PeopleInfoActivity.class, app.top().getClass());

@@ -29,7 +29,7 @@ public class DebugSystemHomeTest {
         StubServer.reset();
     }
 
-    /** J13: the internal debug user lands on the home with its counts and node tabs, and likes a node. */
+    /** The internal debug user lands on the home with its counts and node tabs, and likes a node. */
     @Test
     public void homeShowsCountsAndNodesAndLikesANode() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
@@ -78,7 +78,7 @@ public class DebugSystemHomeTest {
         assertEquals(DebugSystemHomeActivity.class, app.top().getClass());
     }
 
-    /** J14: a newer optional version offers the update; closing it remembers that version. */
+    /** A newer optional version offers the update; closing it remembers that version. */
     @Test
     public void optionalUpdateCanBeClosedAndIsRemembered() {
         publish(2, 0);
@@ -98,7 +98,7 @@ public class DebugSystemHomeTest {
         assertEquals(View.GONE, app.find("tv_update_update", 0).getRootView().findViewById(idOf(app, "tv_update_close")).getVisibility());
     }
 
-    /** J14: an HR-only user's mine page checks the version too (the answer needs no debug-system account). */
+    /** An HR-only user's mine page checks the version too (the answer needs no debug-system account). */
     @Test
     public void hrOnlyUserChecksTheVersion() {
         AppDriver app = new AppDriver().signIn("renzi");

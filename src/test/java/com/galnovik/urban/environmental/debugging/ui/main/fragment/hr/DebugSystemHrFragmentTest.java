@@ -29,7 +29,7 @@ public class DebugSystemHrFragmentTest {
         StubServer.reset();
     }
 
-    /** J53: the HR tab shows the business types as tabs, the pending approvals, the counts and each type's training records. */
+    /** The HR tab shows the business types as tabs, the pending approvals, the counts and each type's training records. */
     @Test
     public void hrHomeTypesApprovalsAndRecords() {
         app.signIn("renli");
@@ -55,7 +55,7 @@ public class DebugSystemHrFragmentTest {
         assertEquals(View.INVISIBLE, app.top().findViewById(R.id.ll_home_hr_approval_num).getVisibility());
     }
 
-    /** J53: once the pending approvals are done, the menu's count goes when the HR tab shows again. */
+    /** Once the pending approvals are done, the menu's count goes when the HR tab shows again. */
     @Test
     public void doneApprovalsClearTheMenuCount() {
         app.signIn("renli");
@@ -69,7 +69,7 @@ public class DebugSystemHrFragmentTest {
         assertEquals(View.GONE, app.top().findViewById(R.id.tv_debug_system_home_menu_message_num).getVisibility());
     }
 
-    /** J53: leaving the home while the count that the HR tab asks again on return is on its way ends calmly. */
+    /** Leaving the home while the count that the HR tab asks again on return is on its way ends calmly. */
     @Test
     public void leavingTheHomeWhileTheCountIsAskedDoesNotCrash() {
         app.signIn("renli");

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemMineOperateTest {
 
-    /** J69: clearing the cache warns that downloaded manuals go too, then removes them. */
+    /** Clearing the cache warns that downloaded manuals go too, then removes them. */
     @Test
     public void clearCacheRemovesDownloadedManuals() {
         StubServer.start();

@@ -42,7 +42,7 @@ public class FragmentDebugSystemMineTest {
         return "{\"type\":\"im-login\",\"qrCode\":\"" + qrCode + "\",\"publicKey\":\"" + key + "\"}";
     }
 
-    /** J68: scanning the web sign-in code and confirming signs the web in as this user. */
+    /** Scanning the web sign-in code and confirming signs the web in as this user. */
     @Test
     public void scanToConfirmWebLogin() {
         System.setProperty("zbar.scan.content", webLoginCode("qr-web-0001"));
@@ -72,7 +72,7 @@ public class FragmentDebugSystemMineTest {
         assertTrue(app.newToasts().contains("未识别的操作"));
     }
 
-    /** J69: logging out asks first, forgets the signed-in system (no automatic sign-in next time) and returns to the sign-in screen. */
+    /** Logging out asks first, forgets the signed-in system (no automatic sign-in next time) and returns to the sign-in screen. */
     @Test
     public void logOut() {
         app.click("tv_debug_system_mine_login_out");
@@ -82,7 +82,7 @@ public class FragmentDebugSystemMineTest {
         assertNull(UserUtils.getImInfo());
     }
 
-    /** J11: a user of one system gets no switch entry on the mine page (only a user of several systems does). */
+    /** A user of one system gets no switch entry on the mine page (only a user of several systems does). */
     @Test
     public void oneSystemUserHasNoSwitchEntry() {
         assertEquals(android.view.View.GONE, app.top().findViewById(com.galnovik.urban.environmental.debugging.R.id.sb_debug_system_mine_change).getVisibility());

@@ -37,7 +37,7 @@ public class FragmentDebugSystemOperationTest {
         return v;
     }
 
-    /** J52: the operation tab counts the O&M departments; "my projects" switches a user with O&M access into O&M. */
+    /** The operation tab counts the O&M departments; "my projects" switches a user with O&M access into O&M. */
     @Test
     public void departmentCountsAndJumpIntoOm() {
         app.signIn("duoxitong");

@@ -26,7 +26,7 @@ public class DebugSystemPeopleActivityTest {
         app.click("tv_home_menu_people").waitFor(1500);
     }
 
-    /** J47: the people list shows who is not blacklisted, best score first; the sort and project filter reload it. */
+    /** The people list shows who is not blacklisted, best score first; the sort and project filter reload it. */
     @Test
     public void browsePeopleSortAndFilterByProject() {
         assertEquals(DebugSystemPeopleActivity.class, app.top().getClass());

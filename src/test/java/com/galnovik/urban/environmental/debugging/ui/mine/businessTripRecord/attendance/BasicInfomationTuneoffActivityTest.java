@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfomationTuneoffActivityTest {
 
-    /** J61: recording leave; without a leave type the form is refused, afterwards the table counts him as on leave. */
+    /** Recording leave; without a leave type the form is refused, afterwards the table counts him as on leave. */
     @Test
     public void addLeave() {
         AppDriver app = TripApp.open();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BasicInformationBtActivityTest {
 
-    /** J60: adding a business trip (type, place, project visited, times, work) and editing one; an empty form is refused. */
+    /** Adding a business trip (type, place, project visited, times, work) and editing one; an empty form is refused. */
     @Test
     public void addAndEditBusinessTrip() {
         AppDriver app = TripApp.open();
@@ -59,7 +59,7 @@ public class BasicInformationBtActivityTest {
         assertEquals("现场调试及消缺", Store.text(StubServer.store().find("debug_attendance", "id", Store.text(added, "id")), "content"));
     }
 
-    /** J60: editing a trip without picking its place again keeps the place where the trip is. */
+    /** Editing a trip without picking its place again keeps the place where the trip is. */
     @Test
     public void editWithoutPickingThePlaceKeepsIt() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd HH:mm");
@@ -80,7 +80,7 @@ public class BasicInformationBtActivityTest {
         assertEquals("31.953400", Store.text(trip, "latitude"));
     }
 
-    /** J60: of two debug units found, the one picked (shown in the lower slot) is the one the trip names. */
+    /** Of two debug units found, the one picked (shown in the lower slot) is the one the trip names. */
     @Test
     public void pickedDebugUnitIsTheOneSent() {
         AppDriver app = TripApp.open();
@@ -101,7 +101,7 @@ public class BasicInformationBtActivityTest {
         assertEquals("2", Store.text(added, "work_dest_id"));
     }
 
-    /** J60: a unit checked again with fewer results and taken without a pick leaves the check screen calmly. */
+    /** A unit checked again with fewer results and taken without a pick leaves the check screen calmly. */
     @Test
     public void checkingAUnitAgainWithFewerResults() {
         AppDriver app = TripApp.open();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TravelScheduleDetailsActivityTest {
 
-    /** J62: a person's records; photos of a coming trip are uploaded with a caption, renamed and deleted; a record is deleted. */
+    /** A person's records; photos of a coming trip are uploaded with a caption, renamed and deleted; a record is deleted. */
     @Test
     public void recordPhotosAndDelete() throws Exception {
         StubServer.start();

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TravelScheduleSearchTest {
 
-    /** J63: searching the attendance records by place and opening the person found. */
+    /** Searching the attendance records by place and opening the person found. */
     @Test
     public void searchRecordsAndOpenPerson() {
         AppDriver app = TripApp.open();

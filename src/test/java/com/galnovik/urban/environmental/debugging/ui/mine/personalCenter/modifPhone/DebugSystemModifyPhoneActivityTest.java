@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemModifyPhoneActivityTest {
 
-    /** J58: changing the phone number; a number of the wrong length is refused first. */
+    /** Changing the phone number; a number of the wrong length is refused first. */
     @Test
     public void changePhoneNumber() {
         StubServer.start();

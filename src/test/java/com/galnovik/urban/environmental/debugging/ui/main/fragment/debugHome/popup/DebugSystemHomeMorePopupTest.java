@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemHomeMorePopupTest {
 
-    /** J46: the debug home's "more" menu opens the knowledge, briefing, personnel registration and business-trip forms. */
+    /** The debug home's "more" menu opens the knowledge, briefing, personnel registration and business-trip forms. */
     @Test
     public void quickAddMenuOpensEachForm() {
         StubServer.start();

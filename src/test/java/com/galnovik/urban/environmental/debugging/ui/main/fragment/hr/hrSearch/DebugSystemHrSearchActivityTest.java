@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebugSystemHrSearchActivityTest {
 
-    /** J55: searching HR for departments and people, then opening a department's web page. */
+    /** Searching HR for departments and people, then opening a department's web page. */
     @Test
     public void searchDepartmentsAndPeopleAndOpenResult() {
         StubServer.start();

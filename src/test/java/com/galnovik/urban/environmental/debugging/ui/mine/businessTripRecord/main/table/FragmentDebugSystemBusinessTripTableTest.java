@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDebugSystemBusinessTripTableTest {
 
-    /** J59: the attendance table (who is on a trip or on leave, filterable) and the map of today's trips. */
+    /** The attendance table (who is on a trip or on leave, filterable) and the map of today's trips. */
     @Test
     public void tableWithFilterAndMap() {
         AppDriver app = TripApp.open();
@@ -40,7 +40,7 @@ public class FragmentDebugSystemBusinessTripTableTest {
         assertEquals("出差1人，项目1个", ((TextView) app.find("tv_number", 0)).getText().toString());
     }
 
-    /** J59: the people of a crowded place on the map show in a dialog no taller than 350dp. */
+    /** The people of a crowded place on the map show in a dialog no taller than 350dp. */
     @Test
     public void crowdedPlaceDialogKeepsItsHeight() {
         AppDriver app = TripApp.open();
