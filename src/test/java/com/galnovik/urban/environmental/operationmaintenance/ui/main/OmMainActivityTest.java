@@ -47,7 +47,7 @@ public class OmMainActivityTest {
         assertFalse(app.top().findViewById(R.id.tv_om_home_menu_mine).isSelected());
     }
 
-    /** J74: the main screen keeps the profile and permissions the server holds; one back key only warns. */
+    /** The main screen keeps the profile and permissions the server holds; one back key only warns. */
     @Test
     public void mainScreenLoadsTheProfileAndPermissionsAndWarnsBeforeExit() {
         AppDriver app = OmApp.signIn();
@@ -61,7 +61,7 @@ public class OmMainActivityTest {
         assertEquals(OmMainActivity.class, app.top().getClass());
     }
 
-    /** J79: a card replacement request opens its web form while replacements are left this month; none left gives the code's refusal. */
+    /** A card replacement request opens its web form while replacements are left this month; none left gives the code's refusal. */
     @Test
     public void cardReplacementOpensItsFormOnlyWhileReplacementsAreLeft() {
         AppDriver app = OmApp.signIn();

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AndroidInterfaceFilesTest {
 
     /**
-     * J100: the page's camera hands the phone's camera a file of the app's FileProvider and gets the photo's path
+     * The page's camera hands the phone's camera a file of the app's FileProvider and gets the photo's path
      * back; a file the page opens is downloaded and handed to the phone's viewer through the FileProvider.
      */
     @Test

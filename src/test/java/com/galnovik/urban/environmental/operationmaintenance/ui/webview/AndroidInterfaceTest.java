@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidInterfaceTest {
 
-    /** J100: a web page calls the app through its bridge: a bad link is refused, a PDF and a todo detail open natively. */
+    /** A web page calls the app through its bridge: a bad link is refused, a PDF and a todo detail open natively. */
     @Test
     public void aWebPageOpensNativeScreensThroughTheBridge() {
         AppDriver app = OmApp.signIn();
@@ -39,7 +39,7 @@ public class AndroidInterfaceTest {
         assertTrue(app.screenText().contains("更换1号泵站压力表"));
     }
 
-    /** J100: a page whose sign-in ran out sends the user to log in again: the O&M user is cleared and the system login opens. */
+    /** A page whose sign-in ran out sends the user to log in again: the O&M user is cleared and the system login opens. */
     @Test
     public void aWebPageSendsTheUserToLogInAgain() {
         AppDriver app = OmApp.signIn();

@@ -22,35 +22,35 @@ public class OmWebViewActivityTest {
         return app;
     }
 
-    /** J76: leave request. */
+    /** Leave request. */
     @Test
     public void leaveRequestOpensTheLeaveForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_qj");
         assertTrue(Phone.pageUrl(app), Phone.pageUrl(app).endsWith("index.html#/newLeave"));
     }
 
-    /** J77: business trip request. */
+    /** Business trip request. */
     @Test
     public void businessTripRequestOpensTheTripForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_cc");
         assertTrue(Phone.pageUrl(app).endsWith("index.html#/newTraver"));
     }
 
-    /** J78: meeting booking. */
+    /** Meeting booking. */
     @Test
     public void meetingBookingOpensTheMeetingForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_hy");
         assertTrue(Phone.pageUrl(app).endsWith("index.html#/addNewMetting"));
     }
 
-    /** J80: shift adjustment request. */
+    /** Shift adjustment request. */
     @Test
     public void shiftAdjustmentOpensItsForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_tb");
         assertTrue(Phone.pageUrl(app).endsWith("index.html#/shiftAdjustment"));
     }
 
-    /** J81: a schedule plan / todo through "+". */
+    /** A schedule plan / todo through "+". */
     @Test
     public void schedulePlanOpensItsForm() {
         AppDriver app = openFromPlus("tv_om_home_menu_add_db");

@@ -27,7 +27,7 @@ public class OmStartWorkActivityTest {
         return app;
     }
 
-    /** J75: clock in and out at the project's punch place (an end punch first is refused), then read the rules. */
+    /** Clock in and out at the project's punch place (an end punch first is refused), then read the rules. */
     @Test
     public void clockInAndOutAreRecordedAndTheRulesShow() {
         AppDriver app = openPunch();

@@ -27,7 +27,7 @@ public class OmSettingActivityTest {
         return app;
     }
 
-    /** J98: settings check the app and page versions against the server (no newer one) and keep the display mode. */
+    /** Settings check the app and page versions against the server (no newer one) and keep the display mode. */
     @Test
     public void settingsCheckTheVersionsAndKeepTheDisplayMode() {
         AppDriver app = settings();
@@ -37,7 +37,7 @@ public class OmSettingActivityTest {
         assertTrue(app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.view_om_mine_function_mode).isSelected());
     }
 
-    /** J98: the workbench shows the display mode chosen in settings, and the workbench switch opens the O&M home on it. */
+    /** The workbench shows the display mode chosen in settings, and the workbench switch opens the O&M home on it. */
     @Test
     public void theWorkbenchFollowsTheDisplayModeAndTheSwitch() {
         AppDriver app = settings();
@@ -57,7 +57,7 @@ public class OmSettingActivityTest {
         assertTrue(app.top().findViewById(com.galnovik.urban.environmental.operationmaintenance.R.id.tv_om_home_menu_workbench).isSelected());
     }
 
-    /** J99: logging out ends the session on the server, clears the user and returns to the sign-in screen. */
+    /** Logging out ends the session on the server, clears the user and returns to the sign-in screen. */
     @Test
     public void loggingOutReturnsToSignIn() {
         AppDriver app = settings();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmUserCenterActivityTest {
 
-    /** J96: the user centre changes the phone on the server (a wrong number is refused) and the name. */
+    /** The user centre changes the phone on the server (a wrong number is refused) and the name. */
     @Test
     public void theUserCentreChangesPhoneAndName() {
         AppDriver app = OmApp.signIn().click("tv_om_home_menu_mine").waitFor(1500);
@@ -36,7 +36,7 @@ public class OmUserCenterActivityTest {
         assertEquals("赵运维二", OmUserUtils.getUserInfo().getFullName());
     }
 
-    /** J96: a gallery picture is cropped square, uploaded as the avatar, kept by the server and shown. */
+    /** A gallery picture is cropped square, uploaded as the avatar, kept by the server and shown. */
     @Test
     public void aCroppedGalleryPictureBecomesTheAvatar() {
         AppDriver app = OmApp.signIn().click("tv_om_home_menu_mine").waitFor(1500);

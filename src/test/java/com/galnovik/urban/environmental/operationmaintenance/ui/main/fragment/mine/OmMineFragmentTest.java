@@ -38,7 +38,7 @@ public class OmMineFragmentTest {
         System.clearProperty("zbar.scan.content");
     }
 
-    /** J94: the mine tab shows the month's score, requests in approval and waiting announcements; a request opens its form. */
+    /** The mine tab shows the month's score, requests in approval and waiting announcements; a request opens its form. */
     @Test
     public void mineShowsScoreRequestsAndAnnouncements() {
         AppDriver app = mine();
@@ -53,7 +53,7 @@ public class OmMineFragmentTest {
         assertTrue(Phone.pageUrl(app).endsWith("#/newTraver?id=802&type=1"));
     }
 
-    /** J95: choosing another project makes it the current one and goes back to the schedule tab. */
+    /** Choosing another project makes it the current one and goes back to the schedule tab. */
     @Test
     public void selectingAProjectMakesItCurrent() {
         AppDriver app = mine();
@@ -65,7 +65,7 @@ public class OmMineFragmentTest {
         assertTrue(app.top().findViewById(R.id.tv_om_home_menu_schedule).isSelected());
     }
 
-    /** J97: scanning the web sign-in code sends the user (phone encrypted) and confirms the web login; another code is not understood. */
+    /** Scanning the web sign-in code sends the user (phone encrypted) and confirms the web login; another code is not understood. */
     @Test
     public void scanningTheWebCodeConfirmsTheWebLogin() {
         AppDriver app = mine();

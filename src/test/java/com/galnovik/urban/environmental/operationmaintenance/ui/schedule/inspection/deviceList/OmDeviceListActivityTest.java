@@ -30,7 +30,7 @@ public class OmDeviceListActivityTest {
         return app;
     }
 
-    /** J84: cancelling opens the cancel form for the task; starting (skilled mode) starts the task on the server. */
+    /** Cancelling opens the cancel form for the task; starting (skilled mode) starts the task on the server. */
     @Test
     public void cancelOpensItsFormAndStartStartsTheTask() {
         AppDriver app = openSpotCheck();
@@ -63,7 +63,7 @@ public class OmDeviceListActivityTest {
         assertEquals("已完成", StubServer.store().find("om_inspection_tasks", "id", "711").get("taskStatus").getAsString());
     }
 
-    /** J85 (route picture): the device list's location picture shows the route's picture from the server. */
+    /** Route picture: the device list's location picture shows the route's picture from the server. */
     @Test
     public void locationPictureShowsTheRoutePicture() {
         AppDriver app = openSpotCheck();

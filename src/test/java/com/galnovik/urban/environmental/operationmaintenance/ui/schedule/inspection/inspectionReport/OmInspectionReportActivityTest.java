@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmInspectionReportActivityTest {
 
-    /** J89: a finished inspection's report, its exception report and the alarm's work order. */
+    /** A finished inspection's report, its exception report and the alarm's work order. */
     @Test
     public void aFinishedInspectionShowsItsReportExceptionsAndWorkOrder() {
         AppDriver app = OmApp.signIn();

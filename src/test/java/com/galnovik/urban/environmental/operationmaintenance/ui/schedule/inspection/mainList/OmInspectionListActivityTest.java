@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmInspectionListActivityTest {
 
-    /** J90: the inspection history filters by status; a task not started refuses; spot checks are the other tab. */
+    /** The inspection history filters by status; a task not started refuses; spot checks are the other tab. */
     @Test
     public void theHistoryFiltersByStatusAndType() {
         AppDriver app = OmApp.signIn();

@@ -21,7 +21,7 @@ public class AddTodoActivityTest {
         return StubServer.store().find("om_tasks", "taskName", name);
     }
 
-    /** J93: create a todo (the name is required, the end must follow the start), then accept and finish it. */
+    /** Create a todo (the name is required, the end must follow the start), then accept and finish it. */
     @Test
     public void aNewTodoIsCreatedAcceptedAndFinished() {
         AppDriver app = OmApp.signIn();

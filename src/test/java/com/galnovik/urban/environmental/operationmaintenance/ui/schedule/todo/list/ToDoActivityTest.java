@@ -21,7 +21,7 @@ public class ToDoActivityTest {
         return app;
     }
 
-    /** J92: the todo list filters by type; a state filter before a type is refused. */
+    /** The todo list filters by type; a state filter before a type is refused. */
     @Test
     public void theTodoListFiltersByType() {
         AppDriver app = openTodos();

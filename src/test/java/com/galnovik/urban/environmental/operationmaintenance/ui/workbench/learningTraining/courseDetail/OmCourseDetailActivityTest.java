@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmCourseDetailActivityTest {
 
-    /** J103: a course's detail; opening a courseware from the catalogue enrols the user and shows the PDF. */
+    /** A course's detail; opening a courseware from the catalogue enrols the user and shows the PDF. */
     @Test
     public void openingACoursewareEnrolsAndShowsIt() {
         AppDriver app = LearningApp.open();
@@ -37,7 +37,7 @@ public class OmCourseDetailActivityTest {
         assertEquals("11", joined.getAsJsonArray("viewedWareIds").get(0).getAsString());
     }
 
-    /** J103: a video courseware plays the stream address the server gives; the cached-videos dialog downloads it. */
+    /** A video courseware plays the stream address the server gives; the cached-videos dialog downloads it. */
     @Test
     public void aVideoCoursewarePlaysAndIsCached() {
         AppDriver app = LearningApp.open();

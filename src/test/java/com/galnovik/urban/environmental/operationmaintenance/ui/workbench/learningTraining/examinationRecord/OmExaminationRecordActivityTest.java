@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmExaminationRecordActivityTest {
 
-    /** J108: exam records filter by result, and a record opens its result. */
+    /** Exam records filter by result, and a record opens its result. */
     @Test
     public void examRecordsFilterByResultAndOpenTheirResult() {
         AppDriver app = LearningApp.centre().click("lctv_om_learning_center_ksjl").waitFor(1500);

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmLearningCenterActivityTest {
 
-    /** J107: the learning centre counts the user's learning and lists the courses joined with their progress. */
+    /** The learning centre counts the user's learning and lists the courses joined with their progress. */
     @Test
     public void theLearningCentreCountsAndListsMyCourses() {
         AppDriver app = LearningApp.centre();

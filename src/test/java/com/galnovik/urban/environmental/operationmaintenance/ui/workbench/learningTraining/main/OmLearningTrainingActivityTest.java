@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmLearningTrainingActivityTest {
 
-    /** J101: the learning home shows the activities going on and the courses required of the user's post apart from the others. */
+    /** The learning home shows the activities going on and the courses required of the user's post apart from the others. */
     @Test
     public void homeShowsCurrentActivitiesAndCompulsoryAndElectiveCourses() {
         AppDriver app = LearningApp.open();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmPointsDetailsActivityTest {
 
-    /** J110: points earned, spent and left, with the entries of each side. */
+    /** Points earned, spent and left, with the entries of each side. */
     @Test
     public void pointsShowTheirSumsAndEntries() {
         AppDriver app = LearningApp.centre().click("lctv_om_learning_center_jfmx").waitFor(1500);

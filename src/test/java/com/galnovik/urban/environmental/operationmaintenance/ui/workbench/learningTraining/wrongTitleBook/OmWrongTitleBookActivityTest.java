@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmWrongTitleBookActivityTest {
 
-    /** J109: a wrong question answered right again leaves the book (no answer chosen is refused first). */
+    /** A wrong question answered right again leaves the book (no answer chosen is refused first). */
     @Test
     public void aWrongQuestionAnsweredRightLeavesTheBook() {
         AppDriver app = LearningApp.centre().click("lctv_om_learning_center_ctb").waitFor(1500);
@@ -29,7 +29,7 @@ public class OmWrongTitleBookActivityTest {
         assertTrue(StubServer.store().find("om_wrong_book", "id", "1").get("corrected").getAsBoolean());
     }
 
-    /** J109: the answer sheet lists the book's questions by course, and a tapped number opens its question. */
+    /** The answer sheet lists the book's questions by course, and a tapped number opens its question. */
     @Test
     public void theAnswerSheetOpensAQuestion() {
         AppDriver app = LearningApp.centre();

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmWaitPatrolInspectionFragmentTest {
 
-    /** J82: today's patrol inspections; a task not started yet refuses, the user's waiting task opens its areas. */
+    /** Today's patrol inspections; a task not started yet refuses, the user's waiting task opens its areas. */
     @Test
     public void pendingInspectionsOpenTheTaskDeviceList() {
         AppDriver app = OmApp.schedulePage(OmApp.signIn(), "待巡检");

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmWaitSpotCheckFragmentTest {
 
-    /** J83: today's spot checks; an overdue one refuses, the waiting one opens its devices. */
+    /** Today's spot checks; an overdue one refuses, the waiting one opens its devices. */
     @Test
     public void pendingSpotChecksOpenTheTaskDeviceList() {
         AppDriver app = OmApp.schedulePage(OmApp.signIn(), "待点检");

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmTodoFragmentTest {
 
-    /** J91: today's todos on the schedule tab open the page of their kind (meeting detail, hidden-danger step). */
+    /** Today's todos on the schedule tab open the page of their kind (meeting detail, hidden-danger step). */
     @Test
     public void todaysTodosOpenThePageOfTheirKind() {
         AppDriver app = OmApp.signIn();

@@ -42,7 +42,7 @@ public class OmPerformInspectionActivityTest {
                 && item.equals(r.get("checkItemId").getAsString())).stream().findFirst().orElse(null);
     }
 
-    /** J86: each check item's result (the first with a photo) goes to the server; the last one finishes into the report. */
+    /** Each check item's result (the first with a photo) goes to the server; the last one finishes into the report. */
     @Test
     public void checkResultsAreRecordedItemByItemUntilTheReport() {
         AppDriver app = inspect(OmApp.signIn());
@@ -70,7 +70,7 @@ public class OmPerformInspectionActivityTest {
         assertTrue(app.screenText().contains("已完成"));
     }
 
-    /** J87: an abnormal item needs its texts and a picture before it is reported; on-site handling needs a text. */
+    /** An abnormal item needs its texts and a picture before it is reported; on-site handling needs a text. */
     @Test
     public void anAbnormalItemIsReportedWithItsPicture() {
         AppDriver app = inspect(OmApp.signIn());
@@ -96,7 +96,7 @@ public class OmPerformInspectionActivityTest {
         assertNotNull(StubServer.store().file(alarm.get("file").getAsString()));
     }
 
-    /** J87: on-site handling takes a picture from the gallery, uploads it, and the report carries it. */
+    /** On-site handling takes a picture from the gallery, uploads it, and the report carries it. */
     @Test
     public void onSiteHandlingSendsItsGalleryPictureWithTheReport() {
         AppDriver app = inspect(OmApp.signIn());

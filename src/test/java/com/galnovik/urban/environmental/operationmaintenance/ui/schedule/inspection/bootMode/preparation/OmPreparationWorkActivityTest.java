@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmPreparationWorkActivityTest {
 
-    /** J85: guided mode plays each preparation step; after the user confirms them all the inspection starts. */
+    /** Guided mode plays each preparation step; after the user confirms them all the inspection starts. */
     @Test
     public void guidedModeWalksThroughThePreparationStepsIntoTheInspection() {
         // the phone plays each step's audio (0.2 s)

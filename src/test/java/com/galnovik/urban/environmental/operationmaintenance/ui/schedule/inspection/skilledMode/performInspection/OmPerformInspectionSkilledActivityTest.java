@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmPerformInspectionSkilledActivityTest {
 
-    /** J88: skilled mode enters results directly; an item that must be photographed refuses without a photo. */
+    /** Skilled mode enters results directly; an item that must be photographed refuses without a photo. */
     @Test
     public void skilledModeEntersEachResultDirectly() {
         AppDriver app = OmApp.schedulePage(OmApp.signIn(), "待点检");

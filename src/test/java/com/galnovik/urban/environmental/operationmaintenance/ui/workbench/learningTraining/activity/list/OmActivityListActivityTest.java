@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmActivityListActivityTest {
 
-    /** J102: an activity not going on refuses; the current one is answered question by question and recorded. */
+    /** An activity not going on refuses; the current one is answered question by question and recorded. */
     @Test
     public void takingPartInAnActivityIsRecorded() {
         AppDriver app = LearningApp.open().click("sb_om_learning_training_hd").waitFor(1500);

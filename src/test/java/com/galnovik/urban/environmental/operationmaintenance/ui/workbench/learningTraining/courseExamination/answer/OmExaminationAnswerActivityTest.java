@@ -32,7 +32,7 @@ public class OmExaminationAnswerActivityTest {
         return StubServer.store().where("om_exam_records", "examId", "1").get(0);
     }
 
-    /** J105: a course exam scored from the stored answers: all right passes, finishes the course's exam and earns its points. */
+    /** A course exam scored from the stored answers: all right passes, finishes the course's exam and earns its points. */
     @Test
     public void aCourseExamAnsweredRightPasses() {
         AppDriver app = startExam(LearningApp.open());

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OmCourseExerciseActivityTest {
 
-    /** J104: a chapter exercise is scored by the server from the stored answers; the wrong one goes to the wrong-question book. */
+    /** A chapter exercise is scored by the server from the stored answers; the wrong one goes to the wrong-question book. */
     @Test
     public void aChapterExerciseIsScoredAndItsWrongAnswerKept() {
         AppDriver app = LearningApp.open();
@@ -42,7 +42,7 @@ public class OmCourseExerciseActivityTest {
         assertEquals(1, StubServer.store().where("om_wrong_book", "questionId", "11").size());
     }
 
-    /** J104: a chapter without questions says so; the hint covers the answer bar, so its buttons take no tap. */
+    /** A chapter without questions says so; the hint covers the answer bar, so its buttons take no tap. */
     @Test
     public void aChapterWithoutQuestionsCoversItsAnswerBar() {
         AppDriver app = LearningApp.open();

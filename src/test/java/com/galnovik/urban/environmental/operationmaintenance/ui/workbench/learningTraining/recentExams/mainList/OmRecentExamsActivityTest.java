@@ -37,7 +37,7 @@ public class OmRecentExamsActivityTest {
         return app.click("tv_om_answer_current_next").waitFor(1500);
     }
 
-    /** J106: a safety exam from the recent exams is scored by the server; the second and last try is allowed, a third refused. */
+    /** A safety exam from the recent exams is scored by the server; the second and last try is allowed, a third refused. */
     @Test
     public void aSafetyExamIsScoredAndItsTriesCounted() {
         AppDriver app = LearningApp.open().click("iv_om_learning_training_jqks").waitFor(1500);
@@ -58,7 +58,7 @@ public class OmRecentExamsActivityTest {
         assertTrue(app.newToasts().contains("考试次数超出限制"));
     }
 
-    /** J106 then J108: the record of a safety exam taken keeps the time it took. */
+    /** The record of a safety exam taken keeps the time it took. */
     @Test
     public void aSafetyExamsRecordShowsItsTime() {
         AppDriver app = LearningApp.open().click("iv_om_learning_training_jqks").waitFor(1500);
@@ -68,7 +68,7 @@ public class OmRecentExamsActivityTest {
         assertTrue(app.screenText(), app.screenText().matches("(?s).*年度安全考试\n用时：\n\\d+分钟\n.*")); // the paper's time less the time left
     }
 
-    /** J106: back from an exam's instructions the list loads again from page one, so no exam shows twice. */
+    /** Back from an exam's instructions the list loads again from page one, so no exam shows twice. */
     @Test
     public void backFromAnExamNoExamShowsTwice() {
         AppDriver app = LearningApp.open();
