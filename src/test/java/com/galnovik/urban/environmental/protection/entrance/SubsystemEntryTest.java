@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J07-J10: after the IAM login the app logs into the account's subsystem (authorize code, then its redirect_uri). */
+/** After the IAM login the app logs into the account's subsystem (authorize code, then its redirect_uri). */
 @RunWith(RobolectricTestRunner.class)
 public class SubsystemEntryTest {
 
@@ -37,7 +37,7 @@ public class SubsystemEntryTest {
         StubServer.reset();
     }
 
-    /** J07: an internal debug-system user lands on the debug home, logged into the debug system and IM. */
+    /** An internal debug-system user lands on the debug home, logged into the debug system and IM. */
     @Test
     public void debugUserEntersTheDebugSystem() {
         AppDriver app = new AppDriver().signIn("tiaoshi");
@@ -55,7 +55,7 @@ public class SubsystemEntryTest {
         assertEquals("102", UserUtils.getUserInfo().getUid());
     }
 
-    /** J08: an HR-only user logs into HR, then IM, and gets the debug home in its HR version. */
+    /** An HR-only user logs into HR, then IM, and gets the debug home in its HR version. */
     @Test
     public void hrOnlyUserEntersTheHrSystem() {
         AppDriver app = new AppDriver().signIn("renzi");
@@ -78,7 +78,7 @@ public class SubsystemEntryTest {
         assertTrue(SPUtils.getInstance("LOGIN").getBoolean("MODULE_VISIABLE"));
     }
 
-    /** J09: an O&M user logs into the O&M platform (scope 58) and gets its main screen. */
+    /** An O&M user logs into the O&M platform (scope 58) and gets its main screen. */
     @Test
     public void omUserEntersTheOmSystem() {
         AppDriver app = new AppDriver().signIn("yunwei");
@@ -88,7 +88,7 @@ public class SubsystemEntryTest {
         assertEquals("301", Store.text(StubServer.store().granted("om", token), "user"));
     }
 
-    /** J10: a purchase user picks a role; the purchaser's role opens the purchaser home. */
+    /** A purchase user picks a role; the purchaser's role opens the purchaser home. */
     @Test
     public void purchaseUserPicksARoleAndEntersThePurchaseSystem() {
         AppDriver app = new AppDriver().signIn("caigou");

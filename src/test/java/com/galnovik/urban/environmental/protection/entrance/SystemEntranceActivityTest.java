@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11, J12: the "switch system" screen, reached from inside a subsystem. */
+/** The "switch system" screen, reached from inside a subsystem. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemEntranceActivityTest {
 
@@ -40,7 +40,7 @@ public class SystemEntranceActivityTest {
         return app;
     }
 
-    /** J11: the switch screen renews the IAM tokens and shows the account's systems; a tile logs in again with the new token. */
+    /** The switch screen renews the IAM tokens and shows the account's systems; a tile logs in again with the new token. */
     @Test
     public void switchSystemRenewsTheTokenAndEntersAnotherSystem() {
         AppDriver app = new AppDriver().signIn("duoxitong");
@@ -60,7 +60,7 @@ public class SystemEntranceActivityTest {
         assertEquals(DebugSystemHomeActivity.class, app.top().getClass());
     }
 
-    /** J11: an account with the debug and HR systems only gets the one tile they share. */
+    /** An account with the debug and HR systems only gets the one tile they share. */
     @Test
     public void onlyTheTilesOfTheAccountsSystemsShow() {
         AppDriver app = openSwitch(new AppDriver().signIn("renli"));
@@ -78,7 +78,7 @@ public class SystemEntranceActivityTest {
         assertEquals(SystemLoginActivity.class, app.top().getClass());
     }
 
-    /** J12: with notifications off the switch screen offers the system settings, and asks again until "不需要". */
+    /** With notifications off the switch screen offers the system settings, and asks again until "不需要". */
     @Test
     public void notificationsPromptOpensTheSettings() {
         AppDriver app = new AppDriver().signIn("renli");

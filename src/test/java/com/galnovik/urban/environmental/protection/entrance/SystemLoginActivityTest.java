@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02-J05: the unified login screen (SMS code, account + password, environment, privacy and record pages). */
+/** The unified login screen (SMS code, account + password, environment, privacy and record pages). */
 @RunWith(RobolectricTestRunner.class)
 public class SystemLoginActivityTest {
 
@@ -46,7 +46,7 @@ public class SystemLoginActivityTest {
         return app;
     }
 
-    /** J02: the code goes to an 11-digit phone only; the login needs the privacy tick and the code the server sent. */
+    /** The code goes to an 11-digit phone only; the login needs the privacy tick and the code the server sent. */
     @Test
     public void smsCodeLogin() {
         AppDriver app = loginScreen();
@@ -102,7 +102,7 @@ public class SystemLoginActivityTest {
     }
 
     /**
-     * J03: a password the server refuses shows its message; the right one signs in, and with "remember password"
+     * A password the server refuses shows its message; the right one signs in, and with "remember password"
      * the login screen offers account and password again after a logout.
      */
     @Test
@@ -138,7 +138,7 @@ public class SystemLoginActivityTest {
         assertEquals(-1, SPUtils.getInstance("DEBUG_TYPE").getInt("DEBUG_SYSTEM_TYPE"));
     }
 
-    /** J04: a long press on the hidden corner picks the testing environment for the web packages, then restarts. */
+    /** A long press on the hidden corner picks the testing environment for the web packages, then restarts. */
     @Test
     public void environmentSwitch() {
         AppDriver app = loginScreen();
@@ -151,7 +151,7 @@ public class SystemLoginActivityTest {
         // the restart (AppUtils.relaunchApp) ends the process a second later; the test stops before it
     }
 
-    /** J05: the privacy link opens the agreement page; the record number opens the system browser. */
+    /** The privacy link opens the agreement page; the record number opens the system browser. */
     @Test
     public void privacyAgreementAndRecordPages() throws java.io.IOException {
         AppDriver app = loginScreen();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J54: a PDF that an HR web page opens shows its pages; a file that is no PDF shows the request error. */
+/** A PDF that an HR web page opens shows its pages; a file that is no PDF shows the request error. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfPagesTest {
 

@@ -21,7 +21,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J56: the training's start-date wheels read as the date they pick; a wheel a finger turns gives its date. */
+/** The training's start-date wheels read as the date they pick; a wheel a finger turns gives its date. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerWheelsTest {
 

@@ -23,7 +23,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J06: a later launch, a new process, goes straight to the home that sign-in gave, with its data. */
+/** A later launch, a new process, goes straight to the home that sign-in gave, with its data. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J01: first launch, privacy dialog, guide, login screen. */
+/** First launch, privacy dialog, guide, login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
