@@ -121,10 +121,10 @@ public class ToolsDebugMaintainLocationActivity extends BaseActivity implements 
                 final Bundle bundle = new Bundle();
                 bundle.putParcelable("MAINTAIN_LOCATION_ITEM_DATA", item);
 
-                Intent ppp = new Intent(this, ToolsDebugMaintainAddLocationActivity.class);
-                ppp.putExtras(bundle);
+                Intent editIntent = new Intent(this, ToolsDebugMaintainAddLocationActivity.class);
+                editIntent.putExtras(bundle);
                 //跳转到编辑地址页面  返回成功后请求第一页的数据
-                startActivityForResult(ppp, bundle, (resultCode, data) -> {
+                startActivityForResult(editIntent, bundle, (resultCode, data) -> {
                     if (resultCode == RESULT_OK) {
 
                         showLoading();
