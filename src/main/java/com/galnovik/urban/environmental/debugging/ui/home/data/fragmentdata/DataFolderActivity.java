@@ -91,7 +91,7 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
             setTitle(bundleExtra.getString("FILE_NAME"));
             type = bundleExtra.getInt("DATA_TYPE");
             //资料子页面
-            if (type == 1) {
+            if (type == FragmentData.FOLDER) {
                 //动态UI处理
                 fileBean = bundleExtra.getParcelableArrayList("FILE_DATA");
                 mRcvDataList.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
                 showComplete();
             }
             //分文件夹搜索此处逻辑
-            else if (type == 2) {
+            else if (type == FragmentData.FILE) {
                 mRcvDataList.setVisibility(View.GONE);
                 mFileRcv.setVisibility(View.VISIBLE);
                 folderId = bundleExtra.getString("FOLDER_ID");
@@ -110,7 +110,7 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
                 getDatabaseList(currentPage, folderId, null);
             }
             //搜索逻辑
-            else if (type == 3) {
+            else if (type == FragmentData.SEARCH) {
                 mRcvDataList.setVisibility(View.GONE);
                 mFileRcv.setVisibility(View.VISIBLE);
                 folderId = bundleExtra.getString("FOLDER_ID");
@@ -143,14 +143,14 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
         // Type 1 entries hold sub-folders and open a mode 1 screen with their children; an entry
         // with no children does nothing. Any other type opens a mode 2 screen that loads the
         // folder's files by id.
-        if (dataBean.getType() == 1) {
+        if (dataBean.getType() == FragmentData.FOLDER) {
             if (dataBean.getData() != null && dataBean.getData().size() > 0) {
                 ArrayList<DatabaseTitleBean.DataBean> data = dataBean.getData();
                 Bundle bundle = new Bundle();
                 bundle.putString("FILE_NAME", dataBean.getName());
                 bundle.putParcelableArrayList("FILE_DATA", data);
                 //类型赋值
-                bundle.putInt("DATA_TYPE", 1);
+                bundle.putInt("DATA_TYPE", FragmentData.FOLDER);
                 Intent intent = new Intent();
                 intent.setClass(this, DataFolderActivity.class);
                 intent.putExtras(bundle);
@@ -159,7 +159,7 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("FILE_NAME", dataBean.getName());
-            bundle.putInt("DATA_TYPE", 2);
+            bundle.putInt("DATA_TYPE", FragmentData.FILE);
             bundle.putString("FOLDER_ID", dataBean.getId());
             Intent intent = new Intent();
             intent.setClass(this, DataFolderActivity.class);
@@ -252,9 +252,9 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
     public void onLoadMoreRequested() {
         // The page is raised before the request, so the callback sees the page being loaded.
         currentPage++;
-        if (type == 2) {
+        if (type == FragmentData.FILE) {
             getDatabaseList(currentPage, folderId, keyword);
-        } else if (type == 3) {
+        } else if (type == FragmentData.SEARCH) {
             getDatabaseList(currentPage, null, keyword);
         }
     }
@@ -265,7 +265,7 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
         // mode 3 screen, and only when text has been entered.
         if (EditorInfo.IME_ACTION_SEARCH == actionId) {
             //最后一个搜索重刷数据
-            if (type == 2) {
+            if (type == FragmentData.FILE) {
                 currentPage = 1;
                 keyword = TextUtilsX.getText(mEtSearchView);
                 getDatabaseList(currentPage, folderId, keyword);
@@ -274,7 +274,7 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
                 if (!TextUtilsX.isContentEmpty(mEtSearchView)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("FILE_NAME", "资料");
-                    bundle.putInt("DATA_TYPE", 3);
+                    bundle.putInt("DATA_TYPE", FragmentData.SEARCH);
                     bundle.putString("DATA_KEYWORD", TextUtilsX.getText(mEtSearchView));
                     bundle.putString("FOLDER_ID", folderId);
                     Intent intent = new Intent();
@@ -298,9 +298,9 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
     public void onRefresh() {
         // A refresh restarts at page 1. Mode 1 has nothing to reload.
         currentPage = 1;
-        if (type == 2) {
+        if (type == FragmentData.FILE) {
             getDatabaseList(currentPage, folderId, keyword);
-        } else if (type == 3) {
+        } else if (type == FragmentData.SEARCH) {
             getDatabaseList(currentPage, null, keyword);
         }
     }
