@@ -68,8 +68,8 @@ public class DebugSystemBriefingActivity extends BaseActivity {
         mAdapter.setTitleName(new String[]{"项目简报", "运维部简报"});
 
         BaseFragmentAdapter mFragmentAdapter = new BaseFragmentAdapter(this);
-        mFragmentAdapter.addFragment(DebugSystemFragmentBriefing.getInstance(1));
-        mFragmentAdapter.addFragment(DebugSystemFragmentBriefing.getInstance(2));
+        mFragmentAdapter.addFragment(DebugSystemFragmentBriefing.getInstance(DebugSystemFragmentBriefing.DEBUG_BRIEFING));
+        mFragmentAdapter.addFragment(DebugSystemFragmentBriefing.getInstance(DebugSystemFragmentBriefing.OPERATION_MAINTENANCE_BRIEFING));
         mViewPager.setAdapter(mFragmentAdapter);
 
         CommonNavigator mCommonNavigator = new CommonNavigator(getContext());
