@@ -95,7 +95,7 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
     private String itemId;
     private String debugStepId;
     private String debugStepNodeId;
-    private DebugStepMultiItemBean2 bean2;
+    private DebugStepMultiItemBean2 debugStepRecordBean;
     //是否为查看记录
     private boolean isLookRecord;
 
@@ -106,7 +106,8 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
 
     @Override
     protected void initView() {
-        // Reads isLookRecord and bean2 first; initListener and initData branch on them.
+        // Reads isLookRecord and debugStepRecordBean first; initListener and initData branch on
+        // them.
         getIntentData();
         ll_tips_top = (LinearLayout) findViewById(R.id.ll_tips_top);
         v_tips_top = (View) findViewById(R.id.v_tips_top);
@@ -653,7 +654,7 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
             debugStepId = bundle.getString("debugStepId");
             debugStepNodeId = bundle.getString("debugStepNodeId");
             isLookRecord = bundle.getBoolean("lookRecord");
-            bean2 = bundle.getParcelable("debugStepRecordBean");
+            debugStepRecordBean = bundle.getParcelable("debugStepRecordBean");
         }
     }
 
@@ -661,23 +662,23 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
      * 给调试系统绑定数据
      */
     private void bindDataInDebugSystem() {
-        // bean2 must be non-null in view mode. No add tile is added and deleting is disabled, so
-        // the grid only previews images.
+        // debugStepRecordBean must be non-null in view mode. No add tile is added and deleting is
+        // disabled, so the grid only previews images.
         adapter.setEnableDel(false);
         ArrayList<AdImage.Item> items = new ArrayList<>();
-        if (VerificationUtil.noEmpty(bean2.getImgs())) {
-            for (int i = 0; i < bean2.getImgs().size(); i++) {
-                items.add(new AdImage.Item(0, bean2.getImgs().get(i)));
+        if (VerificationUtil.noEmpty(debugStepRecordBean.getImgs())) {
+            for (int i = 0; i < debugStepRecordBean.getImgs().size(); i++) {
+                items.add(new AdImage.Item(0, debugStepRecordBean.getImgs().get(i)));
             }
         }
         adapter.addList(items, false);
-        VerificationUtil.setViewValue(tv_location, bean2.getLocation());
-        VerificationUtil.setViewValue(ed_remark, bean2.getContent());
+        VerificationUtil.setViewValue(tv_location, debugStepRecordBean.getLocation());
+        VerificationUtil.setViewValue(ed_remark, debugStepRecordBean.getContent());
         ed_remark.setEnabled(false);
-        if (TextUtils.isEmpty(bean2.getExtension())) {
+        if (TextUtils.isEmpty(debugStepRecordBean.getExtension())) {
             fl_pre_finish.setVisibility(View.GONE);
         } else {
-            tv_pre_finish.setText(bean2.getExtension());
+            tv_pre_finish.setText(debugStepRecordBean.getExtension());
             // Clearing the drawables removes the row's picker icon, since the date cannot be
             // changed here.
             tv_pre_finish.setCompoundDrawables(null, null, null, null);
