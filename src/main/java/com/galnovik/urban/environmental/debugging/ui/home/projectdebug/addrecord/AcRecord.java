@@ -150,8 +150,8 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
         if (!isFirstActivity) {
             //拍照或添加
             adapter.setEnableDel(true);
-            // Type 1 with an empty path is the add tile; type 0 items carry image paths.
-            adapter.add(new AdImage.Item(1, ""));
+            // TYPE_BTN with an empty path is the add tile; TYPE_IMG items carry image paths.
+            adapter.add(new AdImage.Item(AdImage.TYPE_BTN, ""));
 
             // The picker exists only in add mode, which is the only mode where fl_pre_finish gets
             // a click listener, so onClick never reaches a null picker.
@@ -462,8 +462,8 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
 
                 ArrayList<File> imgs = new ArrayList<>();
                 for (int i = 0; i < adapter.getCount(); i++) {
-                    // Only type 0 items are real images; the add tile is left out.
-                    if (((AdImage.Item) adapter.getItem(i)).type == 0)
+                    // Only TYPE_IMG items are real images; the add tile is left out.
+                    if (((AdImage.Item) adapter.getItem(i)).type == AdImage.TYPE_IMG)
                         imgs.add(new File(((AdImage.Item) adapter.getItem(i)).img));
                 }
 
@@ -566,18 +566,18 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ArrayList<String> imgs = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (((AdImage.Item) adapter.getItem(i)).type == 0)
+            if (((AdImage.Item) adapter.getItem(i)).type == AdImage.TYPE_IMG)
                 imgs.add(((AdImage.Item) adapter.getItem(i)).img);
         }
         Bundle bundle = new Bundle();
         //需要控制选择图片的张数
-        bundle.putInt("max_select_count", 9);
+        bundle.putInt("max_select_count", AdImage.MAXCOUNT);
         bundle.putStringArrayList("default_list", imgs);
 
-        // Type 1 is the add tile and opens the selector, limited to 9 images; any other tile opens
+        // TYPE_BTN is the add tile and opens the selector, limited to 9 images; any other tile opens
         // the preview with all current image paths.
-        if (1 == ((AdImage.Item) adapter.getItem(position)).type) {
-            ImageSelectActivity.start(this, 9, new ImageSelectListener() {
+        if (AdImage.TYPE_BTN == ((AdImage.Item) adapter.getItem(position)).type) {
+            ImageSelectActivity.start(this, AdImage.MAXCOUNT, new ImageSelectListener() {
                 @Override
                 public void onImageSelected(ArrayList<String> imageList) {
                     if (imageList == null) return;
@@ -587,10 +587,10 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
                         // it as it was. The add tile is appended again only below the limit of 9.
                         adapter.clearList();
                         for (int i = 0; i < imgList.size(); i++) {
-                            adapter.add(new AdImage.Item(0, imgList.get(i)));
+                            adapter.add(new AdImage.Item(AdImage.TYPE_IMG, imgList.get(i)));
                         }
-                        if (imgList.size() != 9) {
-                            adapter.add(new AdImage.Item(1, ""));
+                        if (imgList.size() != AdImage.MAXCOUNT) {
+                            adapter.add(new AdImage.Item(AdImage.TYPE_BTN, ""));
                         }
                     }
                 }
@@ -668,7 +668,7 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
         ArrayList<AdImage.Item> items = new ArrayList<>();
         if (VerificationUtil.noEmpty(debugStepRecordBean.getImgs())) {
             for (int i = 0; i < debugStepRecordBean.getImgs().size(); i++) {
-                items.add(new AdImage.Item(0, debugStepRecordBean.getImgs().get(i)));
+                items.add(new AdImage.Item(AdImage.TYPE_IMG, debugStepRecordBean.getImgs().get(i)));
             }
         }
         adapter.addList(items, false);
