@@ -169,7 +169,7 @@ public class FragmentData extends Fragment implements
             }
 
             @Override
-            public void onRequestFail(String data) {
+            public void onRequestFail(String msg) {
                 // Retry shows loading again and refetches through onRefresh.
                 showError(v -> {
                     showLoading();

@@ -184,7 +184,7 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
             }
 
             @Override
-            public void onRequestFail(String status) {
+            public void onRequestFail(String msg) {
 
             }
         });
@@ -298,8 +298,8 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
             }
 
             @Override
-            public void onRequestFail(String status) {
-                loadingDialog.showError(status);
+            public void onRequestFail(String msg) {
+                loadingDialog.showError(msg);
 
             }
         });
@@ -415,8 +415,8 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
             }
 
             @Override
-            public void onRequestFail(String status) {
-                toolsProjectAddCallback.onResultEchoDataFail(status);
+            public void onRequestFail(String msg) {
+                toolsProjectAddCallback.onResultEchoDataFail(msg);
             }
         });
     }
@@ -540,8 +540,8 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
             }
 
             @Override
-            public void onRequestFail(String status) {
-                loadingDialog.showError(status);
+            public void onRequestFail(String msg) {
+                loadingDialog.showError(msg);
             }
         });
 
@@ -621,8 +621,8 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
             }
 
             @Override
-            public void onRequestFail(String status) {
-                loadingDialog.showError(status);
+            public void onRequestFail(String msg) {
+                loadingDialog.showError(msg);
             }
         });
 
