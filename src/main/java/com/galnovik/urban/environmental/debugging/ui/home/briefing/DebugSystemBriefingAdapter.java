@@ -30,7 +30,7 @@ public class DebugSystemBriefingAdapter extends BaseQuickAdapter<ProjectWeeklyLi
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(BaseViewHolder holder, ProjectWeeklyListBean.DataBean.DataBeanX beans) {
+    protected void convert(BaseViewHolder holder, ProjectWeeklyListBean.DataBean.DataBeanX item) {
         // Rows are never recycled. The views here are only ever switched on (container, draft
         // badge, stale text) and never reset, so a reused holder would keep the previous row's
         // state.
@@ -42,46 +42,46 @@ public class DebugSystemBriefingAdapter extends BaseQuickAdapter<ProjectWeeklyLi
             holder.getView(R.id.ll_debug_system_briefing_item_yw).setVisibility(View.VISIBLE);
 
             //草稿
-            if (!TextUtils.isEmpty(beans.getIsResss())
-                    && beans.getIsResss().equals("0")
-                    && !TextUtils.isEmpty(beans.getIsType())
-                    && beans.getIsType().equals("0"))
+            if (!TextUtils.isEmpty(item.getIsResss())
+                    && item.getIsResss().equals("0")
+                    && !TextUtils.isEmpty(item.getIsType())
+                    && item.getIsType().equals("0"))
                 holder.setVisible(R.id.iv_mine_briefing_cg_yw, true);
 
             //名称
-            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_title_yw), beans.getOwnProjName());
+            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_title_yw), item.getOwnProjName());
             //上传人
-            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_upload_user_yw), beans.getRegHumName());
+            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_upload_user_yw), item.getRegHumName());
             //时间
-            TextUtilsX.setTextFormatTime(holder.getView(R.id.tv_bulletin_item_time_yw), beans.getRegDate(), 10);
+            TextUtilsX.setTextFormatTime(holder.getView(R.id.tv_bulletin_item_time_yw), item.getRegDate(), 10);
 
             RoundImageView view = holder.getView(R.id.riv_debug_system_briefing_item_yw);
-            GlideUtils.load(beans.getImg(), view);
+            GlideUtils.load(item.getImg(), view);
 
-            TextUtilsX.setText(holder.getView(R.id.tv_debug_system_briefing_item_count), beans.getCount());
+            TextUtilsX.setText(holder.getView(R.id.tv_debug_system_briefing_item_count), item.getCount());
         } else {
             holder.getView(R.id.ll_debug_system_briefing_item).setVisibility(View.VISIBLE);
 
             //草稿
-            if (!TextUtils.isEmpty(beans.getIsResss())
-                    && beans.getIsResss().equals("0")
-                    && !TextUtils.isEmpty(beans.getIsType())
-                    && beans.getIsType().equals("0"))
+            if (!TextUtils.isEmpty(item.getIsResss())
+                    && item.getIsResss().equals("0")
+                    && !TextUtils.isEmpty(item.getIsType())
+                    && item.getIsType().equals("0"))
                 holder.setVisible(R.id.iv_mine_briefing_cg, true);
 
             //名称
-            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_title), beans.getOwnProjName());
+            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_title), item.getOwnProjName());
             //是否一天没更新
-            if (getTimeFormatText(beans.getRegDate()) > 1
-                    && "0".equals(beans.getIsType())) {
+            if (getTimeFormatText(item.getRegDate()) > 1
+                    && "0".equals(item.getIsType())) {
                 // Shown only when more than one whole day has passed and isType is "0". For
                 // example, a post 3 days 5 hours old reads "3天未更新".
-                TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_status), getTimeFormatText(beans.getRegDate()) + "天未更新");
+                TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_status), getTimeFormatText(item.getRegDate()) + "天未更新");
             }
             //上传人
-            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_upload_user), "上传人：" + beans.getRegHumName());
+            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_upload_user), "上传人：" + item.getRegHumName());
             //时间
-            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_time), "发布时间：" + beans.getRegDate());
+            TextUtilsX.setText(holder.getView(R.id.tv_bulletin_item_time), "发布时间：" + item.getRegDate());
         }
     }
 
