@@ -68,13 +68,13 @@ public class DebugSystemOperateBriefingDetailsActivity extends BaseActivity impl
      * These extra keys must match the keys read back in initData.
      */
     public static void startIntent(Context context, String briefingId,
-                                   String codeName, String uploadUser,
+                                   String projectName, String uploadUser,
                                    String uploadDate, String count) {
         final Intent intent = new Intent();
         intent.putExtra("briefing_id", briefingId);
         intent.putExtra("upload_user", uploadUser);
         intent.putExtra("upload_time", uploadDate);
-        intent.putExtra("project_name", codeName);
+        intent.putExtra("project_name", projectName);
         intent.putExtra("briefing_yw_count", count);
         intent.setClass(context, DebugSystemOperateBriefingDetailsActivity.class);
         context.startActivity(intent);
