@@ -31,8 +31,8 @@ public class DebugSystemOperateBriefingDetailsAdapter extends BaseQuickAdapter<W
         TextUtilsX.setText(helper.getView(R.id.tv_item_operate_briefing_syjsrq), "试运结束日期：");
 
         // Only the state value sits inside the red font tag, so the label stays in the normal
-        // colour. Flag 0 is the legacy parsing mode, and this two-argument fromHtml needs API 24.
-        Spanned spanned_ok = Html.fromHtml("调试状态：" + "<font color=" + "'#E02020'" + ">" + item.getTSstate() + "</font>" , 0);
+        // colour. This two-argument fromHtml needs API 24.
+        Spanned spanned_ok = Html.fromHtml("调试状态：" + "<font color=" + "'#E02020'" + ">" + item.getTSstate() + "</font>" , Html.FROM_HTML_MODE_LEGACY);
         TextUtilsX.setText(helper.getView(R.id.tv_item_operate_briefing_tszt), spanned_ok);
         TextUtilsX.setText(helper.getView(R.id.tv_item_operate_briefing_remark), "备注：" + item.getMemo());
         TextUtilsX.setText(helper.getView(R.id.tv_item_operate_briefing_tszjyzl), "调试总结与资料：");

@@ -114,9 +114,9 @@ public class AddNodeRecordActivity extends BaseActivity implements View.OnClickL
             TextUtilsX.setText(mTvAddNodeRecordLocation, LocationUtil.getCurrAddress(), "暂未获取到您的位置");
             //显示文字
             String msg = "当前 <font color='#000000'><big>" + nodeName + "</big></font> 节点，规定完成时间 <font color='#000000'><big>" + planTime + "</big></font>";
-            // Flag 0 is the legacy HTML mode. The font and big tags make the node name and
-            // deadline black and larger than the rest of the line.
-            TextUtilsX.setText(mTvAddNodeRecordTitle, Html.fromHtml(msg, 0));
+            // The font and big tags make the node name and deadline black and larger than the
+            // rest of the line.
+            TextUtilsX.setText(mTvAddNodeRecordTitle, Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY));
 
             // This is created only in add mode. onRightClick relies on it.
             addNodeRecordOperate = new AddNodeRecordOperate(this, this);
