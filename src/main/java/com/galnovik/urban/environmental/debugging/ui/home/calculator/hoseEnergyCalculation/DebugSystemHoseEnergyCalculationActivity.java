@@ -80,36 +80,36 @@ public class DebugSystemHoseEnergyCalculationActivity extends BaseActivity
 
     // 开始计算
     public void onStartCalculatorClick(View view) {
-        String blowpipeElectricity;
+        String result;
         // Buttons 1 and 2 are tested in order. Anything else, including no selection, runs mode 3.
         if (mRbHoseEnergyCalculation1.isChecked()) {
             // Any empty field returns without computing and without a message.
             if (mCivHoseEnergyCalculationEdmql.isInputEmpty()) return;
             if (mCivHoseEnergyCalculationRsqsl.isInputEmpty()) return;
-            double volatileGasAmountInput = mCivHoseEnergyCalculationEdmql.getInputValue();
-            double energySavingGasConsumptionInput = mCivHoseEnergyCalculationRsqsl.getInputValue();
+            double ratedGasVolumeInput = mCivHoseEnergyCalculationEdmql.getInputValue();
+            double burnerCountInput = mCivHoseEnergyCalculationRsqsl.getInputValue();
 
             // Both values are positional doubles, so swapping them still compiles but changes the
             // result.
-            blowpipeElectricity = DebugSystemCalculatorUtils.getInstance().blowpipeEnergyGasVolume(volatileGasAmountInput,energySavingGasConsumptionInput);
+            result = DebugSystemCalculatorUtils.getInstance().blowpipeEnergyGasVolume(ratedGasVolumeInput,burnerCountInput);
         } else if (mRbHoseEnergyCalculation2.isChecked()) {
             if (mCivHoseEnergyCalculationEdzfl.isInputEmpty()) return;
-            double defaultVaporizationInput = mCivHoseEnergyCalculationEdzfl.getInputValue();
+            double ratedEvaporationInput = mCivHoseEnergyCalculationEdzfl.getInputValue();
 
-            blowpipeElectricity = DebugSystemCalculatorUtils.getInstance().blowpipeEnergyBrineVolume(defaultVaporizationInput);
+            result = DebugSystemCalculatorUtils.getInstance().blowpipeEnergyBrineVolume(ratedEvaporationInput);
         } else {
             // All three powers are required, and one empty field aborts the calculation.
             if (mCivHoseEnergyCalculationSfjgl.isInputEmpty()) return;
             if (mCivHoseEnergyCalculationYfjgl.isInputEmpty()) return;
             if (mCivHoseEnergyCalculationGsbgl.isInputEmpty()) return;
-            double waterBlowerPowerInput = mCivHoseEnergyCalculationSfjgl.getInputValue();
-            double airBlowerPowerInput = mCivHoseEnergyCalculationYfjgl.getInputValue();
+            double forcedDraftFanPowerInput = mCivHoseEnergyCalculationSfjgl.getInputValue();
+            double inducedDraftFanPowerInput = mCivHoseEnergyCalculationYfjgl.getInputValue();
             double waterPumpPowerInput = mCivHoseEnergyCalculationGsbgl.getInputValue();
             // 开始计算结果
-            blowpipeElectricity = DebugSystemCalculatorUtils.getInstance().blowpipeEnergyElectricity(
-                    waterBlowerPowerInput, airBlowerPowerInput, waterPumpPowerInput);
+            result = DebugSystemCalculatorUtils.getInstance().blowpipeEnergyElectricity(
+                    forcedDraftFanPowerInput, inducedDraftFanPowerInput, waterPumpPowerInput);
         }
-        TextUtilsX.setText(mTvDebugSystemHoseEnergyCalculationResult, blowpipeElectricity);
+        TextUtilsX.setText(mTvDebugSystemHoseEnergyCalculationResult, result);
     }
 
     // 查看公式提示
