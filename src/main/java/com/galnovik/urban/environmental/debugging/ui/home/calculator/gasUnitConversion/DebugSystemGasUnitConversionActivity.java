@@ -102,11 +102,11 @@ public class DebugSystemGasUnitConversionActivity extends BaseActivity
             // An empty field ends the click silently: nothing is computed and no message is shown.
             if (mCivGasUnitConversionQtwd1.isInputEmpty()) return;
             if (mCivGasUnitConversionFbqqk1.isInputEmpty()) return;
-            double useAirTemperatureInput = mCivGasUnitConversionQtwd1.getInputValue();
-            double standardVolumeMeasurementInput = mCivGasUnitConversionFbqqk1.getInputValue();
+            double gasTemperatureInput = mCivGasUnitConversionQtwd1.getInputValue();
+            double gasPressureInput = mCivGasUnitConversionFbqqk1.getInputValue();
 
             // 开始计算结果
-            calculatorResult = DebugSystemCalculatorUtils.getInstance().gasUnitConversion1(useAirTemperatureInput,standardVolumeMeasurementInput);
+            calculatorResult = DebugSystemCalculatorUtils.getInstance().gasUnitConversion1(gasTemperatureInput,gasPressureInput);
 
         } else {
             if (mCivGasUnitConversionFbqqk2.isInputEmpty()) return;
