@@ -254,14 +254,12 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
      * @return
      */
     private int getDelayStartYear() {
-        int delayStartYear = 0;
         try {
             String currAStartDate = getIntent().getStringExtra("key_host_to_part_curr_part_etime");
             String[] dateStrings = getFormatDate(currAStartDate).split("/");
             // A missing or unparsable extra gives "" from getFormatDate. Splitting that yields one
             // empty element, so parseInt throws and the current year is returned.
-            delayStartYear = Integer.parseInt(dateStrings[0]);
-            return delayStartYear;
+            return Integer.parseInt(dateStrings[0]);
         } catch (Exception e) {
             e.printStackTrace();
             return Calendar.getInstance().get(Calendar.YEAR);
@@ -274,12 +272,10 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
      * @return
      */
     private int getDelayMaxYear() {
-        int delayMaxYear = 0;
         try {
             String nextAEndDate = getIntent().getStringExtra("key_host_to_part_next_part_etime");
             String[] dateStrings = getFormatDate(nextAEndDate).split("/");
-            delayMaxYear = Integer.parseInt(dateStrings[0]);
-            return delayMaxYear;
+            return Integer.parseInt(dateStrings[0]);
         } catch (Exception e) {
             e.printStackTrace();
             return Calendar.getInstance().get(Calendar.YEAR);
