@@ -145,9 +145,9 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
                     }
                 });
         // True only when viewing a record, in which case no picker, dialog or add tile is created.
-        boolean isFirstActivity = bindToolTitleText();
+        boolean isViewingRecord = bindToolTitleText();
         adapter = new AdImage(this);
-        if (!isFirstActivity) {
+        if (!isViewingRecord) {
             //拍照或添加
             adapter.setEnableDel(true);
             // TYPE_BTN with an empty path is the add tile; TYPE_IMG items carry image paths.
