@@ -109,7 +109,7 @@ public class DebugSystemIndexResultActivity extends BaseActivity implements Debu
             resultItemAdd(resultValueItems);
             // convert reads these arrays, so they must be set before the value rows bind on the
             // next layout pass.
-            debugSystemIndexValueListAdapter.setArr(maxArrIndex, minArrIndex);
+            debugSystemIndexValueListAdapter.setArr(maxScores, minScores);
         }
     }
 
@@ -118,8 +118,8 @@ public class DebugSystemIndexResultActivity extends BaseActivity implements Debu
         return findViewById(R.id.hl_debug_system_index_result);
     }
 
-    private String[] maxArrIndex;
-    private String[] minArrIndex;
+    private String[] maxScores;
+    private String[] minScores;
 
     /**
      * For each scoring item j, stores the max and min score strings across projects. It stores
@@ -128,8 +128,8 @@ public class DebugSystemIndexResultActivity extends BaseActivity implements Debu
      */
     private void resultItemAdd(List<List<DebugSystemIndexResultItemsBean>> resultValueItems) {
 
-        maxArrIndex = new String[resultValueItems.get(0).size()];
-        minArrIndex = new String[resultValueItems.get(0).size()];
+        maxScores = new String[resultValueItems.get(0).size()];
+        minScores = new String[resultValueItems.get(0).size()];
 
         // 遍历item
         for (int j = 0; j < resultValueItems.get(0).size(); j++) {
@@ -163,13 +163,13 @@ public class DebugSystemIndexResultActivity extends BaseActivity implements Debu
 
                 // The score text is stored, not the index. The adapter matches by exact string, so
                 // every cell with the same text as the max or min is marked.
-                maxArrIndex[j] = resultValueItems.get(max).get(j).getScore();
-                minArrIndex[j] = resultValueItems.get(min).get(j).getScore();
+                maxScores[j] = resultValueItems.get(max).get(j).getScore();
+                minScores[j] = resultValueItems.get(min).get(j).getScore();
             } else {
                 // "-1" marks a row where all projects score equally.
                 // DebugSystemIndexValueListAdapter checks for this value.
-                maxArrIndex[j] = "-1";
-                minArrIndex[j] = "-1";
+                maxScores[j] = "-1";
+                minScores[j] = "-1";
             }
         }
     }

@@ -19,8 +19,8 @@ import java.util.List;
 public class DebugSystemIndexValueListAdapter extends BaseQuickAdapter<List<DebugSystemIndexResultItemsBean>, BaseViewHolder> {
 
     private final Context context;
-    private String[] maxArrIndex;
-    private String[] minArrIndex;
+    private String[] maxScores;
+    private String[] minScores;
 
 
     public DebugSystemIndexValueListAdapter(Context context) {
@@ -28,9 +28,9 @@ public class DebugSystemIndexValueListAdapter extends BaseQuickAdapter<List<Debu
         this.context = context;
     }
 
-    public void setArr(String[] maxArrIndex, String[] minArrIndex) {
-        this.maxArrIndex = maxArrIndex;
-        this.minArrIndex = minArrIndex;
+    public void setArr(String[] maxScores, String[] minScores) {
+        this.maxScores = maxScores;
+        this.minScores = minScores;
     }
 
     @Override
@@ -47,15 +47,15 @@ public class DebugSystemIndexValueListAdapter extends BaseQuickAdapter<List<Debu
         for (int i = 0; i < item.size(); i++) {
             // Flags are written onto the beans themselves and are never cleared here, so they stay
             // across rebinds.
-            if (maxArrIndex[i].equals("-1")) {
+            if (maxScores[i].equals("-1")) {
                 item.get(i).setEqulas(true);
             }
 
-            if (item.get(i).getScore().equals(maxArrIndex[i])) {
+            if (item.get(i).getScore().equals(maxScores[i])) {
                 item.get(i).setMax(true);
             }
 
-            if (item.get(i).getScore().equals(minArrIndex[i])) {
+            if (item.get(i).getScore().equals(minScores[i])) {
                 item.get(i).setMin(true);
             }
         }
