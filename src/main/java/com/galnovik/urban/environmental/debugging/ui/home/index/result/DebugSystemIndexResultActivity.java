@@ -134,18 +134,18 @@ public class DebugSystemIndexResultActivity extends BaseActivity implements Debu
         // 遍历item
         for (int j = 0; j < resultValueItems.get(0).size(); j++) {
             // 判断每个item中的值是否相同
-            boolean equals = false;
+            boolean hasDifferentScores = false;
             // The flag turns true as soon as two neighbouring projects differ, so true means the
             // row has differing scores. With a single project it stays false.
             for (int i = 0; i < resultValueItems.size(); i++) {
                 if (i + 1 < resultValueItems.size()) {
                     if (Double.parseDouble(resultValueItems.get(i).get(j).getScore()) != Double.parseDouble(resultValueItems.get(i + 1).get(j).getScore())) {
-                        equals = true;
+                        hasDifferentScores = true;
                     }
                 }
             }
 
-            if (equals) {
+            if (hasDifferentScores) {
                 int max = 0;
                 int min = 0;
                 // Starts from project 0 and uses strict comparisons, so ties keep the earliest
