@@ -213,9 +213,9 @@ public class AddNodeRecordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onFinish(RecognizerResult resultString) {
+    public void onFinish(RecognizerResult recognizerResult) {
         // Recognized speech is appended after any text already typed.
-        mEtAddNodeRecordRemark.append(XunFeiUtil.parseIatResult(resultString.getResultString()));
+        mEtAddNodeRecordRemark.append(XunFeiUtil.parseIatResult(recognizerResult.getResultString()));
     }
 
     @Override
