@@ -36,17 +36,17 @@ public class AddNodeRecordOperate implements LoadingDialog.DismissListener {
      * @param itemId            项目id
      * @param debugStepId       专项id
      * @param debugStepNodeId   节点id
-     * @param dailyUnit         位置
+     * @param location          位置
      * @param dailyAmbientUnit  测点
-     * @param dailyAmbientValue 备注
+     * @param remark            备注
      */
     public void addDebugStepNodeRecord(ArrayList<String> imageList,//图片
                                        String itemId,//项目id
                                        String debugStepId,//专项id
                                        String debugStepNodeId,//节点id
-                                       String dailyUnit,//位置
+                                       String location,//位置
                                        String dailyAmbientUnit,//测点
-                                       String dailyAmbientValue//备注
+                                       String remark//备注
     ) {
         // Both checks run before the confirm dialog. Without at least one image or a non-empty
         // remark, nothing is sent. imageList must not be null.
@@ -54,7 +54,7 @@ public class AddNodeRecordOperate implements LoadingDialog.DismissListener {
             ToastUtils.show("请选择图片");
             return;
         }
-        if (TextUtilsX.isEmpty(dailyAmbientValue)) {
+        if (TextUtilsX.isEmpty(remark)) {
             ToastUtils.show("请填写备注");
             return;
         }
@@ -81,7 +81,7 @@ public class AddNodeRecordOperate implements LoadingDialog.DismissListener {
                     }
                     // The node id comes before itemId here, unlike the parameter order of this
                     // method.
-                    HttpManager.addDebugStepNodeRecord(compressFileList, debugStepNodeId, itemId, debugStepId, dailyUnit, dailyAmbientUnit, dailyAmbientValue, new HttpCallBack<BaseResultBean>(BaseResultBean.class) {
+                    HttpManager.addDebugStepNodeRecord(compressFileList, debugStepNodeId, itemId, debugStepId, location, dailyAmbientUnit, remark, new HttpCallBack<BaseResultBean>(BaseResultBean.class) {
                         @Override
                         public void onRequestSucceed(BaseResultBean value) {
                             // The loading dialog reports the outcome to onDismiss. Only success
@@ -106,8 +106,8 @@ public class AddNodeRecordOperate implements LoadingDialog.DismissListener {
                 // receives a non-null list.
                 List<String> commons = new ArrayList<>();
                 if (value != null && value.getData()!=null) {
-                    for (CommonBean.DataBean gallerysBean : value.getData()) {
-                        commons.add(gallerysBean.getName());
+                    for (CommonBean.DataBean bean : value.getData()) {
+                        commons.add(bean.getName());
                     }
                 }
                 callback.onResultUsuallyCommonData(commons);
