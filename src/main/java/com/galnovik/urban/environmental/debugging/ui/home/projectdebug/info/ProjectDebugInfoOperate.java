@@ -40,8 +40,8 @@ public class ProjectDebugInfoOperate {
      * Arguments go to the request unchanged. Unlike the base info request, a failure goes to a
      * separate callback that carries the message.
      */
-    public void getItemDetailDebugStepsList(String id, int i, String trim, int currentPage, int pageMaxNumber) {
-        HttpManager.getItemDetailDebugStepsList(id, i, trim, currentPage, pageMaxNumber, new HttpCallBack<ProjectItemDetailsListBean>(ProjectItemDetailsListBean.class) {
+    public void getItemDetailDebugStepsList(String id, int page, String key, int debugMajor, int debugType) {
+        HttpManager.getItemDetailDebugStepsList(id, page, key, debugMajor, debugType, new HttpCallBack<ProjectItemDetailsListBean>(ProjectItemDetailsListBean.class) {
             @Override
             public void onRequestSucceed(ProjectItemDetailsListBean result) {
                 callback.onResultProjectDetailInfoListSuccess(result);
