@@ -174,11 +174,11 @@ public class ProjectDebugInfoActivity extends BaseActivity implements View.OnCli
             case R.id.tv_project_debug_info_mode_lc://切换到流程模式
                 // changeMode() only toggles between the two modes, so clicking the button of the
                 // mode already shown must return early.
-                if (currentMode == 2) return;
+                if (currentMode == ProjectTypeEnum.MAJOR.getValue()) return;
                 changeMode();
                 break;
             case R.id.tv_project_debug_info_mode_zy://切换到专业模式
-                if (currentMode == 1) return;
+                if (currentMode == ProjectTypeEnum.PROCESS.getValue()) return;
                 changeMode();
                 break;
         }
