@@ -335,16 +335,16 @@ public class DebugSystemHomeSearchActivity extends BaseActivity implements Debug
         // View types 1 to 4 must match the bean class of each row. The cast in each case fails if
         // the adapter assigns types differently.
         switch (type) {
-            case 1:
+            case DebugSystemHomeSearchResultType.PROJECT_DEBUG:
                 bundle.putString("PROJECT_ITEM_ID", ((DebugSystemProjectDebugHomeListBean.DataBean.DataBeanX) entity).getItemId());
                 startActivity(ProjectDebugInfoActivity.class, bundle);
                 break;
-            case 2:
+            case DebugSystemHomeSearchResultType.KNOWLEDGE_SHARING:
                 DebugSystemKnowledgeSharingList.DataBean.DataBeanX zsListBean = (DebugSystemKnowledgeSharingList.DataBean.DataBeanX) entity;
                 bundle.putString("KNOWLEDGE_LIST_ID", zsListBean.getId());
                 startActivity(KnowledgeInfoActivity.class, bundle);
                 break;
-            case 3:
+            case DebugSystemHomeSearchResultType.PROJECT_BRIEF:
                 ProjectWeeklyListBean.DataBean.DataBeanX dataBeanX = (ProjectWeeklyListBean.DataBean.DataBeanX) entity;
                 // When this value is "0", the add screen opens; any other value opens the details
                 // screen.
@@ -356,7 +356,7 @@ public class DebugSystemHomeSearchActivity extends BaseActivity implements Debug
                     DebugSystemBriefingDetailsActivity.startIntent(getContext(), true, false, dataBeanX.getId(), dataBeanX.getOwnProjName(), dataBeanX.getRegHumName(), dataBeanX.getRegDate());
                 }
                 break;
-            case 4:
+            case DebugSystemHomeSearchResultType.DATA:
                 DebugSystemInstructionsBean.DataBean dataBean = (DebugSystemInstructionsBean.DataBean) entity;
                 downloadFile2(dataBean);
                 break;
@@ -419,19 +419,19 @@ public class DebugSystemHomeSearchActivity extends BaseActivity implements Debug
             testDiscr = (TextView) view;
             List<MultiItemEntity> dataBeanList = new ArrayList<>();
             switch (type) {
-                case 1:
+                case DebugSystemHomeSearchResultType.PROJECT_DEBUG:
                     // The "more" link passes the whole section kept from the last successful
                     // search, not the three rows shown, so these fields must not be reset between
                     // a result and the click.
                     dataBeanList.addAll(xmdata);
                     break;
-                case 2:
+                case DebugSystemHomeSearchResultType.KNOWLEDGE_SHARING:
                     dataBeanList.addAll(zsdata);
                     break;
-                case 3:
+                case DebugSystemHomeSearchResultType.PROJECT_BRIEF:
                     dataBeanList.addAll(zbdata);
                     break;
-                case 4:
+                case DebugSystemHomeSearchResultType.DATA:
                     dataBeanList.addAll(zldata);
                     break;
                 default:

@@ -16,6 +16,7 @@ import com.galnovik.urban.environmental.debugging.ui.home.briefingadd.DebugSyste
 import com.galnovik.urban.environmental.debugging.ui.home.briefingdetails.debug.DebugSystemBriefingDetailsActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.info.ProjectDebugInfoActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.search.DebugSystemHomeSearchAdapter;
+import com.galnovik.urban.environmental.debugging.ui.home.search.DebugSystemHomeSearchResultType;
 import com.galnovik.urban.environmental.debugging.ui.home.share.info.KnowledgeInfoActivity;
 import com.galnovik.urban.environmental.debugging.ui.mine.instructions.DebugSystemInstructionsDownloadDialog;
 import com.galnovik.urban.environmental.debugging.utils.InstructionFileUtils;
@@ -85,19 +86,19 @@ public class DebugSystemHomeSearchDetailActivity extends BaseActivity implements
         // nothing. Only cases 1 and 2 use the bundle.
         switch (itemType) {
             //工程调试
-            case 1:
+            case DebugSystemHomeSearchResultType.PROJECT_DEBUG:
                 DebugSystemProjectDebugHomeListBean.DataBean.DataBeanX projectItem = (DebugSystemProjectDebugHomeListBean.DataBean.DataBeanX) multiItemEntity;
                 bundle.putString("PROJECT_ITEM_ID", projectItem.getItemId());
                 startActivity(ProjectDebugInfoActivity.class, bundle);
                 break;
             //知识分享
-            case 2:
+            case DebugSystemHomeSearchResultType.KNOWLEDGE_SHARING:
                 DebugSystemKnowledgeSharingList.DataBean.DataBeanX knowledgeSharingItem = (DebugSystemKnowledgeSharingList.DataBean.DataBeanX) multiItemEntity;
                 bundle.putString("KNOWLEDGE_LIST_ID",knowledgeSharingItem.getId());
                 startActivity(KnowledgeInfoActivity.class,bundle);
                 break;
             //周简报
-            case 3:
+            case DebugSystemHomeSearchResultType.PROJECT_BRIEF:
                 ProjectWeeklyListBean.DataBean.DataBeanX weeklyItem = (ProjectWeeklyListBean.DataBean.DataBeanX) multiItemEntity;
                 // A value of "0" opens the briefing add screen with the item id. Any other value
                 // opens the details screen.
@@ -109,7 +110,7 @@ public class DebugSystemHomeSearchDetailActivity extends BaseActivity implements
                 }
                 break;
             //说明书
-            case 4:
+            case DebugSystemHomeSearchResultType.DATA:
                 DebugSystemInstructionsBean.DataBean item = (DebugSystemInstructionsBean.DataBean) multiItemEntity;
                 // If a downloaded item's local file is gone, the user is asked before downloading
                 // again. Otherwise the file opens in another app.
