@@ -309,7 +309,7 @@ public class DebugSystemHomeSearchActivity extends BaseActivity implements Debug
     }
 
     @Override
-    public void onResultSearchDataFail(String currentKeyword) {
+    public void onResultSearchDataFail(String msg) {
         showError(this);
     }
 
@@ -414,8 +414,8 @@ public class DebugSystemHomeSearchActivity extends BaseActivity implements Debug
         MultiItemEntity entity = (MultiItemEntity) adapter.getData().get(position);
         int type = adapter.getItemViewType(position);
         TextView testDiscr = null;
-        int viewViewId = view.getId();
-        if (viewViewId == R.id.tv_debug_syste_serach_type_more) {
+        int viewId = view.getId();
+        if (viewId == R.id.tv_debug_syste_serach_type_more) {
             testDiscr = (TextView) view;
             List<MultiItemEntity> dataBeanList = new ArrayList<>();
             switch (type) {
