@@ -202,9 +202,9 @@ public class KnowledgeInfoActivity extends BaseActivity implements KnowledgeInfo
                 String countText = String.format(getResources().getString(R.string.debug_system_knowleedge_info_comment_count), PLS, LLS);
                 // The inner call colours the PLS string and the outer call colours the LLS string
                 // in the already-spanned text, both #333333.
-                SpannableString stringBuilder = StringUtils.matcherSearchText(Color.parseColor("#333333"), StringUtils.matcherSearchText(Color.parseColor("#333333"), countText, String.valueOf(PLS)), String.valueOf(LLS));
+                SpannableString commentCountText = StringUtils.matcherSearchText(Color.parseColor("#333333"), StringUtils.matcherSearchText(Color.parseColor("#333333"), countText, String.valueOf(PLS)), String.valueOf(LLS));
 
-                TextUtilsX.setText(mTvKnowledgeCommentCount, stringBuilder);
+                TextUtilsX.setText(mTvKnowledgeCommentCount, commentCountText);
 
                 TextUtilsX.setText(mTvKnowledgeInfoContent, data.getDealWithTxt());
 
