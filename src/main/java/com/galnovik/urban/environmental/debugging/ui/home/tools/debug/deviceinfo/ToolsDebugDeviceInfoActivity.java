@@ -109,7 +109,7 @@ public class ToolsDebugDeviceInfoActivity extends BaseActivity implements ToolsD
         // displayed.
         if (result != null && result.getData() != null && result.getData().size() > 0) {
             showComplete();
-            DebugToolListChildrenContentDetailsBean.DataBean data = (DebugToolListChildrenContentDetailsBean.DataBean) result.getData().get(0);
+            DebugToolListChildrenContentDetailsBean.DataBean data = result.getData().get(0);
             TextUtilsX.setText(mTvToolsDeviceInfoName, data.getEquipName());
             mMvToolsDeviceInfoDeviceCode.setValueText(data.getEquipCode());
             mMvToolsDeviceInfoBydate.setValueText(data.getPurchaseDate());
