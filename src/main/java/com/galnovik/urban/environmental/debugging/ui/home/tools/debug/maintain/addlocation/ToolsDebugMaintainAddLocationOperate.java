@@ -184,9 +184,9 @@ public class ToolsDebugMaintainAddLocationOperate implements LoadingDialog.Dismi
         }
     }
 
-    private void editCommit(String deviceId, String name, String phone, String logAddress, String locaAdress) {
+    private void editCommit(String addressId, String name, String phone, String logAddress, String locaAdress) {
 
-        HttpManager.editMaintAddress(deviceId, name, phone, logAddress, locaAdress,
+        HttpManager.editMaintAddress(addressId, name, phone, logAddress, locaAdress,
                 new HttpCallBack<BaseResultBean>(BaseResultBean.class) {
                     @Override
                     public void onRequestSucceed(BaseResultBean returnValue) {
