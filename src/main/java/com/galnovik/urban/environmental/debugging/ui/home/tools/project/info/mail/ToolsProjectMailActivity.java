@@ -9,6 +9,7 @@ import com.galnovik.mvparm.util.VerificationUtil;
 import com.galnovik.urban.environmental.debugging.R;
 import com.galnovik.urban.environmental.debugging.bean.ReceiveOrIssueByDetailsBean;
 import com.galnovik.urban.environmental.debugging.bean.ViewReceiveOrIssueBean;
+import com.galnovik.urban.environmental.debugging.ui.home.tools.project.info.child.ToolsProjectInfoChildType;
 import com.galnovik.urban.environmental.debugging.view.ProjectDebugInfoNewsView;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 import com.mcxtzhang.indexlib.base.action.StatusAction;
@@ -150,30 +151,30 @@ public class ToolsProjectMailActivity extends BaseActivity implements
             mEtToolsProjectMailCosts.setEnabled(false);
             mTvToolsProjectMailSubmit.setVisibility(View.GONE);
             operate.viewReceiveOrIssue(itemId, type);
-            if (type == 0 || type == 2) {
+            if (type == ToolsProjectInfoChildType.TOOLS_ISSUE_TYPE || type == ToolsProjectInfoChildType.TOOLS_RECEIVE_TYPE) {
                 mLlToolsProjectMailContainer.setVisibility(View.VISIBLE);
-            } else if (type == 1 || type == 3) {
+            } else if (type == ToolsProjectInfoChildType.DEVICE_ISSUE_TYPE || type == ToolsProjectInfoChildType.DEVICE_RECEIVE_TYPE) {
                 mLlDeviceProjectMailContainer.setVisibility(View.VISIBLE);
                 mMvToolsDeviceInfoModel.setVisibility(View.VISIBLE);
             }
         } else {
             // Types outside 0–3 set no title and leave both containers hidden.
             switch (type) {
-                case 0:
-                case 1:
+                case ToolsProjectInfoChildType.TOOLS_ISSUE_TYPE:
+                case ToolsProjectInfoChildType.DEVICE_ISSUE_TYPE:
                     setTitle("寄出");
-                    if (type == 0) {
+                    if (type == ToolsProjectInfoChildType.TOOLS_ISSUE_TYPE) {
                         mLlToolsProjectMailContainer.setVisibility(View.VISIBLE);
                     } else {
                         mLlDeviceProjectMailContainer.setVisibility(View.VISIBLE);
                         mMvToolsDeviceInfoModel.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 2:
+                case ToolsProjectInfoChildType.TOOLS_RECEIVE_TYPE:
                     setTitle("接收");
                     mLlToolsProjectMailContainer.setVisibility(View.VISIBLE);
                     break;
-                case 3:
+                case ToolsProjectInfoChildType.DEVICE_RECEIVE_TYPE:
                     setTitle("接收");
                     mLlDeviceProjectMailContainer.setVisibility(View.VISIBLE);
                     mMvToolsDeviceInfoModel.setVisibility(View.VISIBLE);
@@ -342,21 +343,21 @@ public class ToolsProjectMailActivity extends BaseActivity implements
         this.dataBean = bean;
         setBaseInfo();
         switch (type) {
-            case 0:
+            case ToolsProjectInfoChildType.TOOLS_ISSUE_TYPE:
                 // Send types (0, 1) take their state from isEnd and receive types (2, 3) from
                 // isReceive. Only 1 counts as done; any other value shows as pending.
                 TextUtilsX.setText(mTvToolsProjectMailState, bean.getIsEnd() == 1 ? "已寄出" : "待寄出");
                 setTypeToolsInfo();
                 break;
-            case 1:
+            case ToolsProjectInfoChildType.DEVICE_ISSUE_TYPE:
                 TextUtilsX.setText(mTvToolsProjectMailState, bean.getIsEnd() == 1 ? "已寄出" : "待寄出");
                 setTypeDeviceInfo();
                 break;
-            case 2:
+            case ToolsProjectInfoChildType.TOOLS_RECEIVE_TYPE:
                 TextUtilsX.setText(mTvToolsProjectMailState, bean.getIsReceive() == 1 ? "已接收" : "待接收");
                 setTypeToolsInfo();
                 break;
-            case 3:
+            case ToolsProjectInfoChildType.DEVICE_RECEIVE_TYPE:
                 TextUtilsX.setText(mTvToolsProjectMailState, bean.getIsReceive() == 1 ? "已接收" : "待接收");
                 setTypeDeviceInfo();
                 break;

@@ -3,6 +3,7 @@ package com.galnovik.urban.environmental.debugging.ui.home.tools.project.info.ma
 import com.galnovik.urban.environmental.debugging.bean.ReceiveOrIssueByDetailsBean;
 import com.galnovik.urban.environmental.debugging.bean.ViewReceiveOrIssueBean;
 import com.galnovik.urban.environmental.debugging.http.HttpManager;
+import com.galnovik.urban.environmental.debugging.ui.home.tools.project.info.child.ToolsProjectInfoChildType;
 import com.mcxtzhang.indexlib.http.BaseResultBean;
 import com.mcxtzhang.indexlib.http.HttpCallBack;
 import com.mcxtzhang.indexlib.utils.BitmapUtils;
@@ -54,7 +55,7 @@ public class ToolsProjectMailOperate {
         // Flag is "1" for the send types 0 and 1 and "0" for the receive types 2 and 3. The type
         // itself is sent as well.
         String flag = "0";
-        if (type == 0 || type == 1) {
+        if (type == ToolsProjectInfoChildType.TOOLS_ISSUE_TYPE || type == ToolsProjectInfoChildType.DEVICE_ISSUE_TYPE) {
             flag = "1";
         }
         List<File> imageList = new ArrayList<>();
@@ -90,7 +91,7 @@ public class ToolsProjectMailOperate {
         // Same flag rule as in submitReceiveOrIssue. Here only the id and the flag are sent, not
         // the type. The activity passes its scanned item id as mainId.
         String flag = "0";
-        if (type == 0 || type == 1) {
+        if (type == ToolsProjectInfoChildType.TOOLS_ISSUE_TYPE || type == ToolsProjectInfoChildType.DEVICE_ISSUE_TYPE) {
             flag = "1";
         }
         HttpManager.viewReceiveOrIssue(mainId, flag, new HttpCallBack<ViewReceiveOrIssueBean>(ViewReceiveOrIssueBean.class) {
