@@ -630,11 +630,11 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
 
     /**
      * This listener is registered for the one loading dialog used by every request. When the
-     * dialog reports isCancel, the screen closes with RESULT_OK.
+     * dialog reports success, the screen closes with RESULT_OK.
      */
     @Override
-    public void onDismiss(boolean isCancel) {
-        if (isCancel) {
+    public void onDismiss(boolean isSuccess) {
+        if (isSuccess) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }

@@ -413,9 +413,9 @@ public class ToolsProjectMailActivity extends BaseActivity implements
     private LoadingDialog.Builder loadingDialog;
 
     @Override
-    public void onDismiss(boolean cancel) {
-        // Only a dismissal reported as cancel returns RESULT_OK and closes the screen.
-        if (cancel) {
+    public void onDismiss(boolean isSuccess) {
+        // Only a dismissal reported as success returns RESULT_OK and closes the screen.
+        if (isSuccess) {
             setResult(Activity.RESULT_OK);
             finish();
         }
