@@ -312,7 +312,7 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
         multipleChoiceDialog.setChoiceType(true);
         multipleChoiceDialog.setListener(new MultipleChoiceDialog.OnChoiceConfirmListener() {
             @Override
-            public void onChoiced(List<Object> objectTitle, List<String> objectIds) {
+            public void onChoiced(List<Object> tags, List<String> names) {
                 if (isTools) {
                     // The setters store the caller's list as is, so this clear and the adds below
                     // also change the list the caller passed in.
@@ -320,12 +320,11 @@ public class ToolsProjectAddOperate implements LoadingDialog.DismissListener {
                 } else {
                     currentDeviceSelectIds.clear();
                 }
-                if (objectTitle != null && objectTitle.size() > 0) {
+                if (tags != null && tags.size() > 0) {
                     for (Object data :
-                            objectTitle) {
+                            tags) {
                         if (isTools) {
-                            // Each value in objectTitle is cast to String and stored as a chosen
-                            // id.
+                            // Each value in tags is cast to String and stored as a chosen id.
                             currentToolsSelectIds.add((String) data);
                         } else {
                             currentDeviceSelectIds.add((String) data);
