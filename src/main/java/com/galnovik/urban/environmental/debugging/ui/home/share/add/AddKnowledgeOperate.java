@@ -108,8 +108,8 @@ public class AddKnowledgeOperate {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int options3, View v) {
-                String resultDotText = specializedOptionsItems.get(option1);
-                settingBar.setRightText(resultDotText);
+                String majorText = specializedOptionsItems.get(option1);
+                settingBar.setRightText(majorText);
             }
         })
                 .setCancelColor(context.getColor(R.color.debug_system_picker_cancel_text_color))
