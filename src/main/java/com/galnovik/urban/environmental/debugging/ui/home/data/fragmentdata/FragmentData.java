@@ -207,7 +207,7 @@ public class FragmentData extends Fragment implements
         // On API 19 and up, the toolbar is made taller by the status bar height and padded down by
         // it. For example, 168 px plus a 72 px status bar gives 240 px with 72 px top padding.
         // This requires a LinearLayout parent and a fixed toolbar height.
-        if (Build.VERSION.SDK_INT >= 19) {// 4.4或以上版本使用
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 4.4或以上版本使用
             LinearLayout.LayoutParams mParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
             int statusBarHeight = DisplayUtil.getStatusBarHeight(getContext());
             mParams.height += statusBarHeight;
