@@ -191,12 +191,12 @@ public class ProjectDebugInfoCheckActivity extends BaseActivity implements Proje
     }
 
     /**
-     * Only a user-dismissed dialog after publishing opens the result screen for the same item and
+     * Only a dismissal after a successful publish opens the result screen for the same item and
      * closes this one.
      */
     @Override
-    public void onDismiss(boolean fromUser) {
-        if (fromUser&&isCommit) {
+    public void onDismiss(boolean isSuccess) {
+        if (isSuccess&&isCommit) {
             Bundle bundle=new Bundle();
             bundle.putString("PROJECT_ITEM_ID",itemId);
             startActivityFinish(ProjectDebugInfoCheckResultActivity.class,bundle);
