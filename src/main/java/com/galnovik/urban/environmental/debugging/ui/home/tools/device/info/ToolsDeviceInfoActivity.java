@@ -99,8 +99,8 @@ public class ToolsDeviceInfoActivity extends BaseActivity implements ToolsDevice
             int jsypql = dataBean.getJsypql();
             // The two-argument fromHtml overload exists only from API 24. Each count gets its own
             // color: total, subcategories, in use, idle.
-            Spanned setTextEffectSpanned = Html.fromHtml("共 <font color='#333333'>" + zs + "</font> 台，涉及 <font color='#666666'>" + lbc + "</font> 小类，使用中 <font color='#2C8CF0'>" + syz + "</font> 台，闲置 <font color='#00B42D'>" + xz + "</font> 台", Html.FROM_HTML_MODE_COMPACT);
-            TextUtilsX.setText(mTvToolsDeviceInfoStatistics, setTextEffectSpanned);
+            Spanned statisticsText = Html.fromHtml("共 <font color='#333333'>" + zs + "</font> 台，涉及 <font color='#666666'>" + lbc + "</font> 小类，使用中 <font color='#2C8CF0'>" + syz + "</font> 台，闲置 <font color='#00B42D'>" + xz + "</font> 台", Html.FROM_HTML_MODE_COMPACT);
+            TextUtilsX.setText(mTvToolsDeviceInfoStatistics, statisticsText);
             // For dqsyl = 75 the full text is "75%" and "75" is the part passed to be sized at 24.
             TextUtilsX.setText(mTvToolsDeviceInfoCurrentUs, StringUtils.matcherSearchTextSize(24, dqsyl + "%", String.valueOf(dqsyl)));
             TextUtilsX.setText(mTvToolsDeviceInfoScheduling, StringUtils.matcherSearchTextSize(24, jsypql + "%", String.valueOf(jsypql)));
