@@ -129,7 +129,7 @@ public class FragmentToolsProjectHome extends BaseFragment<DebugSystemToolsActiv
     @Override
     public void onClick(View view) {
         //打开新增项目界面
-        startActivityForResult(ToolsProjectAddActivity.class, (requestCode, data) -> {
+        startActivityForResult(ToolsProjectAddActivity.class, (resultCode, data) -> {
             //切页为加载中
             showLoading();
             //调用刷新接口初始化数据
