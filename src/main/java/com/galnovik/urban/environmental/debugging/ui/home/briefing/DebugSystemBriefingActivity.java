@@ -60,7 +60,7 @@ public class DebugSystemBriefingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        briefingType = 1;
+        briefingType = DebugSystemFragmentBriefing.DEBUG_BRIEFING;
 
         // Title order must match the fragment order below: index 0 is the project briefing (type
         // 1), and index 1 is the operations department briefing (type 2).
