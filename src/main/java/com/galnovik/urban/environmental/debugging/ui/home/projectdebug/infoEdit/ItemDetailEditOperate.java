@@ -119,13 +119,13 @@ public class ItemDetailEditOperate {
         pDialog.setData(mChoiceList);
         pDialog.setChoiceType(isMultiple);
         pDialog.setTitle("");
-        pDialog.setListener((indexList, mPkNameList) -> {
+        pDialog.setListener((tags, names) -> {
             // Confirming with nothing selected leaves both the text and the tag untouched.
-            if (mPkNameList.size() > 0) {
-                TextUtilsX.setText(mTextView, mPkNameList);
-                // The text receives the whole name list, but only the first entry of indexList is
-                // kept as the tag, even in multiple-choice mode.
-                mTextView.setTag(indexList.get(0));
+            if (names.size() > 0) {
+                TextUtilsX.setText(mTextView, names);
+                // The text receives the whole name list, but only the first entry of tags is kept
+                // as the tag, even in multiple-choice mode.
+                mTextView.setTag(tags.get(0));
             }
         });
         pDialog.show(itemDetailEditActivity.getSupportFragmentManager(), null);
