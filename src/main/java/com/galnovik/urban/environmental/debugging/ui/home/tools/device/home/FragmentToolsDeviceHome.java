@@ -103,13 +103,13 @@ public class FragmentToolsDeviceHome extends BaseFragment<DebugSystemToolsActivi
         // Only the first header entry is used. A null or empty response leaves the current header
         // text unchanged.
         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-            DebugEquipmentListHeadBean.DataBean sampleDataBean = bean.getData().get(0);
-            int zs = sampleDataBean.getZs();
-            int lbc = sampleDataBean.getLbc();
-            int syz = sampleDataBean.getSyz();
-            int xz = sampleDataBean.getXz();
-            int dqsyl = sampleDataBean.getDqsyl();
-            int jsypql = sampleDataBean.getJsypql();
+            DebugEquipmentListHeadBean.DataBean dataBean = bean.getData().get(0);
+            int zs = dataBean.getZs();
+            int lbc = dataBean.getLbc();
+            int syz = dataBean.getSyz();
+            int xz = dataBean.getXz();
+            int dqsyl = dataBean.getDqsyl();
+            int jsypql = dataBean.getJsypql();
             // Example: zs=10, lbc=3, syz=6, xz=4 gives "共 10 台，共 3 大类，使用中 6 台，闲置 4 台", with each
             // number in its own colour.
             Spanned statistics = Html.fromHtml("共 <font color='#333333'>" + zs + "</font> 台，共 " +
