@@ -28,6 +28,7 @@ import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.mai
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.map.TravelImageSelectionActivity;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.table.HttpUtil;
 import com.galnovik.urban.environmental.debugging.utils.UserUtils;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.RequestAndResultCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 
@@ -161,7 +162,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
                             // The debug system's selection screen also needs the record's own id;
                             // record_id goes out as admin_id.
                             bundle.putString("recordId",recordInfoBean.getId()); //大调系统新增参数
-                            jump(TravelImageSelectionActivity.class, bundle, 152);
+                            jump(TravelImageSelectionActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG);
                         }else{
                             getImgData();
                         }
@@ -208,7 +209,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
                         if (isJump) {
                             Bundle bundle = new Bundle();
                             bundle.putString("admin_id", record_id);
-                            jump(TravelImageSelectionActivity.class, bundle, 152);
+                            jump(TravelImageSelectionActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG);
                         } else {
                             getImgData();
                         }
@@ -269,7 +270,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
                 if(systemCode==2 && recordInfoBean != null){
                     bundle.putString("recordId",recordInfoBean.getId()); //大调系统新增参数
                 }
-                jump(TravelImageSelectionActivity.class, bundle, 152);
+                jump(TravelImageSelectionActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG);
                 break;
             default:
                 break;
@@ -311,7 +312,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
         // Set in initQx; decides whether the preview screen allows changes.
         bundle.putBoolean("isEdit",isEdit);
         bundle.putStringArrayList("default_list",defaultImages);
-        jump(MultiImagePreviewEditByTravlelActivity.class,bundle,151);
+        jump(MultiImagePreviewEditByTravlelActivity.class,bundle,RequestAndResultCode.REQUEST_CODE_TRAVEL_MULT_IMG);
     }
 
     @Override
@@ -320,13 +321,13 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
         // 151 is the preview screen, 152 the image selection screen. Either one returning
         // RESULT_OK closes this screen with RESULT_OK as well, passing the change on to the
         // caller.
-        if (requestCode == 151 ) {
+        if (requestCode == RequestAndResultCode.REQUEST_CODE_TRAVEL_MULT_IMG) {
             if (resultCode == Activity.RESULT_OK)
             {
                 setResult(Activity.RESULT_OK);
                 finish();
             }
-        } else if (requestCode == 152) { //进入编辑
+        } else if (requestCode == RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG) { //进入编辑
             if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK);
                 finish();

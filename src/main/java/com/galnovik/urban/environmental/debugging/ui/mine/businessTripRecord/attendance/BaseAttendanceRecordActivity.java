@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galnovik.bttenlibrary.util.DensityUtil;
 import com.galnovik.urban.environmental.debugging.R;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.RequestAndResultCode;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 
 /**
@@ -74,10 +75,10 @@ public class BaseAttendanceRecordActivity extends BaseActivity implements View.O
         if (id == R.id.lin_business_trip) {
             Intent intent = new Intent(this, BasicInformationBtActivity.class);
             // Both entries use the same request code, and onActivityResult relies on it.
-            startActivityForResult(intent, 149);
+            startActivityForResult(intent, RequestAndResultCode.REQUEST_CODE_BASEATTENDANCERECORD);
         }  else if (id == R.id.lin_leave) {
             Intent intent = new Intent(this, BasicInfomationTuneoffActivity.class);
-            startActivityForResult(intent, 149);
+            startActivityForResult(intent, RequestAndResultCode.REQUEST_CODE_BASEATTENDANCERECORD);
         }  else if (id == R.id.tv_bottom) {
 
         }
@@ -172,7 +173,7 @@ public class BaseAttendanceRecordActivity extends BaseActivity implements View.O
         // Both child screens are started with request code 149, so a result code of 150 from
         // either one closes this screen and reports RESULT_OK to its caller. Any other result
         // leaves it open.
-        if ((requestCode == 149) && (resultCode == 150)) {
+        if ((requestCode == RequestAndResultCode.REQUEST_CODE_BASEATTENDANCERECORD) && (resultCode == RequestAndResultCode.REQUEST_CODE_BASICINFORMATION)) {
             setResult(Activity.RESULT_OK);
             finish();
         }

@@ -28,6 +28,7 @@ import com.galnovik.urban.environmental.debugging.view.wheel.picker.AddressPicke
 import com.galnovik.urban.environmental.debugging.view.wheel.picker.DateTimePicker;
 import com.galnovik.urban.environmental.debugging.view.wheel.picker.OptionPicker;
 import com.galnovik.urban.environmental.debugging.view.wheel.tools.AssetsUtils;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.RequestAndResultCode;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 import com.mcxtzhang.indexlib.utils.TextUtilsX;
 import com.ts.toast.ToastUtils;
@@ -473,7 +474,7 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
                 ToastUtils.show(data.getMsg());
                 // Result code 150 is returned to the launching activity before this screen closes.
                 // An error keeps the screen open so the form can be resubmitted.
-                setResult(150);
+                setResult(RequestAndResultCode.REQUEST_CODE_BASICINFORMATION);
                 finish();
             }
 

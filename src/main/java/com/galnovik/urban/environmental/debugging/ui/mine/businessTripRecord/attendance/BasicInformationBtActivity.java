@@ -31,6 +31,7 @@ import com.galnovik.urban.environmental.debugging.view.wheel.picker.AddressPicke
 import com.galnovik.urban.environmental.debugging.view.wheel.picker.DateTimePicker;
 import com.galnovik.urban.environmental.debugging.view.wheel.picker.OptionPicker;
 import com.galnovik.urban.environmental.debugging.view.wheel.tools.AssetsUtils;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.RequestAndResultCode;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 import com.ts.toast.ToastUtils;
 
@@ -330,7 +331,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
                 return;
             }
             Intent travelintent  = new Intent(this,TravelPurposeActivity.class);
-            startActivityForResult(travelintent,145);
+            startActivityForResult(travelintent,RequestAndResultCode.REQUEST_CODE_TO_TRAVEL_PURPOSE);
         } else if (id == R.id.frame_bottom) {//确定按钮
             submitVerification();
         } else if (id == R.id.rela_address) {
@@ -434,7 +435,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
             addressPicker.show();
         }else{
             Intent travelintent  = new Intent(this,OverseasBusinessTripActivity.class);
-            startActivityForResult(travelintent,153);
+            startActivityForResult(travelintent,RequestAndResultCode.REQUEST_CODE_OVERSEAS_BUSINESS_TRIP);
         }
     }
 
@@ -583,14 +584,14 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
         super.onActivityResult(requestCode, resultCode, data);
         // 145 is the request code and 146 the result code for TravelPurposeActivity. The purpose
         // type and id are kept for the post.
-        if(145 == requestCode && 146 == resultCode){
+        if(RequestAndResultCode.REQUEST_CODE_TO_TRAVEL_PURPOSE == requestCode && RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION == resultCode){
             if(null != data ){
                 String travelPurpose = data.getStringExtra("key_item_part_check_to_travel");
                 travelPurposeId = data.getStringExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE");
                 tv_travel_purpose.setText(travelPurpose);
                 traveId = data.getStringExtra("KEY_ITEM_TRAVEL_PURPOSE_ID");
             }
-        }else if(153 == resultCode){
+        }else if(RequestAndResultCode.REQUEST_CODE_OVERSEAS_BUSINESS_TRIP == resultCode){
             if(null != data){
                 String address = data.getStringExtra("KEY_ITEM_OVERSEAS_BUSINESS_TRIP_NAME");
                 tv_address_trip.setText(address);
@@ -732,7 +733,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
                 ToastUtils.show(entity.getMsg());
                 // Result code 150 tells the caller the record was saved. On error the screen stays
                 // open so the user can submit again.
-                setResult(150);
+                setResult(RequestAndResultCode.REQUEST_CODE_BASICINFORMATION);
                 finish();
             }
 

@@ -15,6 +15,7 @@ import com.galnovik.urban.environmental.debugging.R;
 import com.galnovik.urban.environmental.debugging.bean.DebugUnitNameBean;
 import com.galnovik.urban.environmental.debugging.bean.ProvideEquipmentBean;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.table.HttpUtil;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.RequestAndResultCode;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 import com.ts.toast.ToastUtils;
 
@@ -122,7 +123,7 @@ public class EquipmentCalibrationActivity extends BaseActivity implements View.O
                     }
                 }
                 intent.putExtra("key_item_part_check_to_travel", ed_content.getText().toString().trim());
-                setResult(144, intent);
+                setResult(RequestAndResultCode.REQUEST_CODE_RESULT_TRAVEL_PURPOSE, intent);
                 finish();
             } else {
                 ToastUtils.show("请校验");

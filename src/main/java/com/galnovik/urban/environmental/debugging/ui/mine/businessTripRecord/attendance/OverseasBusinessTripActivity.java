@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnovik.urban.environmental.debugging.R;
 import com.galnovik.urban.environmental.debugging.bean.OverseasBusinessTripBean;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.attendance.adapter.OverseasBusinessTripAdapter;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.RequestAndResultCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.base.BaseActivity;
@@ -110,7 +111,7 @@ public class OverseasBusinessTripActivity extends BaseActivity implements BaseQu
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("KEY_ITEM_OVERSEAS_BUSINESS_TRIP_NAME", adapter.getCheckPos());
-                setResult(153, intent);
+                setResult(RequestAndResultCode.REQUEST_CODE_OVERSEAS_BUSINESS_TRIP, intent);
                 ToastUtils.show("添加成功");
                 OverseasBusinessTripActivity.this.finish();
             }

@@ -18,6 +18,7 @@ import com.galnovik.urban.environmental.debugging.bean.DebugSystemProjectNameBea
 import com.galnovik.urban.environmental.debugging.bean.ProjectNameListBean;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.attendance.adapter.ProjectNameListAdapter;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.table.HttpUtil;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.RequestAndResultCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.base.BaseActivity;
@@ -118,7 +119,7 @@ public class ProjectNameListActivity extends BaseActivity implements BaseQuickAd
         intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", madapter.getItem(madapter.getCheckPosi()).getId());
         // TravelPurposeActivity expects 148 for its request 147. It adds the purpose type and
         // passes the data on.
-        setResult(148, intent);
+        setResult(RequestAndResultCode.REQUEST_CODE_PROJECT_NAMELIST_TO_TRAVELPURPOSE, intent);
         finish();
         break;
     }

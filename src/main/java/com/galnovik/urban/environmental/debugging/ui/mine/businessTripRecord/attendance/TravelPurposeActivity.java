@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galnovik.bttenlibrary.util.ShowToast;
 import com.galnovik.urban.environmental.debugging.R;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.RequestAndResultCode;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -122,19 +123,19 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
       case R.id.lin_project_name:
         // Checking first clears any other choice before the picker opens.
         check_project_name.setChecked(true);
-        startActivityForResult(new Intent(TravelPurposeActivity.this, ProjectNameListActivity.class), 147);
+        startActivityForResult(new Intent(TravelPurposeActivity.this, ProjectNameListActivity.class), RequestAndResultCode.REQUEST_CODE_TO_PROJECT_NAMELIST);
         break;
       case R.id.qualified_suppliers:
         check_qualified_suppliers.setChecked(true);
         Bundle qualifieidBundle = new Bundle();
         qualifieidBundle.putInt("key_item_part_travel_equip", 1);
-        startActivityForResult(new Intent(TravelPurposeActivity.this, EquipmentCalibrationActivity.class), 137);
+        startActivityForResult(new Intent(TravelPurposeActivity.this, EquipmentCalibrationActivity.class), RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION);
         break;
       case R.id.to_be_shortlisted_suppliers:
         check_to_be_shortlisted_suppliers.setChecked(true);
         Bundle shortBundle = new Bundle();
         shortBundle.putInt("key_item_part_travel_equip", 2);
-        startActivityForResult(new Intent(TravelPurposeActivity.this, EquipmentCalibrationActivity.class), 137);
+        startActivityForResult(new Intent(TravelPurposeActivity.this, EquipmentCalibrationActivity.class), RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION);
         break;
       case R.id.lin_order:
         check_order.setChecked(true);
@@ -143,13 +144,13 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
         intent.putExtra("key_item_part_check_to_travel", "其他");
         intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", 4 + "");
         intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", 0 + "");
-        setResult(146, intent);
+        setResult(RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION, intent);
         ShowToast.showToast("添加成功");
         finish();
         break;
       case R.id.to_debug_unit:
         check_debug_unit.setChecked(true);
-        startActivityForResult(new Intent(TravelPurposeActivity.this, EquipmentCalibrationActivity.class), 137);
+        startActivityForResult(new Intent(TravelPurposeActivity.this, EquipmentCalibrationActivity.class), RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION);
         break;
     }
   }
@@ -172,18 +173,18 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
     if ((value == 1 || value == 2) && checkBoxes.get(value) != check_order) {
       Bundle bundle = new Bundle();
       bundle.putInt("key_item_part_travel_equip", value);
-      startActivityForResult(new Intent(TravelPurposeActivity.this, EquipmentCalibrationActivity.class), 137);
+      startActivityForResult(new Intent(TravelPurposeActivity.this, EquipmentCalibrationActivity.class), RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION);
     } else if (value == 0) {//项目名称
 
       // Same picker as tapping the project name row. Its result comes back through
       // onActivityResult.
-      startActivityForResult(new Intent(TravelPurposeActivity.this, ProjectNameListActivity.class), 147);
+      startActivityForResult(new Intent(TravelPurposeActivity.this, ProjectNameListActivity.class), RequestAndResultCode.REQUEST_CODE_TO_PROJECT_NAMELIST);
     } else {
       Intent intent = new Intent();
       intent.putExtra("key_item_part_check_to_travel", "其他");
       intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", 4 + "");
       intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", 0 + "");
-      setResult(146, intent);
+      setResult(RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION, intent);
       ShowToast.showToast("添加成功");
       finish();
     }
@@ -195,12 +196,12 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
     // Both pickers end by finishing this screen with code 146. The equipment result (144) is
     // forwarded unchanged. The project result (148) gets type 1 added first. data is non-null for
     // 148 because ProjectNameListActivity always sets an intent with it.
-    if (137 == requestCode && 144 == resultCode) {
-      setResult(146, data);
+    if (RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION == requestCode && RequestAndResultCode.REQUEST_CODE_RESULT_TRAVEL_PURPOSE == resultCode) {
+      setResult(RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION, data);
       finish();
-    } else if (147 == requestCode && 148 == resultCode) {
+    } else if (RequestAndResultCode.REQUEST_CODE_TO_PROJECT_NAMELIST == requestCode && RequestAndResultCode.REQUEST_CODE_PROJECT_NAMELIST_TO_TRAVELPURPOSE == resultCode) {
       data.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", 1 + "");
-      setResult(146, data);
+      setResult(RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION, data);
       finish();
     }
 

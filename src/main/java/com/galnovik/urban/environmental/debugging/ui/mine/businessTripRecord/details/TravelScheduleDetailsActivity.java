@@ -42,6 +42,7 @@ import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.mai
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.table.TravalBusinessPop;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.table.TravalLeavePop;
 import com.galnovik.urban.environmental.debugging.utils.UserUtils;
+import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.RequestAndResultCode;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.joooonho.SelectableRoundedImageView;
@@ -620,7 +621,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
         super.onActivityResult(requestCode, resultCode, data);
         // Any request code refreshes the list when the result is RESULT_OK or 150. Other results
         // leave the list as it is.
-        if (resultCode == RESULT_OK || resultCode == 150) {
+        if (resultCode == RESULT_OK || resultCode == RequestAndResultCode.REQUEST_CODE_BASICINFORMATION) {
             onRefresh();
         }
     }
