@@ -693,7 +693,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
      */
     public String getGw(String address){
         String json = JsonUtils.getJson("testc.json", this);
-        return (String) JsonUtils.parseData(json).get(address);
+        return JsonUtils.parseData(json).get(address);
     }
 
     @Override
