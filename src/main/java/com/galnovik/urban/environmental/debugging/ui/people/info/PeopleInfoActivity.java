@@ -64,7 +64,7 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
      * Sent with every request and forwarded to the comment screen. It is null if the caller gave
      * no id.
      */
-    private String id_2; //人员id
+    private String peopleId; //人员id
     private PeopleInfoWorkHistoryAdapter peopleInfoWorkHistoryAdapter;
     private PeopleInfoCommentListAdapter peopleInfoCommentListAdapter;
     private PeopleInfoOperate peopleInfoOperate;
@@ -151,7 +151,7 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
 
     @Override
     protected void initData() {
-        id_2 = getString("PEOPLE_INFO_ID_KEY");
+        peopleId = getString("PEOPLE_INFO_ID_KEY");
         isBlacklist = getBoolean("IS_JOINED_BLACKLIST",false);
         // The initial flag and label come from the caller's extra, not from the server. They are
         // corrected only after a successful toggle.
@@ -164,15 +164,15 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
         // comment page's result. Either one failing on the first page shows the error layout, and
         // its retry reloads both.
         showLoading();
-        peopleInfoOperate.getPeopleInfo(id_2);
-        peopleInfoOperate.getExternalPersonnelPjById(pageHelper.getPage(), id_2);
+        peopleInfoOperate.getPeopleInfo(peopleId);
+        peopleInfoOperate.getExternalPersonnelPjById(pageHelper.getPage(), peopleId);
     }
 
     @Override
     public void onClick(View v) {
         if (v == mTvPeopleInfoGotoComment) {
             Bundle bundle = new Bundle();
-            bundle.putString("PEOPLE_INFO_ID_KEY",id_2);
+            bundle.putString("PEOPLE_INFO_ID_KEY",peopleId);
             Intent intent = new Intent(this,PeopleCommentActivity.class);
             intent.putExtras(bundle);
             // Only RESULT_OK from the comment screen triggers a reload. Paging resets to the first
@@ -181,14 +181,14 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
                 if (resultCode == RESULT_OK) {
                     showLoading();
                     pageHelper.reset();
-                    peopleInfoOperate.getPeopleInfo(id_2);
-                    peopleInfoOperate.getExternalPersonnelPjById(pageHelper.getPage(), id_2);
+                    peopleInfoOperate.getPeopleInfo(peopleId);
+                    peopleInfoOperate.getExternalPersonnelPjById(pageHelper.getPage(), peopleId);
                 }
             }));
         } else if (v == mLlDebugSystemPeopleInfoJoinBlacklist) {
             // This dialog is closed through showSuccess or showError in onResultJoinOrUnblock.
             loadingDialog.show();
-            peopleInfoOperate.joinOrUnblock(id_2,isBlacklist);
+            peopleInfoOperate.joinOrUnblock(peopleId,isBlacklist);
         } else if (v == mLlDebugSystemPeopleInfoCall) {
             // phoneNumber is still null if the profile has not loaded.
             peopleInfoOperate.dialPhoneNumber(this,phoneNumber);
@@ -326,8 +326,8 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
         // comments together.
         showLoading();
         pageHelper.reset();
-        peopleInfoOperate.getPeopleInfo(id_2);
-        peopleInfoOperate.getExternalPersonnelPjById(pageHelper.getPage(), id_2);
+        peopleInfoOperate.getPeopleInfo(peopleId);
+        peopleInfoOperate.getExternalPersonnelPjById(pageHelper.getPage(), peopleId);
     }
 
     @Override
