@@ -444,8 +444,8 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
      * onPoiSearched only reads the first item. If constructing PoiSearch throws, the exception is
      * only printed and onPoiSearched never runs, so nothing is sent.
      */
-    public void  getLatitudeAndLongitude(String adressss){
-        PoiSearch.Query query= new PoiSearch.Query(adressss, "", "");
+    public void  getLatitudeAndLongitude(String keyword){
+        PoiSearch.Query query= new PoiSearch.Query(keyword, "", "");
         query.setPageSize(1);// 设置每页最多返回多少条poiitem
         try {
             PoiSearch poiSearch = new PoiSearch(this, query);
