@@ -217,7 +217,7 @@ public class DebugSystemPeopleHomeSortPop extends PopupWindow implements View.On
                 // Clears both selections when the picker closes.
                 pvTime.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                     @Override
-                    public void onDismiss(Object opbj) {
+                    public void onDismiss(Object o) {
                         mTvPopDebugSystemPeopleHomeSortStarttime.setSelected(false);
                         mTvPopDebugSystemPeopleHomeSortEndtime.setSelected(false);
                     }
