@@ -214,7 +214,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
 
             GlideUtils.load(MultiImagePreviewEditByTravlelActivity.this, imgUrl, photoView, options);
 
-            ((ViewPager) container).addView(photoView);
+            container.addView(photoView);
             return photoView;
         }
 
