@@ -297,7 +297,7 @@ public class PeopleAddActivity extends BaseActivity implements View.OnClickListe
                     .setSubmitColor(getColor(R.color.debug_system_picker_confirm_text_color))
                     .setLineSpacingMultiplier(2.0F)
                     .build();
-            pvOptions.setPicker((ArrayList) optionsItems);//一级选择器
+            pvOptions.setPicker(optionsItems);//一级选择器
             pvOptions.setSelectOptions(optionsItems.indexOf(((SettingBar) view).getRightText()));
             pvOptions.show();
         } else if (i == R.id.sb_addpeople_wor_history_startdate) {
