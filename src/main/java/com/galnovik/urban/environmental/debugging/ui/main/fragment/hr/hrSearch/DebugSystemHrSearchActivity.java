@@ -393,7 +393,6 @@ public class DebugSystemHrSearchActivity extends BaseActivity
         // Only the "more" link is handled. Other child clicks do nothing.
         if (view.getId() == R.id.tv_debug_hr_serach_type_more) {
             //查看更多
-            TextView view1 = (TextView) view;
             List<MultiItemEntity> resultData = new ArrayList<>();
             // Rebuilds the list with the tapped group in full and the other groups cut back to
             // ITEM_COUNT. The order stays dept, person, resume. So expanding one group collapses
