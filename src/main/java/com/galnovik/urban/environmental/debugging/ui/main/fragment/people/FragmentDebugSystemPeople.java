@@ -128,9 +128,9 @@ public class FragmentDebugSystemPeople extends BaseFragment<DebugSystemHomeActiv
         if (allFragment != null && allFragment.size() > 0) {
             for (Fragment fragment : allFragment) {
                 if (fragment.isAdded() && fragment.isVisible()) {
-                    FragmentDebugSystemPeopleHomeChild fdsphc = (FragmentDebugSystemPeopleHomeChild) fragment;
-                    fdsphc.showLoading();
-                    fdsphc.onRefresh();
+                    FragmentDebugSystemPeopleHomeChild child = (FragmentDebugSystemPeopleHomeChild) fragment;
+                    child.showLoading();
+                    child.onRefresh();
                 }
             }
         }
