@@ -80,8 +80,7 @@ public class UserUtils {
 
     public static LoginInfoBean getLoginInfo() {
         String loginInfoString = SPUtils.getInstance(SP_NAME).getString("LOGIN_INFO");
-        LoginInfoBean loginInfoBean = new Gson().fromJson(loginInfoString, LoginInfoBean.class);
-        return loginInfoBean;
+        return new Gson().fromJson(loginInfoString, LoginInfoBean.class);
     }
     public static int getSystemCode() {
         return SharePreferenceUtils.getValueByint("lastLoginSystem");

@@ -78,8 +78,7 @@ public class HttpUtil {
     }
 
     private static String resultUrl(String path) {
-        String resultPath = InterfaceAddress.ROOT_URL + path;
-        return resultPath;
+        return InterfaceAddress.ROOT_URL + path;
     }
 
     private static String checkResultData(ResponseBean value) {
