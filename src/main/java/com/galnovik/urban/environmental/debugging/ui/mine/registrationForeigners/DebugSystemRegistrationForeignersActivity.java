@@ -78,7 +78,7 @@ public class DebugSystemRegistrationForeignersActivity extends BaseActivity impl
         } else if (v == mTvDebugSystemRegistrationForeignersCopy) {
             // Builds above API 11 use the ClipData clipboard. Older ones fall back to the
             // text-only android.text.ClipboardManager.
-            if (Build.VERSION.SDK_INT > 11) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("", "https://items.company.example/dshb/adduser");
                 clipboardManager.setPrimaryClip(mClipData);

@@ -143,7 +143,7 @@ public class DebugSystemPeopleHomeSortPop extends PopupWindow implements View.On
             // From API 24 the popup is placed under the anchor, with its height cut to the space
             // below. For example, a screen of 2000, an anchor top of 300 and an anchor height of
             // 100 give 1600.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int height = this.getHeight();
                 if (height == ViewGroup.LayoutParams.MATCH_PARENT || ScreenUtils.getScreenHeight() <= height) {
                     this.setHeight(ScreenUtils.getScreenHeight() - location[1] - showLocationView.getHeight());
