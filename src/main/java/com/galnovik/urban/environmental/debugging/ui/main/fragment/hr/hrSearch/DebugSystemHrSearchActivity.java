@@ -56,8 +56,8 @@ public class DebugSystemHrSearchActivity extends BaseActivity
     private RecyclerView mRcvDebugSystemHrSearchResult;
     private DebugSystemHrSearchAdapter mHrSearchAdapter;
     /**
-     * setPartDeptList and setPartPersonList write the literal 3, and the adapter hides "more" at
-     * sizes of 3 or less. Change those together with this value.
+     * The adapter hides "more" at sizes of 3 or less, written there as a literal. Change that
+     * together with this value.
      */
     private static final int ITEM_COUNT = 3;//首先展示的类别数量
 
@@ -440,7 +440,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
         if (deptData != null && deptData.size() > 0) {
             if (deptData.size() > ITEM_COUNT) {
                 resultData.addAll(deptData.subList(0, ITEM_COUNT));
-                currentMoreDeptNum = 3;
+                currentMoreDeptNum = ITEM_COUNT;
             } else {
                 resultData.addAll(deptData);
                 currentMoreDeptNum = deptData.size();
@@ -456,7 +456,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
         if (personData != null && personData.size() > 0) {
             if (personData.size() > ITEM_COUNT) {
                 resultData.addAll(personData.subList(0, ITEM_COUNT));
-                currentMorePersonNum = 3;
+                currentMorePersonNum = ITEM_COUNT;
             } else {
                 resultData.addAll(personData);
                 currentMorePersonNum = personData.size();
