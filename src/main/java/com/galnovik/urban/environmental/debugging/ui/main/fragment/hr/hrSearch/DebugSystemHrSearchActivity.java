@@ -357,7 +357,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
         int itemViewType = adapter.getItemViewType(position);
         //单个的item
         switch (itemViewType) {
-            case 1:
+            case DebugSystemHrSearchType.ORGANIZATION:
               //组织架构
               DebugProjectHrHomeSearchBean.DataBean.DeptListBean listBean =
                       (DebugProjectHrHomeSearchBean.DataBean.DeptListBean) multiItemEntity;
@@ -366,7 +366,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
                 String serachSearchOrgani = "/organizationStaff?item=" + listBean.getId() + "&goback";
                 DebugSystemWebViewActivity.start(this,serachSearchOrgani);
                 break;
-            case 2:
+            case DebugSystemHrSearchType.TALENT_POOL:
                 DebugProjectHrHomeSearchBean.DataBean.PersonListBean personListBean =
                         (DebugProjectHrHomeSearchBean.DataBean.PersonListBean) multiItemEntity;
                 //人员界面
@@ -374,7 +374,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
                         + "&score=" + personListBean.getScores() + "&postname=" + Uri.encode(personListBean.getPostname()) + "&goback";
                 DebugSystemWebViewActivity.start(this,searchSearchPeople);
                 break;
-            case 3:
+            case DebugSystemHrSearchType.RESUME:
                 //简历
                 DebugProjectHrHomeSearchBean.DataBean.ResumeListBean resumeListBean =
                         (DebugProjectHrHomeSearchBean.DataBean.ResumeListBean) multiItemEntity;
@@ -398,7 +398,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
             // ITEM_COUNT. The order stays dept, person, resume. So expanding one group collapses
             // any group expanded earlier.
             switch (itemViewType) {
-                case 1:
+                case DebugSystemHrSearchType.ORGANIZATION:
                     //组织架构
                     resultData.addAll(deptData);
                     // Example: 5 dept and 4 person rows. Tapping dept "more" gives 5 dept rows
@@ -408,7 +408,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
                     setPartPersonList(resultData);
                     setPartResumeList(resultData);
                     break;
-                case 2:
+                case DebugSystemHrSearchType.TALENT_POOL:
                     // Dept rows must come first, because the adapter subtracts the dept count from
                     // person and resume positions.
                     setPartDeptList(resultData);
@@ -418,7 +418,7 @@ public class DebugSystemHrSearchActivity extends BaseActivity
                     //简历
                     setPartResumeList(resultData);
                     break;
-                case 3:
+                case DebugSystemHrSearchType.RESUME:
                     setPartDeptList(resultData);
                     setPartPersonList(resultData);
                     //简历

@@ -33,11 +33,11 @@ public class DebugSystemHrSearchAdapter extends BaseMultiItemQuickAdapter<MultiI
         super(data);
         this.isFomatDetail = isFomatDetail;
         //组织架构
-        addItemType(1, R.layout.item_debug_system_hr_type_organization);
+        addItemType(DebugSystemHrSearchType.ORGANIZATION, R.layout.item_debug_system_hr_type_organization);
         //人才推荐
-        addItemType(2, R.layout.item_debug_hr_search_tanlent_pool);
+        addItemType(DebugSystemHrSearchType.TALENT_POOL, R.layout.item_debug_hr_search_tanlent_pool);
         //简历
-        addItemType(3, R.layout.item_debug_hr_search_resume);
+        addItemType(DebugSystemHrSearchType.RESUME, R.layout.item_debug_hr_search_resume);
 
     }
 
@@ -72,7 +72,7 @@ public class DebugSystemHrSearchAdapter extends BaseMultiItemQuickAdapter<MultiI
         // Example: 3 dept and 2 person rows, so the first resume sits at position 5 and gets 5 - 3
         // - 2 + 1 = 1.
         switch (helper.getItemViewType()) {
-            case 1:
+            case DebugSystemHrSearchType.ORGANIZATION:
                 //组织架构
                 if (dataBean.getDeptList().size() <= 3) {
                     // dataBean must come from the five-argument setNewData before any row binds.
@@ -89,7 +89,7 @@ public class DebugSystemHrSearchAdapter extends BaseMultiItemQuickAdapter<MultiI
                 //索引id
                 TextUtilsX.setText(helper.getView(R.id.tv_hr_organization_num),position + 1);
                 break;
-            case 2:
+            case DebugSystemHrSearchType.TALENT_POOL:
                 //人才推荐
                 if (dataBean.getPersonList().size() <= 3) {
                     helper.getView(R.id.tv_debug_hr_serach_type_more).setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class DebugSystemHrSearchAdapter extends BaseMultiItemQuickAdapter<MultiI
                 //索引
                 TextUtilsX.setText(helper.getView(R.id.tv_hr_tanlent_pool_num),position - currentDeptNum + 1);
                 break;
-            case 3:
+            case DebugSystemHrSearchType.RESUME:
                 //简历
                 if (dataBean.getResumeList().size() <= 3) {
                     helper.getView(R.id.tv_debug_hr_serach_type_more).setVisibility(View.GONE);
