@@ -273,8 +273,8 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
 
         // isDateError gets the same "yyyy/MM/dd HH:mm" pattern that onDateTimePicked writes.
         // Changing the picker's output format would break this check.
-        boolean isEqual = DateUtils.isDateError(start_time, end_time, "yyyy/MM/dd HH:mm");
-        if (isEqual) {
+        boolean isEndBeforeStart = DateUtils.isDateError(start_time, end_time, "yyyy/MM/dd HH:mm");
+        if (isEndBeforeStart) {
             ToastUtils.show("计划结束时间不能小于开始时间");
             return;
         }
@@ -282,8 +282,8 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
         // The actual end time is optional and can be cleared with the "清空" button. It is compared
         // with the start only when present.
         if (!TextUtils.isEmpty(plan_end_time)) {
-            boolean isActivityEqual = DateUtils.isDateError(start_time, plan_end_time, "yyyy/MM/dd HH:mm");
-            if (isActivityEqual) {
+            boolean isActualEndBeforeStart = DateUtils.isDateError(start_time, plan_end_time, "yyyy/MM/dd HH:mm");
+            if (isActualEndBeforeStart) {
                 ToastUtils.show("实际完成时间不能小于开始时间");
                 return;
             }
