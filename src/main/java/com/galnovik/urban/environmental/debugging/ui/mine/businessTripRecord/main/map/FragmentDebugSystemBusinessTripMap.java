@@ -403,16 +403,16 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
         } else {
             ss = new SpannableString(str1 + str2);
         }
-        ForegroundColorSpan lightColorSpan = new ForegroundColorSpan(Color.BLACK);
-        ForegroundColorSpan darkColorSpan = new ForegroundColorSpan(0xff333333);
+        ForegroundColorSpan blackColorSpan = new ForegroundColorSpan(Color.BLACK);
+        ForegroundColorSpan greyColorSpan = new ForegroundColorSpan(0xff333333);
         RelativeSizeSpan LargeSize = new RelativeSizeSpan(1.07f);
         RelativeSizeSpan SmallSize = new RelativeSizeSpan(0.7f);
         if (!TextUtils.isEmpty(str1)) {
-            ss.setSpan(lightColorSpan, 0, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(blackColorSpan, 0, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             ss.setSpan(LargeSize, 0, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (!TextUtils.isEmpty(str2)) {
-            ss.setSpan(darkColorSpan, ss.length() - str2.length(), ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(greyColorSpan, ss.length() - str2.length(), ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             ss.setSpan(SmallSize, ss.length() - str2.length(), ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         tv.setText(ss);
