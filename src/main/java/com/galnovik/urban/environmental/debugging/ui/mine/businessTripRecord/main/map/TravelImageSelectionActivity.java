@@ -96,7 +96,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
         adapter.setEnableDel(true);
         // A type 1 item is the "add" tile and a type 0 item holds an image path. The list starts
         // with only the add tile.
-        adapter.add(new AdImage.Item(1, ""));
+        adapter.add(new AdImage.Item(AdImage.TYPE_BTN, ""));
         gridView.setAdapter(adapter);
     }
 
@@ -116,16 +116,16 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
         // preselected.
         ArrayList<String> ar = new ArrayList<String>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (((AdImage.Item) adapter.getItem(i)).type == 0) {
+            if (((AdImage.Item) adapter.getItem(i)).type == AdImage.TYPE_IMG) {
                 ar.add(((AdImage.Item) adapter.getItem(i)).img);
             }
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("max_select_count", 9);
+        bundle.putInt("max_select_count", AdImage.MAXCOUNT);
         bundle.putStringArrayList("default_list", ar);
 
         // Request code 0x81 must match the check in onActivityResult.
-        if (1 == ((AdImage.Item) adapter.getItem(position)).type) {
+        if (AdImage.TYPE_BTN == ((AdImage.Item) adapter.getItem(position)).type) {
             jump(MultiImageSelectorActivity.class, bundle, 0x81);
         } else {
             jump(MultiImagePreviewActivity.class, bundle, false);
@@ -145,12 +145,12 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
             if (VerificationUtil.noEmpty(images)) {
                 adapter.clearList();
                 for (int i = 0; i < images.size(); i++) {
-                    adapter.add(new AdImage.Item(0, images.get(i)));
+                    adapter.add(new AdImage.Item(AdImage.TYPE_IMG, images.get(i)));
                 }
                 // The add tile is dropped once the 9 image limit is reached. For example, 9 images
                 // give 9 items, while 4 images give 5 items.
-                if (!(images.size() == 9)) {
-                    adapter.add(new AdImage.Item(1, ""));
+                if (!(images.size() == AdImage.MAXCOUNT)) {
+                    adapter.add(new AdImage.Item(AdImage.TYPE_BTN, ""));
                 }
             }
         }
@@ -179,7 +179,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
     private void sendImgLogic() {
         ArrayList<File> files = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (((AdImage.Item) adapter.getItem(i)).type == 0) {
+            if (((AdImage.Item) adapter.getItem(i)).type == AdImage.TYPE_IMG) {
                 File file = new File(((AdImage.Item) adapter.getItem(i)).img);
                 files.add(file);
             }
