@@ -116,8 +116,8 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
         // preselected.
         ArrayList<String> ar = new ArrayList<String>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (((AdImage.Item) adapter.getItem(i)).type == AdImage.TYPE_IMG) {
-                ar.add(((AdImage.Item) adapter.getItem(i)).img);
+            if (adapter.getItem(i).type == AdImage.TYPE_IMG) {
+                ar.add(adapter.getItem(i).img);
             }
         }
         Bundle bundle = new Bundle();
@@ -125,7 +125,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
         bundle.putStringArrayList("default_list", ar);
 
         // Request code 0x81 must match the check in onActivityResult.
-        if (AdImage.TYPE_BTN == ((AdImage.Item) adapter.getItem(position)).type) {
+        if (AdImage.TYPE_BTN == adapter.getItem(position).type) {
             jump(MultiImageSelectorActivity.class, bundle, 0x81);
         } else {
             jump(MultiImagePreviewActivity.class, bundle, false);
@@ -179,8 +179,8 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
     private void sendImgLogic() {
         ArrayList<File> files = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (((AdImage.Item) adapter.getItem(i)).type == AdImage.TYPE_IMG) {
-                File file = new File(((AdImage.Item) adapter.getItem(i)).img);
+            if (adapter.getItem(i).type == AdImage.TYPE_IMG) {
+                File file = new File(adapter.getItem(i).img);
                 files.add(file);
             }
         }
