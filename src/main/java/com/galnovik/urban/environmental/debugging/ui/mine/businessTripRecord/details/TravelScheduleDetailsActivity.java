@@ -282,7 +282,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
                 popBusinessAdapter.select(position);
                 // The secondary choice keeps the primary one, so refreshing here filters by both
                 // levels.
-                tv_indoor_travel.setText((CharSequence) popBusinessAdapter.getItem(position));
+                tv_indoor_travel.setText(popBusinessAdapter.getItem(position));
                 swipeRefresh.setRefreshing(true);
                 onRefresh();
                 mBusinessPopt.dismiss();
@@ -295,7 +295,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 popLeaveAdapter.select(position);
-                tv_leave.setText((CharSequence) popLeaveAdapter.getItem(position));
+                tv_leave.setText(popLeaveAdapter.getItem(position));
                 // Changing the primary filter resets the secondary one. setPopData must rebuild
                 // businList and select index 0 before onRefresh, because onRefresh indexes
                 // businList with the secondary selection. A stale list could point past the end.
