@@ -272,7 +272,7 @@ public class FragmentDebugSystemHome extends BaseFragment<DebugSystemHomeActivit
         // A null bean, null data or an empty list leaves the current texts untouched. Only the
         // first element of the list is shown.
         if (projectStatisticsBean != null && projectStatisticsBean.getData() != null && projectStatisticsBean.getData().size() > 0) {
-            ProjectStatisticsBean.DataBean dataBean = (ProjectStatisticsBean.DataBean) projectStatisticsBean.getData().get(0);
+            ProjectStatisticsBean.DataBean dataBean = projectStatisticsBean.getData().get(0);
             TextUtilsX.setText(mTvHomeXmzsNum, dataBean.getProjSnum());
             TextUtilsX.setText(mTvHomeNyNum, dataBean.getEnerSnum());
             // The Gw row shows overSnum and the Gn row shows homeSnum; keep these pairs in step
