@@ -222,8 +222,7 @@ public class DebugSystemWebViewActivity extends BaseActivity implements
                     toast("检测更新失败");
                     return;
                 }
-                String ivsion = bean.getData().getVersion();
-                vueUtil.checkVueVersionInfo(getContext(), ivsion);
+                vueUtil.checkVueVersionInfo(getContext(), bean.getData().getVersion());
             }
 
             @Override
