@@ -99,12 +99,12 @@ public class VueUtil {
         return this;
     }
 
-    public void checkVueVersionInfo(Context context ,String versionCode) {
+    public void checkVueVersionInfo(Context context ,String versionName) {
         RequestPermissionsUtils
                 .with(context)
                 .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 .request(() -> {
-                    getAppVersionInfo(versionCode);
+                    getAppVersionInfo(versionName);
                 });
     }
 
