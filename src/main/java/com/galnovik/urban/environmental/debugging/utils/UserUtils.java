@@ -73,8 +73,8 @@ public class UserUtils {
         SPUtils.getInstance(SP_NAME).remove("IM_INFO");
     }
 
-    public static void setLoginInfo(boolean IS_REMEMBER_PASSWORD, String username, String password, String code, String appkey) {
-        LoginInfoBean loginInfoBean = new LoginInfoBean(IS_REMEMBER_PASSWORD, username, password, code, appkey);
+    public static void setLoginInfo(boolean passwordLoginModel, String account, String password, String roleName, String rolePosition) {
+        LoginInfoBean loginInfoBean = new LoginInfoBean(passwordLoginModel, account, password, roleName, rolePosition);
         SPUtils.getInstance(SP_NAME).put("LOGIN_INFO", new Gson().toJson(loginInfoBean));
     }
 
