@@ -13,7 +13,6 @@ import com.galnovik.urban.environmental.debugging.bean.LoginResultBean;
 import com.galnovik.urban.environmental.debugging.bean.VerificationCodeBean;
 import com.galnovik.urban.environmental.debugging.http.HttpManager;
 import com.galnovik.urban.environmental.debugging.utils.UserUtils;
-import com.lzy.okgo.model.HttpParams;
 import com.mcxtzhang.indexlib.http.HttpCallBack;
 import com.mcxtzhang.indexlib.ui.dialog.LoadingDialog;
 import com.mcxtzhang.indexlib.utils.ContextHelper;
@@ -79,8 +78,6 @@ public class DebugSystemLoginOperate {
             ToastUtils.show("手机号有误！");
             return;
         }
-        HttpParams params = new HttpParams();
-        params.put("phone", phoneNumber);
         sendSmsLoadingDialog.show();
         HttpManager.getVerificationCode(phoneNumber, new HttpCallBack<VerificationCodeBean>(VerificationCodeBean.class) {
 
