@@ -2,7 +2,6 @@ package com.galnovik.urban.environmental.debugging.ui.main.menu;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnovik.urban.environmental.debugging.R;
@@ -24,7 +23,6 @@ public class DebugSystemHomeLeftMenuAdapter extends BaseQuickAdapter<DebugSystem
         // Rows are never recycled, so a bound view always belongs to one item and its state never
         // has to be reset for reuse.
         holder.setIsRecyclable(false);
-        RelativeLayout rlCheckAppVersion = holder.getView(R.id.rl_debug_mine_check_app_version);
         ImageView mIvIcon = holder.getView(R.id.iv_debug_system_home_left_menu);
         TextView mTvName = holder.getView(R.id.tv_debug_system_home_left_menu_name);
         TextView mTvNum = holder.getView(R.id.tv_debug_system_home_left_menu_num);
