@@ -707,12 +707,12 @@ public class HttpManager {
      * 编辑评分
      */
     public static void editDebugPerformanceList(String id,
-                                                int directorF,
+                                                int projDurationF,
                                                 int botLineItemF,
                                                 HttpCallBack<BaseResultBean> callBack) {
         Map<String, Object> map = new HashMap<>();
         map.put("Id", id);
-        map.put("ProjDurationF", directorF);
+        map.put("ProjDurationF", projDurationF);
         map.put("BotLineItemF", botLineItemF);
         OkGo.<BaseResultBean>post("http://api.example:8083/EditDebugPerformanceList").
                 params("jsonstr", HttpManager.buildPostParams(map))
@@ -1021,13 +1021,13 @@ public class HttpManager {
     /**
      * 配置运维
      */
-    public static void saveMaintToConfigure(String debugToolListId, String probDegree, String intervalCount,
+    public static void saveMaintToConfigure(String debugToolListId, String intervalCount, String durationDay,
                                             String maintAddressId, HttpCallBack<BaseResultBean> callBack) {
         Map<String, Object> map = new HashMap<>();
         map.put("RegHumId", getUserId());
         map.put("DebugToolListId", debugToolListId);
-        map.put("IntervalCount", probDegree);
-        map.put("DurationDay", intervalCount);
+        map.put("IntervalCount", intervalCount);
+        map.put("DurationDay", durationDay);
         map.put("MaintAddressId", maintAddressId);
         OkGo.<BaseResultBean>post("http://api.example:8083/SaveMaintToConfigure").
                 params("jsonstr", HttpManager.buildPostParams(map))
@@ -1048,13 +1048,13 @@ public class HttpManager {
     /**
      * 保存运维保养配置的修改
      */
-    public static void viewSaveMaintToConfigure(String id, String debugToolListId, String probDegree,
-                                                String intervalCount, String maintAddressId, HttpCallBack<BaseResultBean> callBack) {
+    public static void viewSaveMaintToConfigure(String id, String debugToolListId, String intervalCount,
+                                                String durationDay, String maintAddressId, HttpCallBack<BaseResultBean> callBack) {
         Map<String, Object> map = new HashMap<>();
         map.put("Id", id);
         map.put("DebugToolListId", debugToolListId);
-        map.put("IntervalCount", probDegree);
-        map.put("DurationDay", intervalCount);
+        map.put("IntervalCount", intervalCount);
+        map.put("DurationDay", durationDay);
         map.put("MaintAddressId", maintAddressId);
         OkGo.<BaseResultBean>post("http://api.example:8083/ViewSaveMaintToConfigure").
                 params("jsonstr", HttpManager.buildPostParams(map))
@@ -1220,17 +1220,17 @@ public class HttpManager {
     /**
      * 更新项目信息
      */
-    public static void updateDebugManagement(String projectId, String unitName, String unitId, String mainManage,
-                                             String director, String seniorEngineer, String cape,
+    public static void updateDebugManagement(String projectId, String unitName, String unitHuman, String directorName,
+                                             String drivingManagerName, String engineerName, String artisanName,
                                              HttpCallBack<BaseResultBean> callBack) {
         OkGo.<BaseResultBean>post("http://api.example:8083/UpdateDebugManagement")
                 .params("ProjectId", projectId)
                 .params("DebugUnitName", unitName)
-                .params("DebugUnitHuman", unitId)
-                .params("DirectorName", mainManage)
-                .params("DrivingManagerName", director)
-                .params("EngineerName", seniorEngineer)
-                .params("ArtisanName", cape).
+                .params("DebugUnitHuman", unitHuman)
+                .params("DirectorName", directorName)
+                .params("DrivingManagerName", drivingManagerName)
+                .params("EngineerName", engineerName)
+                .params("ArtisanName", artisanName).
                 execute(callBack);
     }
 
@@ -1326,9 +1326,9 @@ public class HttpManager {
     /**
      * 获取IM用户信息
      */
-    public static void loginToIm(String userId, HttpCallBack<DebugImInfoBean> callBack) {
+    public static void loginToIm(String account, HttpCallBack<DebugImInfoBean> callBack) {
         HashMap hashMap = new HashMap();
-        hashMap.put("phone", userId);
+        hashMap.put("phone", account);
         String jsonStr = new Gson().toJson(hashMap);
         PostRequest<DebugImInfoBean> postRequest = OkGo.<DebugImInfoBean>post("https://im.example:9090/dshbdev-be/internal/partner/getUserIMInfo")
                 .upJson(jsonStr);
