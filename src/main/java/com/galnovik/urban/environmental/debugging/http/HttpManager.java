@@ -157,9 +157,9 @@ public class HttpManager {
     /**
      * 设置点赞
      */
-    public static void setFabulous(String boxId, HttpCallBack<BaseResultBean> callBack) {
+    public static void setFabulous(String nodeId, HttpCallBack<BaseResultBean> callBack) {
         OkGo.<BaseResultBean>get("http://api.example:8083/SetFabulous")
-                .params("NodeId", boxId)
+                .params("NodeId", nodeId)
                 .params("HumanId", getUserId())
                 .execute(callBack);
     }
@@ -167,9 +167,9 @@ public class HttpManager {
     /**
      * 设置取消点赞
      */
-    public static void setCancelFabulous(String boxId, HttpCallBack<BaseResultBean> callBack) {
+    public static void setCancelFabulous(String nodeId, HttpCallBack<BaseResultBean> callBack) {
         OkGo.<BaseResultBean>get("http://api.example:8083/SetCancelFabulous")
-                .params("NodeId", boxId)
+                .params("NodeId", nodeId)
                 .params("HumanId", getUserId())
                 .execute(callBack);
     }
@@ -305,10 +305,10 @@ public class HttpManager {
     /**
      * 评价外来人员
      */
-    public static void evaluateExternalPersonnel(String key, String b, String c, String d, String e,
+    public static void evaluateExternalPersonnel(String externalPersonnelId, String b, String c, String d, String e,
                                                  String projectId, String projectName, String pjText, HttpCallBack<BaseResultBean> callBack) {
         Map<String, Object> map = new HashMap<>();
-        map.put("ExternalPersonnelId", key);
+        map.put("ExternalPersonnelId", externalPersonnelId);
         map.put("B", b);
         map.put("C", c);
         map.put("D", d);
