@@ -262,8 +262,7 @@ public class ProjectDebugTrainingAddActivityOperate {
         if (imgPathList.size() > 0) {
             for (String photo : imgPathList) {
                 // 质量压缩
-                File file3 = BitmapUtils.compressByQuality(ContextHelper.getAppContext(), photo, 50);
-                photoFiles.add(file3);
+                photoFiles.add(BitmapUtils.compressByQuality(ContextHelper.getAppContext(), photo, 50));
             }
         }
 
