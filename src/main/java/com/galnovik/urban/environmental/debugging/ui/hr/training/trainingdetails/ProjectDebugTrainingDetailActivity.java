@@ -20,7 +20,6 @@ import com.ts.titlebar.TitleBar;
 import com.ts.widget.SettingBar;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Read-only detail view of one training record, loaded by id. It shows a loading, content or error
@@ -95,9 +94,7 @@ public class ProjectDebugTrainingDetailActivity extends BaseActivity implements 
             ProjectDebugTrainingDetailBean.DataBean data = mProjectDebugTrainingDetailBean.getData();
             // With no pictures the adapter keeps whatever data it already had.
             if (mProjectDebugTrainingDetailBean.getData().getPicture() != null && data.getPicture().size() != 0) {
-                List<String> data1 = new ArrayList<>();
-                data1 = data.getPicture();
-                mProjectDebugTrainingDetailImgAdapter.setNewData(data1);
+                mProjectDebugTrainingDetailImgAdapter.setNewData(data.getPicture());
             }
 
 
