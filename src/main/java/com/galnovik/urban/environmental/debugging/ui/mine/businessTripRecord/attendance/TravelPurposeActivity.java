@@ -156,16 +156,16 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
   }
 
   private void verifyUpload() {
-    boolean check1 = false;
+    boolean anyChecked = false;
     int value = 0;
     // At most one box can be checked, so value ends as that box's index.
     for (int i = 0; i < checkBoxes.size(); i++) {
       if (checkBoxes.get(i).isChecked()) {
-        check1 = true;
+        anyChecked = true;
         value = i;
       }
     }
-    if (!check1) {
+    if (!anyChecked) {
       ShowToast.showToast("您还未选择");
       return;
     }
