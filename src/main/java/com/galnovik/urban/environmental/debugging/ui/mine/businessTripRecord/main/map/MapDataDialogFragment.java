@@ -84,11 +84,11 @@ public class MapDataDialogFragment extends DialogFragment {
                 ((TextView)inflate.findViewById(R.id.position)).setText(datafromMap.getPosition());
             }
         }
-        RecyclerView your_recyclerview = inflate.findViewById(R.id.map_data_list);
+        RecyclerView recyclerView = inflate.findViewById(R.id.map_data_list);
         //设置recyclerView显示方式
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        your_recyclerview.setLayoutManager(linearLayoutManager);
-        your_recyclerview.setAdapter(mapDataAdapter);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(mapDataAdapter);
         return inflate;
     }
 
