@@ -43,11 +43,10 @@ public class TravelScheduleAdapter extends BaseQuickAdapter<TableVacationBean.Da
         // Today's date and the item's start date are both formatted as "yyyy/MM/dd" text before
         // being compared.
         String currTime = DateUtils.DateToStr(new Date(), "yyyy/MM/dd");
-        // endTime is built from the item's start time, not from a separate end field.
-        String endTime = getStrTime(item.getStart_time());
+        String startDate = getStrTime(item.getStart_time());
         // isEnd only decides the styling when is_today is not "1": it picks between the expired
         // (gray) look and the not-begun look.
-        boolean isEnd = DateUtils.isDateErrors(currTime, endTime, "yyyy/MM/dd");
+        boolean isEnd = DateUtils.isDateErrors(currTime, startDate, "yyyy/MM/dd");
 
         Glide.with(mContext).asBitmap().load(item.getImg()).apply(GlideUtils.getDefaultOptions().placeholder(R.mipmap.ic_person_default).error(R.mipmap.ic_person_default)).into(img_heard);
         VerificationUtil.setViewValue(tv_name, item.getUsername());
