@@ -243,9 +243,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
 
     private void initPop() {
         View leaveView = LayoutInflater.from(this).inflate(R.layout.layout_item_type_pop, null);
-        // This local leaveList shadows the field of the same name. The field holds the label
-        // strings and is only filled later, in setLeftPopData.
-        ListView leaveList = leaveView.findViewById(R.id.listView);
+        ListView leaveListView = leaveView.findViewById(R.id.listView);
         LinearLayout ll_content = leaveView.findViewById(R.id.ll_content);
         mleavePop = new CompatiblePopupwindow(leaveView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
         // A background drawable is set with outside-touchable, so touches outside the popup
@@ -290,8 +288,8 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
         });
 
         popLeaveAdapter = new TravalLeavePop(this);
-        leaveList.setAdapter(popLeaveAdapter);
-        leaveList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        leaveListView.setAdapter(popLeaveAdapter);
+        leaveListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 popLeaveAdapter.select(position);
