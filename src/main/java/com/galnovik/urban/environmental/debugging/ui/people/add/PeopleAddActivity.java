@@ -367,21 +367,21 @@ public class PeopleAddActivity extends BaseActivity implements View.OnClickListe
         dataDetails.put("PhysicalState", mSbAddPeopleCondition.getRightText());
         dataDetails.put("RegHumName", "");
         //工作情况
-        Map<String, Object> personanIDetails = new HashMap<>();
-        personanIDetails.put("Title", TextUtilsX.getText(mEtAddPeopleZc));
-        personanIDetails.put("NowPost", TextUtilsX.getText(mEtAddPeopleAtitle));
-        personanIDetails.put("AfterTaxIncome", TextUtilsX.getText(mEtAddPeopleIncome));
-        personanIDetails.put("DateOfWork", mSbAddPeopleWorkyear.getRightText());
-        personanIDetails.put("OpandMaint", TextUtilsX.getText(mEtAddPeopleCsyxjxnx));
-        personanIDetails.put("CommUnitCout", TextUtilsX.getText(mEtAddPeopleTsjzsl));
+        Map<String, Object> workSituation = new HashMap<>();
+        workSituation.put("Title", TextUtilsX.getText(mEtAddPeopleZc));
+        workSituation.put("NowPost", TextUtilsX.getText(mEtAddPeopleAtitle));
+        workSituation.put("AfterTaxIncome", TextUtilsX.getText(mEtAddPeopleIncome));
+        workSituation.put("DateOfWork", mSbAddPeopleWorkyear.getRightText());
+        workSituation.put("OpandMaint", TextUtilsX.getText(mEtAddPeopleCsyxjxnx));
+        workSituation.put("CommUnitCout", TextUtilsX.getText(mEtAddPeopleTsjzsl));
         List<Object> listDataqk = new ArrayList<>();
-        listDataqk.add(personanIDetails);
+        listDataqk.add(workSituation);
         dataDetails.put("listdataqk", listDataqk);
         //工作经历
-        List<PeopleAddViewBean> data1 = addPeopleWorkHistoryAdapter.getData();
+        List<PeopleAddViewBean> workHistories = addPeopleWorkHistoryAdapter.getData();
         List<Object> listdatajl = new ArrayList<>();
         // One map per card, including cards never filled in. Unset bean fields go in as they are.
-        for (PeopleAddViewBean wh : data1) {
+        for (PeopleAddViewBean wh : workHistories) {
             Map<String, Object> item = new HashMap<>();
             item.put("Enterprise", wh.getFactory());
             item.put("MajorName", wh.getMajor());
