@@ -19,12 +19,12 @@ public class PeopleInfoCommentListAdapter extends BaseQuickAdapter<PeopleEvaluat
 
     @Override
     protected void convert(BaseViewHolder helper, PeopleEvaluationBean.DataBean.DataBeanX comment) {
-        RoundImageView avatar = (RoundImageView) helper.getView(R.id.riv_people_info_comment_list_item_head);
+        RoundImageView avatar = helper.getView(R.id.riv_people_info_comment_list_item_head);
         // Rows are recycled, so the avatar is loaded on every bind. Otherwise a reused view could
         // keep the previous comment's image.
         GlideUtils.load(comment.getImg(),avatar);
 
-        RatingStarView score = (RatingStarView) helper.getView(R.id.rsv_people_info_comment_list_item_score);
+        RatingStarView score = helper.getView(R.id.rsv_people_info_comment_list_item_score);
         // A1 goes to setRating as returned. The summary in PeopleInfoActivity instead parses its
         // string scores and falls back to 0.
         score.setRating(comment.getA1());
