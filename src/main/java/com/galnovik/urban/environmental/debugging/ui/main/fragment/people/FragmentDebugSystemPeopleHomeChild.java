@@ -176,7 +176,7 @@ public class FragmentDebugSystemPeopleHomeChild extends BaseFragment<DebugSystem
                     bean.getData().get(0) != null && bean.getData().get(0).getData() != null &&
                     bean.getData().get(0).getData().size() != 0) {
 
-                PeopleListBean.DataBean bean1 = bean.getData().get(0);
+                PeopleListBean.DataBean pageData = bean.getData().get(0);
                 // The first page replaces the list and the total; later pages are appended.
                 if (pageHelper.getPage() == 1) {
                     showComplete();
@@ -184,14 +184,14 @@ public class FragmentDebugSystemPeopleHomeChild extends BaseFragment<DebugSystem
                     // The count is put into the total-count string, and matcherSearchText colors
                     // that count black.
                     String format = String.format(getResources().getString(R.string.debug_system_people_home_total),
-                            bean1.getCount());
+                            pageData.getCount());
                     TextUtilsX.setText(mTvDebugSystemPeopleHomeTotalCount,
                             StringUtils.matcherSearchText(Color.BLACK,
-                                    format, bean1.getCount()));
+                                    format, pageData.getCount()));
 
-                    debugSystemPeopleHomeListAdapter.setNewData(bean1.getData());
+                    debugSystemPeopleHomeListAdapter.setNewData(pageData.getData());
                 } else {
-                    debugSystemPeopleHomeListAdapter.addData(bean1.getData());
+                    debugSystemPeopleHomeListAdapter.addData(pageData.getData());
                     debugSystemPeopleHomeListAdapter.loadMoreComplete();
                 }
             } else {
@@ -269,9 +269,9 @@ public class FragmentDebugSystemPeopleHomeChild extends BaseFragment<DebugSystem
         // Every refresh starts over. The result handlers check getPage() == 1 to decide between
         // replacing and appending.
         pageHelper.reset();
-        String isMin = mTvDebugSystemPeopleHomeScoreSort.isSelected() ? "asc" : "desc";
+        String scoreOrder = mTvDebugSystemPeopleHomeScoreSort.isSelected() ? "asc" : "desc";
         fragmentDebugSystemPeopleOperate
-                .getPeopleListBean(pageHelper.getPage(), currentStartTime, currentEndTime, currentYearStart, currentYearEnd, currentProjectId, currentKeyword, isMin);
+                .getPeopleListBean(pageHelper.getPage(), currentStartTime, currentEndTime, currentYearStart, currentYearEnd, currentProjectId, currentKeyword, scoreOrder);
     }
 
     private String currentStartTime;
@@ -327,8 +327,8 @@ public class FragmentDebugSystemPeopleHomeChild extends BaseFragment<DebugSystem
     public void onLoadMoreRequested() {
         // The page is advanced before the request. onResultPeopleListFail undoes it with last().
         pageHelper.next();
-        String isMin = mTvDebugSystemPeopleHomeScoreSort.isSelected() ? "asc" : "desc";
+        String scoreOrder = mTvDebugSystemPeopleHomeScoreSort.isSelected() ? "asc" : "desc";
         fragmentDebugSystemPeopleOperate
-                .getPeopleListBean(pageHelper.getPage(), currentStartTime, currentEndTime, currentYearStart, currentYearEnd, currentProjectId, currentKeyword, isMin);
+                .getPeopleListBean(pageHelper.getPage(), currentStartTime, currentEndTime, currentYearStart, currentYearEnd, currentProjectId, currentKeyword, scoreOrder);
     }
 }
