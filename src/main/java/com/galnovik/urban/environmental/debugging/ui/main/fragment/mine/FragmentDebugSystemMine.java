@@ -125,7 +125,7 @@ public class FragmentDebugSystemMine extends BaseActivity implements View.OnClic
         int type = SPUtils.getInstance("DEBUG_TYPE").getInt("DEBUG_SYSTEM_TYPE");
         // This flag is read from the "LOGIN" preferences. Only true makes the system-switch entry
         // visible; otherwise it keeps its layout visibility.
-        boolean madelVisiable = SPUtils.getInstance("LOGIN").getBoolean("MODULE_VISIABLE");
+        boolean moduleVisible = SPUtils.getInstance("LOGIN").getBoolean("MODULE_VISIABLE");
         if (type == 1) {
             mSbDebugSystemMineMyBriefing.setVisibility(View.GONE);
             mSbDebugSystemMineRegistrationForeigners.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class FragmentDebugSystemMine extends BaseActivity implements View.OnClic
 
             mIvDebugSystemMineSetting.setVisibility(View.GONE);
         }
-        if (madelVisiable){
+        if (moduleVisible){
             mSbDebugSystemMineChange.setVisibility(View.VISIBLE);
         }
     }
