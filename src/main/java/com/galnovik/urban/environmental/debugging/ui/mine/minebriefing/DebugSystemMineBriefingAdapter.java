@@ -64,9 +64,9 @@ public class DebugSystemMineBriefingAdapter extends BaseQuickAdapter<ProjectWeek
         if (TextUtils.isEmpty(startTime)) {
             return 0;
         }
-        long castTime = System.currentTimeMillis() - TimeUtils.string2Millis(startTime, new SimpleDateFormat("yyyy/MM/dd HH:mm"));
-        if (castTime > 24 * 60 * 60 * 1000) { //大于一天
-            return castTime / (24 * 60 * 60 * 1000);
+        long elapsed = System.currentTimeMillis() - TimeUtils.string2Millis(startTime, new SimpleDateFormat("yyyy/MM/dd HH:mm"));
+        if (elapsed > 24 * 60 * 60 * 1000) { //大于一天
+            return elapsed / (24 * 60 * 60 * 1000);
         } else {
             return 0;
         }
