@@ -67,7 +67,7 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
     private String location_jd = "", location_wd = "";
 
     private int systemCode;
-    private boolean isUpta = false;
+    private boolean isUpdate = false;
     private String recordId = ""; //当系统为Debug系统的时候，存储recordId
 
     @Override
@@ -119,7 +119,7 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
     }
 
     private void setTheData() {
-        // Existing records are loaded only in system 2. Otherwise isUpta stays false and recordId
+        // Existing records are loaded only in system 2. Otherwise isUpdate stays false and recordId
         // stays "", so the submit sends an empty id.
         if (systemCode == 2) {
             Intent recordData = getIntent();
@@ -146,8 +146,8 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
                 } else {
                     is24hour = false;
                 }
-                // isUpta marks that a record was loaded for update.
-                isUpta = true; //跟新时走更新逻辑
+                // isUpdate marks that a record was loaded for update.
+                isUpdate = true; //跟新时走更新逻辑
                 tv_rela_travel_type.setText(setTurnOffContent(String.valueOf(recordInfo.getRest_type())));
                 tv_start_time.setText(recordInfo.getStart_time());
                 tv_end_time.setText(recordInfo.getPlan_end_time());
@@ -160,7 +160,7 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
                 // record it stays "".
                 recordId = recordInfo.getId();
             } else { //否则提交信息
-                isUpta = false;
+                isUpdate = false;
             }
         }
     }

@@ -71,7 +71,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
 
     public static final String TYPE_BUSINESS_TRIP = "1";
     public static final String TYPE_TUNE_OFF = "2";
-    private boolean isUpta = false;
+    private boolean isUpdate = false;
     private boolean is24hour = false;
     private RelativeLayout re_content;
     private String mprovince;
@@ -154,7 +154,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
             getIntent().getStringExtra("admin_id");
             PersonRecordDetailBean.DataBean.RecordInfoBean data = getIntent().getParcelableExtra("KEY_ITEM_TRAVELSCHEDULEDETAILS_TO_UPDA");
             if(data != null){
-                isUpta = true;
+                isUpdate = true;
                 tv_rela_travel_type.setText(setTypeTitleInDebugSystem(data));
                 tv_address_trip.setText(data.getWork_place());
                 tv_travel_purpose.setText(data.getWork_dest());
@@ -187,7 +187,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
                     edit_content.setFocusableInTouchMode(false);
                 }
             }else{
-                isUpta = false;
+                isUpdate = false;
             }
         }
     }
