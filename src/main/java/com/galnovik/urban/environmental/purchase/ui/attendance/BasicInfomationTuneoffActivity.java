@@ -57,7 +57,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
      * refuses to change type, place, start or planned end, but the actual end time and the
      * description stay editable.
      */
-    private boolean is24hour = false;
+    private boolean plannedStartPassed = false;
     private ProgressDialog dialog;
 
 
@@ -112,7 +112,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
         addressPicker = new AddressPicker(this, getAddressList(this, "city.json"));
         dialog = new ProgressDialog(this);
         dialog.setMessage("正在上传中...");
-        // setTheData writes into the views and checks is24hour, so it needs initView to have run
+        // setTheData writes into the views and checks plannedStartPassed, so it needs initView to have run
         // and the pickers to exist before any click.
         setTheData();
     }
@@ -128,11 +128,11 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
             // Same isDateError check that submitVerification uses between start and end; here it
             // compares now against the record's start, and true locks the planned fields.
             if ("1".equals(PurchaseUserUtils.getInstance().getLoginBean().getIs_work())) {
-                String startTime = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
-                boolean is24Hours = DateUtils.isDateError(startTime, recordBean.getStart_time(),
+                String now = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
+                boolean startPassed = DateUtils.isDateError(now, recordBean.getStart_time(),
                         "yyyy/MM/dd HH:mm");
-                if (is24Hours) {
-                    is24hour = true;
+                if (startPassed) {
+                    plannedStartPassed = true;
                     edit_content.setEnabled(true);
                 }
             }else if (admin_id != null && !admin_id.equals(PurchaseUserUtils.getInstance().getLoginBean().getUid())){
@@ -144,21 +144,21 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
                 frame_bottom.setEnabled(false);
                 edit_content.setEnabled(false);
             }else {
-                String startTime = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
+                String now = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
                 String recordStartTime = recordBean.getStart_time();
                 // Keeps a non-null argument for isDateError when the record has no start time.
                 if (recordStartTime == null) {
                     recordStartTime = "0000000000";
                 }
-                boolean is24Hours = DateUtils.isDateError(startTime, recordStartTime,
+                boolean startPassed = DateUtils.isDateError(now, recordStartTime,
                         "yyyy/MM/dd HH:mm");
-                if (is24Hours) {
-                    is24hour = true;
+                if (startPassed) {
+                    plannedStartPassed = true;
                     edit_content.setEnabled(true);
                 }else {
                     // Reset explicitly here; the is_work branch only ever sets it to true and
                     // relies on the field's default.
-                    is24hour = false;
+                    plannedStartPassed = false;
                 }
 
             }
@@ -231,7 +231,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.rela_travel_type:
-                if (is24hour) {
+                if (plannedStartPassed) {
                     ShowToast.showToast("计划开始时间已开始，不能修改调休类型");
                     return;
                 }
@@ -239,7 +239,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
                 picker.show();
                 break;
             case R.id.rela_start_dd:
-                if (is24hour) {
+                if (plannedStartPassed) {
                     ShowToast.showToast("计划开始时间已开始，不能修改休假地点");
                     return;
                 }
@@ -247,7 +247,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
                 addressPicker.show();
                 break;
             case R.id.rela_start_time:
-                if (is24hour) {
+                if (plannedStartPassed) {
                     ShowToast.showToast("计划开始时间已开始，不能修改开始时间");
                     return;
                 }
@@ -258,7 +258,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
                 timePicker.show();
                 break;
             case R.id.rela_end_time:
-                if (is24hour) {
+                if (plannedStartPassed) {
                     ShowToast.showToast("计划开始时间已开始，不能修改结束时间");
                     return;
                 }
@@ -266,7 +266,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
                 setPickerStyle(timePicker, 1);
                 timePicker.show();
                 break;
-            // Not gated by is24hour, so the actual end time can still be set after the planned
+            // Not gated by plannedStartPassed, so the actual end time can still be set after the planned
             // start.
             case R.id.rela_the_actual_end_time:
                 timePicker = new DateTimePicker(this, 3);

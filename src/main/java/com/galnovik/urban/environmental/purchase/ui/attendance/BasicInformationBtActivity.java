@@ -116,10 +116,10 @@ public class BasicInformationBtActivity extends ToolbarActivity {
     public static final String TYPE_TUNE_OFF = "2";
 
     /**
-     * Despite the name, this is set when the planned start is judged to have begun. It blocks
-     * edits to the planning fields.
+     * Set when the planned start is judged to have begun. It blocks edits to the planning
+     * fields.
      */
-    private boolean is24hour = false;
+    private boolean plannedStartPassed = false;
     private String recordId = "";
     /**
      * When false, a tap on the remark box shows a toast instead of letting the user edit.
@@ -204,14 +204,13 @@ public class BasicInformationBtActivity extends ToolbarActivity {
             // An is_work value of "1" skips the ownership check below, so such a user may edit
             // records of any owner.
             if ("1".equals(PurchaseUserUtils.getInstance().getLoginBean().getIs_work())) {
-                //res2 当前时间  res1 原始时间
-                String res1 = date.getStart_time();
-                String res2 = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
-                // When the planned start is already behind the current time, is24hour is set and
+                String recordStartTime = date.getStart_time();
+                String now = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
+                // When the planned start is already behind the current time, plannedStartPassed is set and
                 // onClick refuses changes to type, times, purpose and place. Both sides use the
                 // same "yyyy/MM/dd HH:mm" pattern that the pickers write.
-                if (DateUtils.isDateError(res2, res1, "yyyy/MM/dd HH:mm")) {
-                    is24hour = true;
+                if (DateUtils.isDateError(now, recordStartTime, "yyyy/MM/dd HH:mm")) {
+                    plannedStartPassed = true;
                     edit_content.setEnabled(true);
                 }
             } else {
@@ -226,11 +225,10 @@ public class BasicInformationBtActivity extends ToolbarActivity {
                     rela_travel_purpose.setEnabled(false);
                     edit_content.setEnabled(false);
                 } else {
-                    //res2 当前时间  res1 原始时间
-                    String res1 = date.getStart_time();
-                    String res2 = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
-                    if (DateUtils.isDateError(res2, res1, "yyyy/MM/dd HH:mm")) {
-                        is24hour = true;
+                    String recordStartTime = date.getStart_time();
+                    String now = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
+                    if (DateUtils.isDateError(now, recordStartTime, "yyyy/MM/dd HH:mm")) {
+                        plannedStartPassed = true;
                         edit_content.setEnabled(true);
                     }
                 }
@@ -251,7 +249,7 @@ public class BasicInformationBtActivity extends ToolbarActivity {
                 isEdit = true;
             }else {
                 boolean isDateError;
-                String res2 = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
+                String now = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
                 // The start-time check is skipped only when validator rejects the text shown. In
                 // that case the remark stays editable.
                 if (!VerificationUtil.noEmpty(date)) {
@@ -260,14 +258,14 @@ public class BasicInformationBtActivity extends ToolbarActivity {
                     if (!VerificationUtil.validator(startTime)) {
                         isDateError = false;
                     } else {
-                        isDateError = DateUtils.isDateError(res2, startTime, "yyyy/MM/dd HH:mm");
+                        isDateError = DateUtils.isDateError(now, startTime, "yyyy/MM/dd HH:mm");
                     }
                 } else {
                     //跟当前时间比较
-                    isDateError = DateUtils.isDateError(res2, date.getStart_time(), "yyyy/MM/dd HH:mm");
-                    // In this branch is24hour is set once the planned start has passed.
+                    isDateError = DateUtils.isDateError(now, date.getStart_time(), "yyyy/MM/dd HH:mm");
+                    // In this branch plannedStartPassed is set once the planned start has passed.
                     if (isDateError){
-                        is24hour = true;
+                        plannedStartPassed = true;
                     }
                 }
                 // isEdit decides whether a tap on the remark box shows the "already started" toast
@@ -375,7 +373,7 @@ public class BasicInformationBtActivity extends ToolbarActivity {
         switch (v.getId()) {
             case R.id.rela_travel_type:
                 //出差类型
-                if (is24hour) {
+                if (plannedStartPassed) {
                     ShowToast.showToast("计划开始时间已开始，不能修改出差类型");
                     return;
                 }
@@ -383,7 +381,7 @@ public class BasicInformationBtActivity extends ToolbarActivity {
                 picker.show();
                 break;
             case R.id.rela_start_time:
-                if (is24hour) {
+                if (plannedStartPassed) {
                     ShowToast.showToast("计划开始时间已开始，不能修改开始时间");
                     return;
                 }
@@ -394,7 +392,7 @@ public class BasicInformationBtActivity extends ToolbarActivity {
 
                 break;
             case R.id.rela_end_time:
-                if (is24hour) {
+                if (plannedStartPassed) {
                     ShowToast.showToast("计划开始时间已开始，不能修改结束时间");
                     return;
                 }
@@ -419,7 +417,7 @@ public class BasicInformationBtActivity extends ToolbarActivity {
                 timePicker.show();
                 break;
             case R.id.rela_travel_purpose:
-                if (is24hour) {
+                if (plannedStartPassed) {
                     ShowToast.showToast("计划开始时间已开始，不能修改出差目的");
                     return;
                 }
@@ -432,7 +430,7 @@ public class BasicInformationBtActivity extends ToolbarActivity {
                 break;
             case R.id.rela_address:
                 //出差地点
-                if (is24hour) {
+                if (plannedStartPassed) {
                     ShowToast.showToast("计划开始时间已开始，不能修改出差地点");
                     return;
                 }
