@@ -759,8 +759,7 @@ public class BasicInformationBtActivity extends ToolbarActivity {
 
         String json=JsonUtils.getJson("testc.json",this);
          Map map=JsonUtils.parseData(json);
-         String cc=(String)map.get(proCode);
-        return  cc;
+        return (String) map.get(proCode);
 
     }
 
