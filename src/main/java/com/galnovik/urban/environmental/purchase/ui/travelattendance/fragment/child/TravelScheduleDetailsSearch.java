@@ -499,7 +499,7 @@ public class TravelScheduleDetailsSearch extends ActivitySupport implements Swip
      */
     private void getDataInDebugSystem(){
         HashMap<String, String> map = new HashMap<>();
-        map.put("uid", (String) SharePreferenceUtils.getValueByString("debugSystemUId"));
+        map.put("uid", SharePreferenceUtils.getValueByString("debugSystemUId"));
         map.put("admin_id", adminId);
         map.put("key",ed_search.getText().toString());
         map.put("page", String.valueOf(currPage));
