@@ -142,7 +142,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                 // pos is stored before the role and completion checks, so it changes even when the
                 // tap opens no editor.
                 pos = position;
-                TechBean.DataBean.ListBean ab = (TechBean.DataBean.ListBean) AcAddProtocol.this.adapter.getItem(position);
+                TechBean.DataBean.ListBean item = (TechBean.DataBean.ListBean) AcAddProtocol.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_parameter:
                         // Fields cannot be edited once the protocol is completed, and only
@@ -153,8 +153,8 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                         if (PurchaseUserUtils.getInstance().isSupplier() || PurchaseUserUtils.getInstance().isDevice()) {
                             // The row's current value fills the editor when validator accepts it;
                             // otherwise the editor starts empty.
-                            if (VerificationUtil.validator(ab.getNum())) {
-                                et_text.setText(ab.getNum());
+                            if (VerificationUtil.validator(item.getNum())) {
+                                et_text.setText(item.getNum());
                                 et_text.setSelection(et_text.getText().length());
                             } else {
                                 et_text.setText(null);
@@ -173,8 +173,8 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                             return;
                         }
                         if (PurchaseUserUtils.getInstance().isSupplier() || PurchaseUserUtils.getInstance().isDevice()) {
-                            if (VerificationUtil.validator(ab.getNumber())) {
-                                et_text.setText(ab.getNumber());
+                            if (VerificationUtil.validator(item.getNumber())) {
+                                et_text.setText(item.getNumber());
                                 et_text.setSelection(et_text.getText().length());
                             } else {
                                 et_text.setText(null);
@@ -191,8 +191,8 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                             return;
                         }
                         if (PurchaseUserUtils.getInstance().isSupplier() || PurchaseUserUtils.getInstance().isDevice()) {
-                            if (VerificationUtil.validator(ab.getBeizhu())) {
-                                et_text.setText(ab.getBeizhu());
+                            if (VerificationUtil.validator(item.getBeizhu())) {
+                                et_text.setText(item.getBeizhu());
                                 et_text.setSelection(et_text.getText().length());
                             } else {
                                 et_text.setText(null);
