@@ -436,8 +436,8 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
             }
         } else {
             for (Marker marker : markerList) {
-                int status1 = (int) marker.getObject();
-                if (status1 != status) {
+                int markerStatus = (int) marker.getObject();
+                if (markerStatus != status) {
                     marker.setVisible(false);
                 } else {
                     marker.setVisible(true);
