@@ -87,10 +87,10 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
                 Bundle bundle = new Bundle();
                 // This uses the activity's adapter field, not the callback parameter of the same
                 // name.
-                String id1 = MessageNotificationActivity.this.adapter.getItem(position).getId();
-                String time1 = MessageNotificationActivity.this.adapter.getItem(position).getMess_time();
-                bundle.putString("id", id1);
-                bundle.putString("time", time1);
+                String id = MessageNotificationActivity.this.adapter.getItem(position).getId();
+                String time = MessageNotificationActivity.this.adapter.getItem(position).getMess_time();
+                bundle.putString("id", id);
+                bundle.putString("time", time);
                 // Request code 80 must match the check in onActivityResult, which refreshes the
                 // list when the detail screen returns.
                 jump(MessageDetailsActivity.class, bundle, 80);
