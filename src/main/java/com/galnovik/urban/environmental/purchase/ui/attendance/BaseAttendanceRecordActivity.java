@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.galnovik.bttenlibrary.ui.toolbar.ToolbarActivity;
 import com.galnovik.bttenlibrary.util.DensityUtil;
 import com.galnovik.urban.environmental.purchase.R;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 public class BaseAttendanceRecordActivity extends ToolbarActivity {
 
@@ -69,13 +70,13 @@ public class BaseAttendanceRecordActivity extends ToolbarActivity {
             // onActivityResult checks.
             case R.id.lin_business_trip:
                 //出差
-                jump(BasicInformationBtActivity.class, 149);
+                jump(BasicInformationBtActivity.class, RequestAndResultCode.REQUEST_CODE_BASEATTENDANCERECORD);
 
                 break;
 
             case R.id.lin_leave:
                 //请假
-                jump(BasicInfomationTuneoffActivity.class, 149);
+                jump(BasicInfomationTuneoffActivity.class, RequestAndResultCode.REQUEST_CODE_BASEATTENDANCERECORD);
                 break;
 
             case R.id.tv_bottom:
@@ -170,7 +171,7 @@ public class BaseAttendanceRecordActivity extends ToolbarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 149 with result 150 closes this screen, and it passes RESULT_OK back to its
         // own caller. Any other result keeps it open.
-        if (requestCode == 149 && resultCode == 150) {//出差，请假回来
+        if (requestCode == RequestAndResultCode.REQUEST_CODE_BASEATTENDANCERECORD && resultCode == RequestAndResultCode.REQUEST_CODE_BASICINFORMATION) {//出差，请假回来
             setResult(RESULT_OK);
             finish();
         }

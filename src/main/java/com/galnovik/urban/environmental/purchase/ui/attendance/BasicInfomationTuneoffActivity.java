@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * 类的功能描述:调/休/假
@@ -446,7 +447,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
                         dialog.dismiss();
                         // Result code 150 tells the caller that the record was saved; the screen
                         // closes only after a successful response.
-                        BasicInfomationTuneoffActivity.this.setResult(150);
+                        BasicInfomationTuneoffActivity.this.setResult(RequestAndResultCode.REQUEST_CODE_BASICINFORMATION);
                         BasicInfomationTuneoffActivity.this.finish();
                     }
                 }

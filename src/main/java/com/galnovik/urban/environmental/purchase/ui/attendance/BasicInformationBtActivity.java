@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.Map;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 public class BasicInformationBtActivity extends ToolbarActivity {
 
@@ -422,7 +423,7 @@ public class BasicInformationBtActivity extends ToolbarActivity {
                     return;
                 }
                 // The result comes back through onActivityResult with request 145 and result 146.
-                jump(TravelPurposeActivity.class, 145);
+                jump(TravelPurposeActivity.class, RequestAndResultCode.REQUEST_CODE_TO_TRAVEL_PURPOSE);
                 break;
             case R.id.frame_bottom:
                 //提交
@@ -572,7 +573,7 @@ public class BasicInformationBtActivity extends ToolbarActivity {
             public void onNext(ResponseBean repsentBean) {
                 ShowToast.showToast("上传成功");
                 dialog.dismiss();
-                setResult(150);
+                setResult(RequestAndResultCode.REQUEST_CODE_BASICINFORMATION);
                 finish();
             }
         };
@@ -719,14 +720,14 @@ public class BasicInformationBtActivity extends ToolbarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A travel purpose counts only with request 145 and result 146. The purpose id and type
         // replace the values loaded from the record.
-        if (145 == requestCode && 146 == resultCode) {
+        if (RequestAndResultCode.REQUEST_CODE_TO_TRAVEL_PURPOSE == requestCode && RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION == resultCode) {
             if (data != null) {
                 String purpose = data.getStringExtra("key_item_part_check_to_travel");
                 travelPurposeId = data.getStringExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE");
                 tv_travel_purpose.setText(purpose);
                 traveId = data.getStringExtra("KEY_ITEM_TRAVEL_PURPOSE_ID");
             }
-        } else if (153 == resultCode) {
+        } else if (RequestAndResultCode.REQUEST_CODE_OVERSEAS_BUSINESS_TRIP == resultCode) {
             //出差国名
             if (data != null) {
                 String overs = data.getStringExtra("KEY_ITEM_OVERSEAS_BUSINESS_TRIP_NAME");

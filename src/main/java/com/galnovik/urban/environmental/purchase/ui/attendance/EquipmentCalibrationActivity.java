@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 public class EquipmentCalibrationActivity extends ToolbarActivity {
 
@@ -120,7 +121,7 @@ public class EquipmentCalibrationActivity extends ToolbarActivity {
                 intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
                 intent.putExtra("key_item_part_check_to_travel", ed_content.getText().toString().trim());
                 // The caller tells this result apart from the project list's result by this code.
-                setResult(144, intent);
+                setResult(RequestAndResultCode.REQUEST_CODE_RESULT_TRAVEL_PURPOSE, intent);
                 finish();
                 break;
         }

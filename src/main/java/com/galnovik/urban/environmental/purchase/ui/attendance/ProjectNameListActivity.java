@@ -24,6 +24,7 @@ import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 public class ProjectNameListActivity extends ToolbarActivity implements BaseQuickAdapter.OnItemClickListener {
 
@@ -134,7 +135,7 @@ public class ProjectNameListActivity extends ToolbarActivity implements BaseQuic
                 // The id is read from the adapter's item at its selected index, next to the
                 // selected name.
                 intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", madapter.getItem(madapter.getCheckPosi()).getId());
-                setResult(148, intent);
+                setResult(RequestAndResultCode.REQUEST_CODE_PROJECT_NAMELIST_TO_TRAVELPURPOSE, intent);
                 finish();
                 break;
             default:

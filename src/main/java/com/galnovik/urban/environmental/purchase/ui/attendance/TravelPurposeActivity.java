@@ -13,6 +13,7 @@ import com.galnovik.bttenlibrary.util.ShowToast;
 import com.galnovik.urban.environmental.purchase.R;
 
 import java.util.ArrayList;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * 出差目的
@@ -102,29 +103,29 @@ public class TravelPurposeActivity extends ToolbarActivity implements CompoundBu
             verifyUpload();
         } else if (viewId == R.id.lin_project_name) {//调编项目名称
             check_project_name.setChecked(true);
-            jump(ProjectNameListActivity.class, 147);
+            jump(ProjectNameListActivity.class, RequestAndResultCode.REQUEST_CODE_TO_PROJECT_NAMELIST);
         } else if (viewId == R.id.qualified_suppliers) {//合格供应商
             check_qualified_suppliers.setChecked(true);
             Bundle bundle = new Bundle();
             bundle.putInt("key_item_part_travel_equip", 1);
-            jump(EquipmentCalibrationActivity.class, bundle, 137);
+            jump(EquipmentCalibrationActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION);
         } else if (viewId == R.id.to_be_shortlisted_suppliers) {//待入围供应商
             check_to_be_shortlisted_suppliers.setChecked(true);
             Bundle bundle = new Bundle();
             bundle.putInt("key_item_part_travel_equip", 2);
-            jump(EquipmentCalibrationActivity.class, bundle, 137);
+            jump(EquipmentCalibrationActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION);
         } else if (viewId == R.id.lin_order) {//其他
             check_order.setChecked(true);
             Intent intent = new Intent();
             intent.putExtra("key_item_part_check_to_travel", "其他");
             intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", "4");
             intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", "0");
-            setResult(146, intent);
+            setResult(RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION, intent);
             ShowToast.showToast("添加成功");
             finish();
         } else if (viewId == R.id.to_debug_unit) {//去调试单位
             check_debug_unit.setChecked(true);
-            jump(EquipmentCalibrationActivity.class, 137);
+            jump(EquipmentCalibrationActivity.class, RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION);
         }
     }
 
@@ -143,16 +144,16 @@ public class TravelPurposeActivity extends ToolbarActivity implements CompoundBu
             if (resultPos == 1 || resultPos == 2) {//合格供应商与待入围供应商需要选择
                 Bundle bundle = new Bundle();
                 bundle.putInt("key_item_part_travel_equip", resultPos);
-                jump(EquipmentCalibrationActivity.class, bundle, 137);
+                jump(EquipmentCalibrationActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION);
             } else {
                 if (resultPos == 0) {//调编项目名称
-                    jump(ProjectNameListActivity.class, 147);
+                    jump(ProjectNameListActivity.class, RequestAndResultCode.REQUEST_CODE_TO_PROJECT_NAMELIST);
                 } else {//其他
                     Intent intent = new Intent();
                     intent.putExtra("key_item_part_check_to_travel", "其他");
                     intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", "4");
                     intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", "0");
-                    setResult(146, intent);
+                    setResult(RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION, intent);
                     ShowToast.showToast("添加成功");
                     finish();
                 }
@@ -163,12 +164,12 @@ public class TravelPurposeActivity extends ToolbarActivity implements CompoundBu
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (137 == requestCode && 144 == resultCode) {//供应商选择返回
-            setResult(146, data);
+        if (RequestAndResultCode.REQUEST_CODE_TO_EQUIPMENT_CALIBRATION == requestCode && RequestAndResultCode.REQUEST_CODE_RESULT_TRAVEL_PURPOSE == resultCode) {//供应商选择返回
+            setResult(RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION, data);
             this.finish();
-        } else if (147 == requestCode && 148 == resultCode) {//调编名称列表
+        } else if (RequestAndResultCode.REQUEST_CODE_TO_PROJECT_NAMELIST == requestCode && RequestAndResultCode.REQUEST_CODE_PROJECT_NAMELIST_TO_TRAVELPURPOSE == resultCode) {//调编名称列表
             data.putExtra("KEY_ITEM_TRAVEL_PURPOSE_TYPE", "1");
-            setResult(146, data);
+            setResult(RequestAndResultCode.REQUEST_CODE_TO_BASICINFORMATION, data);
             this.finish();
         }
     }

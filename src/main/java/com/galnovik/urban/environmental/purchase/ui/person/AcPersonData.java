@@ -41,6 +41,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * Profile screen. Suppliers and other roles get different layouts. Picking a new avatar writes a
@@ -305,7 +306,7 @@ public class AcPersonData extends ToolbarActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("select_count_mode",0);
                 // 145 must match the request code checked in onActivityResult.
-                jump(MultiImageSelectorActivity.class,bundle,145);
+                jump(MultiImageSelectorActivity.class,bundle,RequestAndResultCode.REQUEST_CODE_HEAD_IMG);
                 break;
             case R.id.rl_phone:    //修改电话
                 if(PurchaseUserUtils.getInstance().isSupplier()){  // 供应商
@@ -327,7 +328,7 @@ public class AcPersonData extends ToolbarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed selection from the picker opened with 145 is handled. Cancelling leaves
         // the current avatar in place.
-        if(145 == requestCode && RESULT_OK == resultCode){
+        if(RequestAndResultCode.REQUEST_CODE_HEAD_IMG == requestCode && RESULT_OK == resultCode){
             if(data == null){
                 return;
             }

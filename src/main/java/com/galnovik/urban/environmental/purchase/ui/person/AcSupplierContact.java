@@ -25,6 +25,7 @@ import com.galnovik.urban.environmental.purchase.utils.PurchaseUserUtils;
 import com.galnovik.urban.environmental.purchase.view.XSwipeListView;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * Lists the user's supplier contacts. Swipe refresh reloads page 1 and the list footer loads
@@ -225,7 +226,7 @@ public class AcSupplierContact extends ToolbarActivity
         // Unlike the edit path, no contact is passed, only activity_num 2.
         bundle.putInt("activity_num", 2);
         // Request code 130 must match the check in onActivityResult.
-        jump(AcEditSupplierContact.class, bundle, 130);
+        jump(AcEditSupplierContact.class, bundle, RequestAndResultCode.REQUEST_CODE_CONTACT_EDIT);
     }
 
     @Override
@@ -261,7 +262,7 @@ public class AcSupplierContact extends ToolbarActivity
             Bundle bundle = new Bundle();
             bundle.putInt("activity_num", 1);
             bundle.putParcelable("key_supplier_contact_to_edit_contactinfo", adapter.getItem(position));
-            jump(AcEditSupplierContact.class, bundle, 130);
+            jump(AcEditSupplierContact.class, bundle, RequestAndResultCode.REQUEST_CODE_CONTACT_EDIT);
         }
     }
 
@@ -271,7 +272,7 @@ public class AcSupplierContact extends ToolbarActivity
 
         // Only a result of RESULT_OK from the editor triggers a reload. A cancelled edit leaves
         // the list as it is.
-        if (130 == requestCode && RESULT_OK == resultCode) {
+        if (RequestAndResultCode.REQUEST_CODE_CONTACT_EDIT == requestCode && RESULT_OK == resultCode) {
             //更新列表
             swipeRefresh.setRefreshing(true);
             onRefresh();

@@ -61,6 +61,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * Node record screen whose mode comes from the "activity_num" extra. It receives common-phrase
@@ -881,7 +882,7 @@ public class AcRecord extends ActivitySupport implements DialogCommonlyUsed.OnSe
         if (1 == ((AdImage.Item) adapter.getItem(position)).type) {
             // Request code 129 is the one onActivityResult waits for; the preview screen is opened
             // without a result.
-            jump(MultiImageSelectorActivity.class, bundle, 129);
+            jump(MultiImageSelectorActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_RECORD_IMG);
         } else {
             jump(MultiImagePreviewActivity.class, bundle, false);
         }
@@ -893,7 +894,7 @@ public class AcRecord extends ActivitySupport implements DialogCommonlyUsed.OnSe
         super.onActivityResult(requestCode, resultCode, data);
         // A new selection replaces the whole grid, and an empty result keeps the previous images.
         // The add tile is appended again only while fewer than the 9 allowed images are shown.
-        if (129 == requestCode && RESULT_OK == resultCode) {
+        if (RequestAndResultCode.REQUEST_CODE_RECORD_IMG == requestCode && RESULT_OK == resultCode) {
             if (data == null) {
                 return;
             }

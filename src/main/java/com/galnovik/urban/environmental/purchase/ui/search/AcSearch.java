@@ -48,6 +48,7 @@ import com.ts.immersionbar.ImmersionBar;
 import java.util.List;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 public class AcSearch extends ActivitySupport implements AdHost.OnItemClickListener, IXListViewListener {
     private EditText ed_search;
@@ -433,7 +434,7 @@ public class AcSearch extends ActivitySupport implements AdHost.OnItemClickListe
         bundle.putString("partStatus", adHost.getItem(position).getSection().get(index).getStatus());
         // Request code 133 lets onActivityResult pass an OK result from the part detail screen
         // back to this screen's caller.
-        jump(AcItemHostPartDetail.class, bundle, 133);
+        jump(AcItemHostPartDetail.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_PART_DETAIL);
     }
 
     @Override
@@ -486,7 +487,7 @@ public class AcSearch extends ActivitySupport implements AdHost.OnItemClickListe
             bundle.putString("activity_str", adAssitMachine.getItem(position - 1).getId());
             // Assist-machine items are opened with request code 133, so an OK result from that
             // screen also closes this one.
-            jump(AcDeviceDetail.class, bundle, 133);
+            jump(AcDeviceDetail.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_PART_DETAIL);
         }
     }
 
@@ -495,7 +496,7 @@ public class AcSearch extends ActivitySupport implements AdHost.OnItemClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Only screens started with request code 133 are handled. When one returns OK, its result
         // is forwarded to this screen's caller and the search screen closes.
-        if (133 == requestCode) {
+        if (RequestAndResultCode.REQUEST_CODE_TO_PART_DETAIL == requestCode) {
             if (RESULT_OK == resultCode) {
                 setResult(RESULT_OK, data);
                 finish();

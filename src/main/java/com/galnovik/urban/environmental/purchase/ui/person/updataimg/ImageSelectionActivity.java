@@ -35,6 +35,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * 图片选择器
@@ -112,7 +113,7 @@ public class ImageSelectionActivity extends ToolbarActivity {
         // Tapping the add tile opens the selector for a result under request code 129. Tapping any
         // picked image opens the preview, which returns no result.
         if (1 == adapter.getItem(position).type) {
-            jump(MultiImageSelectorActivity.class, bundle, 129);
+            jump(MultiImageSelectorActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_RECORD_IMG);
         } else {
             jump(MultiImagePreviewActivity.class, bundle, false);
         }
@@ -122,7 +123,7 @@ public class ImageSelectionActivity extends ToolbarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 129 must match the request code used when opening the selector.
-        if (129 == requestCode && RESULT_OK == resultCode) {
+        if (RequestAndResultCode.REQUEST_CODE_RECORD_IMG == requestCode && RESULT_OK == resultCode) {
             if (data == null) {
                 return;
             }

@@ -48,6 +48,7 @@ import com.iflytek.autoupdate.UpdateType;
 import java.util.List;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * Des: 项目列表
@@ -358,7 +359,7 @@ public class AcItemInfo extends ToolbarActivity implements
     @Override
     protected void actionRight(View v) {
         super.actionRight(v);
-        jump(AcPerson.class, 135);
+        jump(AcPerson.class, RequestAndResultCode.REQUEST_CODE_TO_PERSON);
     }
 
     @Override
@@ -460,7 +461,7 @@ public class AcItemInfo extends ToolbarActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 135 matches the jump to AcPerson in actionRight. Only a RESULT_OK return
         // triggers a refresh.
-        if (135 == requestCode && RESULT_OK == resultCode) {
+        if (RequestAndResultCode.REQUEST_CODE_TO_PERSON == requestCode && RESULT_OK == resultCode) {
             swipeRefresh.setRefreshing(true);
             onRefresh();
         }

@@ -35,6 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * 功能：消息通知
@@ -93,7 +94,7 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
                 bundle.putString("time", time);
                 // Request code 80 must match the check in onActivityResult, which refreshes the
                 // list when the detail screen returns.
-                jump(MessageDetailsActivity.class, bundle, 80);
+                jump(MessageDetailsActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_NOTIFICATION);
             }
         });
 
@@ -390,7 +391,7 @@ public class MessageNotificationActivity extends ToolbarActivity implements Swip
         super.onActivityResult(requestCode, resultCode, data);
         // 80 is the request code used when opening MessageDetailsActivity. The spinner is shown
         // first, and the page-1 request hides it when it finishes.
-        if (80 == requestCode) {
+        if (RequestAndResultCode.REQUEST_CODE_NOTIFICATION == requestCode) {
             swipeRefresh.setRefreshing(true);
             onRefresh();
         }

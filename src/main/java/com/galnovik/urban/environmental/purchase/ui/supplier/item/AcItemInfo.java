@@ -56,6 +56,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * Supplier home screen. It shows the project list with an order filter popup, swipe refresh and
@@ -439,7 +440,7 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
     @Override
     protected void actionRight(View v) {
         super.actionRight(v);
-        jump(AcPerson.class,135);
+        jump(AcPerson.class,RequestAndResultCode.REQUEST_CODE_TO_PERSON);
     }
 
     @Override
@@ -539,10 +540,10 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
         super.onActivityResult(requestCode, resultCode, data);
         // 135 comes back from AcPerson and 136 from AlertListActivity; either one returning
         // RESULT_OK triggers a visible refresh.
-        if (135 == requestCode && RESULT_OK == resultCode){
+        if (RequestAndResultCode.REQUEST_CODE_TO_PERSON == requestCode && RESULT_OK == resultCode){
             swipeRefresh.setRefreshing(true);
             onRefresh();
-        }else if (136 == requestCode && RESULT_OK == resultCode){
+        }else if (RequestAndResultCode.REQUEST_CODE_TO_ALERT_LIST == requestCode && RESULT_OK == resultCode){
             swipeRefresh.setRefreshing(true);
             onRefresh();
         }
@@ -580,7 +581,7 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
 
             @Override
             public void onItemClick(int position, View view) {
-                jump(AlertListActivity.class,136);
+                jump(AlertListActivity.class,RequestAndResultCode.REQUEST_CODE_TO_ALERT_LIST);
             }
         });
     }

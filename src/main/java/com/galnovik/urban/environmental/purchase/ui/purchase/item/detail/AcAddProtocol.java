@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -504,7 +505,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                 bundle.putString("pid", pid);
                 bundle.putString("eid", eid);
                 bundle.putInt("type", type);
-                jump(AcSeletionProject.class, bundle, 102);
+                jump(AcSeletionProject.class, bundle, RequestAndResultCode.REQUEST_CODE_SELECT_PROJECT);
             }
         });
 
@@ -518,7 +519,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                 // The chosen project id goes along with the request. It is null or empty if no
                 // project has been picked.
                 bundle.putString("now_pid", now_pid);
-                jump(AcSeletionUser.class, bundle, 103);
+                jump(AcSeletionUser.class, bundle, RequestAndResultCode.REQUEST_CODE_SELECT_USER);
             }
         });
 
@@ -708,12 +709,12 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
         // This switch is on resultCode, not requestCode. AcSeletionProject and AcSeletionUser must
         // finish with result codes 102 and 103 for their choices to be picked up.
         switch (resultCode) {
-            case 102:
+            case RequestAndResultCode.REQUEST_CODE_SELECT_PROJECT:
                 if (data == null) return;
                 now_pid = data.getStringExtra("id");
                 tv_name.setText(data.getStringExtra("name"));
                 break;
-            case 103:
+            case RequestAndResultCode.REQUEST_CODE_SELECT_USER:
                 if (data == null) return;
                 now_uid = data.getStringExtra("id");
                 tv_supplier.setText(data.getStringExtra("name"));

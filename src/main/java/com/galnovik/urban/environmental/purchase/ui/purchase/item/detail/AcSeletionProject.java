@@ -23,6 +23,7 @@ import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * Picker that lists project names from the server, sorted by letter with a side index bar. Tapping
@@ -119,7 +120,7 @@ public class AcSeletionProject extends ToolbarActivity implements BaseQuickAdapt
         intent.putExtra("id",madapter.getItem(position).getId());
         intent.putExtra("name", madapter.getItem(position).getName());
         // The code 102 tells the caller which picker answered; the supplier picker uses 103.
-        setResult(102,intent);
+        setResult(RequestAndResultCode.REQUEST_CODE_SELECT_PROJECT,intent);
         finish();
     }
 

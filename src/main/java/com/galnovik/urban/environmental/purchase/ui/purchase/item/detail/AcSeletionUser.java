@@ -23,6 +23,7 @@ import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * 选择供应商
@@ -124,7 +125,7 @@ public class AcSeletionUser extends ToolbarActivity implements BaseQuickAdapter.
         intent.putExtra("id",madapter.getItem(position).getId());
         intent.putExtra("name", madapter.getItem(position).getName());
         // The code 103 tells the caller which picker answered; the project picker uses 102.
-        setResult(103,intent);
+        setResult(RequestAndResultCode.REQUEST_CODE_SELECT_USER,intent);
         finish();
     }
 

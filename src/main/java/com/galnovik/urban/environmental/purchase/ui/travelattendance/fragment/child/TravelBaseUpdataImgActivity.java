@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * Shows a trip record's images in a grid, where they can be viewed, deleted and added to. When
@@ -169,7 +170,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
                             bundle.putString("recordId", recordInfoBean.getId());
                             // Request code 152 goes to onActivityResult. A RESULT_OK from the
                             // picker closes this page too.
-                            jump(TravelImageSelectionActivity.class, bundle, 152);
+                            jump(TravelImageSelectionActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG);
                         } else {
                             getImgData();
                         }
@@ -200,7 +201,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
                 if (isJump) {
                     Bundle bundle = new Bundle();
                     bundle.putString("admin_id", record_id);
-                    jump(TravelImageSelectionActivity.class, bundle, 152);
+                    jump(TravelImageSelectionActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG);
                 } else {
                     getImgData();
                 }
@@ -227,7 +228,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
                             if (isJump) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("admin_id", record_id);
-                                jump(TravelImageSelectionActivity.class, bundle, 152);
+                                jump(TravelImageSelectionActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG);
                             } else {
                                 getImgData();
                             }
@@ -363,7 +364,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
                 if (systemCode == 2 && recordInfoBean != null) {
                     bundle.putString("recordId", recordInfoBean.getId());
                 }
-                jump(TravelImageSelectionActivity.class, bundle, 152);
+                jump(TravelImageSelectionActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG);
                 break;
         }
     }
@@ -399,7 +400,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
         bundle.putInt("index", position);
         bundle.putBoolean("isEdit", isEdit);
         bundle.putStringArrayList("default_list", list);
-        jump(MultiImagePreviewEditByTravlelActivity.class, bundle, 151);
+        jump(MultiImagePreviewEditByTravlelActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_MULT_IMG);
 
     }
 
@@ -411,12 +412,12 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 151) {
+        if (requestCode == RequestAndResultCode.REQUEST_CODE_TRAVEL_MULT_IMG) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();
             }
-        } else if (requestCode == 152) {
+        } else if (requestCode == RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();

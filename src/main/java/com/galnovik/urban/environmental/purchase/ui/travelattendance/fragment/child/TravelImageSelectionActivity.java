@@ -42,6 +42,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
 * 上传图片逻辑：
@@ -137,7 +138,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
         if (1 == ((AdImage.Item) adapter.getItem(position)).type){
             // Request code 129 must match the check in onActivityResult, or the selection is
             // ignored.
-            jump(MultiImageSelectorActivity.class, bundle, 129);
+            jump(MultiImageSelectorActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_RECORD_IMG);
         }else{
             jump(MultiImagePreviewActivity.class, bundle,false);
         }
@@ -146,7 +147,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((129 == requestCode) && (RESULT_OK == resultCode)) {
+        if ((RequestAndResultCode.REQUEST_CODE_RECORD_IMG == requestCode) && (RESULT_OK == resultCode)) {
             if (data == null) {
                 return;
             }

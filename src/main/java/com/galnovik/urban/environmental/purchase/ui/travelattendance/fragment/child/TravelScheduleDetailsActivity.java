@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * 差旅日程详情
@@ -757,7 +758,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
         super.onActivityResult(requestCode, resultCode, data);
         // Any request code qualifies here; result code 150 is treated the same as RESULT_OK, so
         // the opened screens can return either to force a reload.
-        if (resultCode == RESULT_OK || resultCode == 150) {
+        if (resultCode == RESULT_OK || resultCode == RequestAndResultCode.REQUEST_CODE_BASICINFORMATION) {
             //修改成功
             onRefresh();
         }

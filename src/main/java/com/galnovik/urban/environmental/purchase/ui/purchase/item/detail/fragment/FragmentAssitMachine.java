@@ -37,6 +37,7 @@ import com.galnovik.urban.environmental.purchase.view.CopyListView;
 import com.galnovik.urban.environmental.purchase.view.wheel.picker.OptionPicker;
 
 import java.util.Arrays;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 public class FragmentAssitMachine extends FragmentViewPagerBase implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -276,7 +277,7 @@ public class FragmentAssitMachine extends FragmentViewPagerBase implements Swipe
                 bundle.putInt("activity_num",4);
                 bundle.putString("key_item_assit_to_search_itemid", getActivity().getIntent().getStringExtra("activity_str"));
                 // Request code 134 must match the case in onActivityResult.
-                jump(AcSearch.class,bundle,134);
+                jump(AcSearch.class,bundle,RequestAndResultCode.REQUEST_CODE_TO_SEARCH);
                 break;
 
             case R.id.fl_filter:
@@ -300,14 +301,14 @@ public class FragmentAssitMachine extends FragmentViewPagerBase implements Swipe
         bundle.putString("pid",getActivity().getIntent().getStringExtra("activity_str"));
         // Request code 133 must match the case in onActivityResult. The child's id goes in
         // activity_str, and this screen's item id goes in pid.
-        jump(AcDeviceDetail.class,bundle ,133);
+        jump(AcDeviceDetail.class,bundle ,RequestAndResultCode.REQUEST_CODE_TO_PART_DETAIL);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 134:{
+            case RequestAndResultCode.REQUEST_CODE_TO_SEARCH:{
                 if(Activity.RESULT_OK == resultCode) {
                     try {
                         // The reload keeps the filter the user last chose, not the default one.
@@ -318,7 +319,7 @@ public class FragmentAssitMachine extends FragmentViewPagerBase implements Swipe
                 }
                 break;
             }
-            case 133:{
+            case RequestAndResultCode.REQUEST_CODE_TO_PART_DETAIL:{
                 if(Activity.RESULT_OK == resultCode) {
                     try {
                         getData(getActivity().getIntent().getStringExtra("activity_str"),orderId[adFilter.getSelect()]);

@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * 主机部件
@@ -397,7 +398,7 @@ public class FragmentHost extends FragmentViewPagerBase implements SwipeRefreshL
                 bd.putInt("activity_num", 3);
                 bd.putString("key_item_host_to_search_hostid", this.hostId);
                 bd.putString("key_item_host_to_search_itemid", getActivity().getIntent().getStringExtra("activity_str"));
-                jump(AcSearch.class, bd, 134);
+                jump(AcSearch.class, bd, RequestAndResultCode.REQUEST_CODE_TO_SEARCH);
                 break;
             case R.id.fl_filter:
                 if( !mPop.isShowing() ){
@@ -445,14 +446,14 @@ public class FragmentHost extends FragmentViewPagerBase implements SwipeRefreshL
 
         bundle.putString("partStatus", adapter.getItem(i1).getSection().get(i2).getStatus());
 
-        jump(AcItemHostPartDetail.class, bundle, 133);
+        jump(AcItemHostPartDetail.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_PART_DETAIL);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 主机部件详情或者查询主机部件返回时刷新数据
-        if (134 == requestCode || 133 == requestCode) {
+        if (RequestAndResultCode.REQUEST_CODE_TO_SEARCH == requestCode || RequestAndResultCode.REQUEST_CODE_TO_PART_DETAIL == requestCode) {
             if (getActivity().RESULT_OK == resultCode) {
                 try {
                     getData(

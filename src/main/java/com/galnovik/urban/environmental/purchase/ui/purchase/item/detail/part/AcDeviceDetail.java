@@ -43,6 +43,7 @@ import com.ts.toast.ToastUtils;
 import java.util.Date;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * Detail screen for one device part. Supplier users load through the supplier endpoint and other
@@ -672,7 +673,7 @@ public class AcDeviceDetail extends ToolbarActivity implements OptionPicker.OnOp
                 bundle.putString("eid", getIntent().getStringExtra("activity_str"));
                 // Request code 131 is matched in onActivityResult, which refreshes the list when
                 // the record page reports a change.
-                jump(AcRecord.class, bundle, 131);
+                jump(AcRecord.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_RECORD);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -741,7 +742,7 @@ public class AcDeviceDetail extends ToolbarActivity implements OptionPicker.OnOp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the record page opened with request code 131 returns RESULT_OK.
-        if (131 == requestCode && RESULT_OK == resultCode) {
+        if (RequestAndResultCode.REQUEST_CODE_TO_RECORD == requestCode && RESULT_OK == resultCode) {
             swipeRefresh.setRefreshing(true);
             onRefresh();
         }

@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.Subscriber;
+import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
 
 /**
  * 说明：节点所属对应的部件详情页面
@@ -486,7 +487,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
             // Request code 131 is handled in onActivityResult, which refreshes the screen on
             // RESULT_OK.
             recordNum = bundle.getInt("activity_num");
-            jump(AcRecord.class, bundle, 131);
+            jump(AcRecord.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_RECORD);
         }else if (id == R.id.tv_finish) {
             if (getString(R.string.ac_item_host_part_bottom_delay).equals(getTextView(tv_finish))) {//供应商 延期
                 Bundle bundle = new Bundle();
@@ -501,7 +502,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                 bundle.putString("key_host_part_id", getIntent().getStringExtra("key_host_part_id"));
                 bundle.putString("key_host_part_section_id", getIntent().getStringExtra("key_host_part_section_id"));
                 recordNum = bundle.getInt("activity_num");
-                jump(AcRecord.class, bundle, 131);
+                jump(AcRecord.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_RECORD);
             }else {
                 Bundle bundle = new Bundle();
                 bundle.putString("key_host_part_id", getIntent().getStringExtra("key_host_part_id"));
@@ -509,7 +510,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                 bundle.putInt("activity_num", 1);//完工节点
                 bundle.putString("activity_str", "1");
                 recordNum = bundle.getInt("activity_num");
-                jump(AcRecord.class, bundle, 131);
+                jump(AcRecord.class, bundle, RequestAndResultCode.REQUEST_CODE_TO_RECORD);
             }
         }else if (id == R.id.tv_select_supplier) {
             boolean isHaveAuthority = isHaveDelayAuthority();
@@ -528,7 +529,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                             bundle.putString("key_hostpart_toadd_supplier_partid", getIntent().getStringExtra("key_host_part_id"));
                             // Request code 132 refreshes the list when the add screen returns
                             // RESULT_OK.
-                            jump(AcAddSupplier.class, bundle, 132);
+                            jump(AcAddSupplier.class, bundle, RequestAndResultCode.REQUEST_CODE_ADD_SUPPLIER);
                         }
                     });
                     builder.setNegativeButton(getString(R.string.ac_item_host_part_item_second_supplier_cancel), null);
@@ -560,7 +561,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
         bundle.putString("key_hostpart_to_addsupplier_hostid", getIntent().getStringExtra("key_host_to_part_hostid"));
         bundle.putString("key_hostpart_to_addsupplier_supplierid", getIntent().getStringExtra("key_host_to_part_supplierid"));
         bundle.putString("key_hostpart_toadd_supplier_partid", getIntent().getStringExtra("key_host_part_id"));
-        jump(AcAddSupplier.class, bundle, 132);
+        jump(AcAddSupplier.class, bundle, RequestAndResultCode.REQUEST_CODE_ADD_SUPPLIER);
     }
 
     @Override
@@ -578,7 +579,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (131 == requestCode && RESULT_OK == resultCode) {
+        if (RequestAndResultCode.REQUEST_CODE_TO_RECORD == requestCode && RESULT_OK == resultCode) {
             if (data != null) {
                 int num = data.getIntExtra("activity_num", 0);
                 if (1 == num) {//完工
@@ -602,7 +603,7 @@ public class AcItemHostPartDetail extends ToolbarActivity implements SwipeRefres
                 partStatus = "3";
             }
             onRefresh();
-        }else if (132 == requestCode && RESULT_OK == resultCode) {//添加二级供应商返回值
+        }else if (RequestAndResultCode.REQUEST_CODE_ADD_SUPPLIER == requestCode && RESULT_OK == resultCode) {//添加二级供应商返回值
             swipeRefresh.setRefreshing(true);
             onRefresh();
         }
