@@ -161,7 +161,7 @@ public class AlertListActivity extends ToolbarActivity implements SwipeRefreshLa
     protected void actionLeft(View v) {
         super.actionLeft(v);
         // -1 is RESULT_OK, which AcItemInfo checks for request code 136.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -311,7 +311,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
                     dialog.dismiss();
                     // -1 is Activity.RESULT_OK, reported to the caller only after a successful
                     // update.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
             };
@@ -352,7 +352,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
             public void onSuccess(com.galnovik.mvparm.http.ResponseBean responseBean) {
                 dialog.dismiss();
                 com.galnovik.mvparm.util.ShowToast.showToast(responseBean.getMsg());
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 
