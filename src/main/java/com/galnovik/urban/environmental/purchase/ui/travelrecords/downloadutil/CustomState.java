@@ -15,7 +15,6 @@ public class CustomState {
      */
     public static int getPercent(long currentProgress, long fileSize) {
         float pro = (float) currentProgress / fileSize;
-        int progress = (int) (pro * 100);
-        return progress;
+        return (int) (pro * 100);
     }
 }
