@@ -86,13 +86,13 @@ public class UEPApplication extends BtApplication {
         //xunfei初始化
         XunFeiUtil.initXunFei(this);
         // Push setup runs only through loginInitSDK and never from onCreate.
-        JPushInterface();
+        initJPush();
     }
 
     /**
      * 极光推送初始化
      */
-    private void JPushInterface() {
+    private void initJPush() {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
     }
