@@ -124,9 +124,9 @@ public class WelcomeActivity extends BaseActivity implements PersonInformationDi
     private void jumpDebugSystemHome() {
         SPUtils spUtils = SPUtils.getInstance("DEBUG_TYPE");
         // Type 1 goes to the debug home without checking the internal flag.
-        int _DebugSystemTye=spUtils.getInt("DEBUG_SYSTEM_TYPE");
+        int debugSystemType=spUtils.getInt("DEBUG_SYSTEM_TYPE");
         Intent intent = new Intent();
-        if (_DebugSystemTye==1){
+        if (debugSystemType==1){
             intent.setClass(this, DebugSystemHomeActivity.class);
             startActivity(intent);
             finish();
