@@ -84,13 +84,13 @@ public class SystemMoudleJumpOperate {
      * 系统接入-获取授权码，再按系统类型登录对应系统
      * 请求类型：POST
      */
-    public void loginToSystem(SystemLoginBean.ObjectBean.AppListVoBean appBean, SystemLoginEnum systemLoginEnum, int isDefault) {
+    public void loginToSystem(SystemLoginBean.ObjectBean.AppListVoBean appBean, SystemLoginEnum systemLoginEnum, int scope) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("client_id", appBean.getClient_id());
         httpParams.put("redirect_uri", appBean.getRedirect_uri());
         httpParams.put("response_type", "code");
-        if (isDefault != -1) {
-            httpParams.put("scope", isDefault);
+        if (scope != -1) {
+            httpParams.put("scope", scope);
         }
         OkGo.<SystemMoudleBean>post("https://iam.example:9090/iam/auth/authorize")                   // 请求方式和请求url
                 .params(httpParams)
