@@ -229,8 +229,7 @@ public class SystemLoginActivity extends BaseActivity implements View.OnClickLis
         //采购系统登录角色
         picker = new OptionPicker(this, getResources().getStringArray(R.array.ac_login_character));
         setPickerStyle(picker);
-        int preferences = SharePreferenceUtils.getValueByint("login_character", -1);
-        currIndex = preferences;
+        currIndex = SharePreferenceUtils.getValueByint("login_character", -1);
         if (currIndex != -1) {
             picker.setSelectedIndex(currIndex);
         }
