@@ -181,9 +181,9 @@ public class SystemLoginOperate implements LoadingDialog.DismissListener {
 
         loadingDialog.setMessage(R.string.operation_maintenance_login_tip).show();
 
-        HashMap<String, String> single = new HashMap<>();
-        single.put("username", username);
-        single.put("password", password);
+        HashMap<String, String> loginParams = new HashMap<>();
+        loginParams.put("username", username);
+        loginParams.put("password", password);
         Gson gson = new Gson();
         // 判断用户有没有网络
         if (gprs != null && !gprs.isConnected() && !wifi.isConnected()) {
@@ -192,7 +192,7 @@ public class SystemLoginOperate implements LoadingDialog.DismissListener {
             return;
         }
         OkGo.<SystemLoginBean>post("https://iam.example:9090/iam/login/app/account")                   // 请求方式和请求url
-                .upJson(new Gson().toJson(single))
+                .upJson(new Gson().toJson(loginParams))
                 .execute(new AbsCallback<SystemLoginBean>() {
 
                     @Override
@@ -258,11 +258,11 @@ public class SystemLoginOperate implements LoadingDialog.DismissListener {
     private void loginWithVerificationCode(String phoneNumber, String authCode) {
         loadingDialog.setMessage(R.string.operation_maintenance_login_tip).show();
 
-        HashMap<String, String> single = new HashMap<>();
-        single.put("phoneNumber", phoneNumber);
-        single.put("authCode", authCode);
+        HashMap<String, String> loginParams = new HashMap<>();
+        loginParams.put("phoneNumber", phoneNumber);
+        loginParams.put("authCode", authCode);
         OkGo.<SystemLoginBean>post("https://iam.example:9090/iam/login/app/sms")                   // 请求方式和请求url
-                .upJson(new Gson().toJson(single))
+                .upJson(new Gson().toJson(loginParams))
                 .execute(new SystemHttpCallBack<SystemLoginBean>(SystemLoginBean.class) {
                     @Override
                     public void onRequestSucceed(SystemLoginBean bean) {
