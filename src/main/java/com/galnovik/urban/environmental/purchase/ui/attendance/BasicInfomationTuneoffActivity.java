@@ -304,16 +304,16 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
         }
         // All times are parsed as "yyyy/MM/dd HH:mm", which matches the "year/month/day
         // hour:minute" text that the time picker writes.
-        boolean isTime = DateUtils.isDateError(start_time,end_time,"yyyy/MM/dd HH:mm");
-        if (isTime){
+        boolean endBeforeStart = DateUtils.isDateError(start_time,end_time,"yyyy/MM/dd HH:mm");
+        if (endBeforeStart){
             ShowToast.showToast("计划结束时间不能小于开始时间");
             return;
         }
         // The actual end time is optional and is only compared with the start when it has been
         // filled in.
         if (!TextUtils.isEmpty(the_actual_end_time)) {
-            boolean isTimeReal = DateUtils.isDateError(start_time,the_actual_end_time,"yyyy/MM/dd HH:mm");
-            if (isTimeReal){
+            boolean actualEndBeforeStart = DateUtils.isDateError(start_time,the_actual_end_time,"yyyy/MM/dd HH:mm");
+            if (actualEndBeforeStart){
                 ShowToast.showToast("实际完成时间不能小于开始时间");
                 return;
             }
