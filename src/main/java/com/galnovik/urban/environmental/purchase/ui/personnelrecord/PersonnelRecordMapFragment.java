@@ -514,52 +514,52 @@ public class PersonnelRecordMapFragment extends SupportFragment implements View.
             List<MapDataBean.DataBean.AddressBean.PeopleBean> people = addressBean.getPeople();
             // Holds the first person's step, with an empty step stored as "". An address with no
             // people keeps its status unchanged.
-            String tempStatus=null;
+            String firstStep=null;
             for (MapDataBean.DataBean.AddressBean.PeopleBean peopleBean:people){
-                if (tempStatus==null) {
+                if (firstStep==null) {
                     if (TextUtils.isEmpty(peopleBean.getStep())) {
-                        tempStatus = "";
+                        firstStep = "";
                     } else {
-                        tempStatus = peopleBean.getStep();
+                        firstStep = peopleBean.getStep();
                     }
                 }
                 if ("倒送电".equals(peopleBean.getStep())){
-                    if (tempStatus.equals(peopleBean.getStep())){
+                    if (firstStep.equals(peopleBean.getStep())){
                         addressBean.setStatus(0);
                     }else {
                         addressBean.setStatus(5);
                         break;
                     }
                 }else if ("点火".equals(peopleBean.getStep())){
-                    if (tempStatus.equals(peopleBean.getStep())){
+                    if (firstStep.equals(peopleBean.getStep())){
                         addressBean.setStatus(1);
                     }else {
                         addressBean.setStatus(5);
                         break;
                     }
                 }else if ("并网".equals(peopleBean.getStep())){
-                    if (tempStatus.equals(peopleBean.getStep())){
+                    if (firstStep.equals(peopleBean.getStep())){
                         addressBean.setStatus(2);
                     }else {
                         addressBean.setStatus(5);
                         break;
                     }
                 }else if ("{72+24}h".equals(peopleBean.getStep())){
-                    if (tempStatus.equals(peopleBean.getStep())){
+                    if (firstStep.equals(peopleBean.getStep())){
                         addressBean.setStatus(3);
                     }else {
                         addressBean.setStatus(5);
                         break;
                     }
                 }else if ("休假".equals(peopleBean.getStep())) {
-                    if (tempStatus.equals(peopleBean.getStep())){
+                    if (firstStep.equals(peopleBean.getStep())){
                         addressBean.setStatus(6);
                     }else {
                         addressBean.setStatus(5);
                         break;
                     }
                 }else {
-                    if (tempStatus.equals(peopleBean.getStep() == null ? "" : peopleBean.getStep())){
+                    if (firstStep.equals(peopleBean.getStep() == null ? "" : peopleBean.getStep())){
                         addressBean.setStatus(4);
                     }else {
                         addressBean.setStatus(5);
