@@ -71,7 +71,7 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
     private int addtype;
     private RelativeLayout rl_protocol;
     private int pos = -1;
-    private boolean isShow;
+    private boolean keyboardShown;
     private boolean isComplete;
     private boolean modifications = false;
     private LinearLayout ll_switch;
@@ -387,15 +387,15 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                 Log.e("AcAddProtocol", "detailMainRL.getHeight() = " + mView.getHeight());
                 // The keyboard counts as open when the height gap is more than a third of the root
                 // height. For example, a root of 1920 and a view of 1000 gives a gap of 920, which
-                // is above 640, so the keyboard is treated as open. isShow is never set back to
+                // is above 640, so the keyboard is treated as open. keyboardShown is never set back to
                 // false here. Once it has latched, any later layout below the threshold dismisses
                 // the input popup.
                 if (heightDiff > popupwindow.getContentView().getRootView().getHeight() / 3) {
                     Log.e("AcAddProtocol", "键盘弹出状态");
-                    isShow = true;
+                    keyboardShown = true;
                 } else {
                     Log.e("AcAddProtocol", "键盘收起状态");
-                    if (isShow) {
+                    if (keyboardShown) {
                         if (popupwindow.isShowing()) {
                             popupwindow.dismiss();
                         }
@@ -422,10 +422,10 @@ public class AcAddProtocol extends ToolbarActivity implements SwipeRefreshLayout
                 Log.e("AcAddProtocol", "detailMainRL.getHeight() = " + mView.getHeight());
                 if (heightDiff > mView.getRootView().getHeight() / 3) {
                     Log.e("AcAddProtocol", "键盘弹出状态");
-                    isShow = true;
+                    keyboardShown = true;
                 } else {
                     Log.e("AcAddProtocol", "键盘收起状态");
-                    if (isShow) {
+                    if (keyboardShown) {
                         if (popupwindow.isShowing()) {
                             popupwindow.dismiss();
                         }
