@@ -69,25 +69,25 @@ public class PurchaseUserUtils {
     }
 
     private void saveLoginInfo(LoginBean loginBean) {
-        boolean flag = false;
+        boolean noLogin = false;
         if (loginBean == null) {
-            flag = true;
+            noLogin = true;
         }
         SharedPreferences sp = BtApplication.getApplication().getSharedPreferences(SharePreferenceUtils.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
-        edit.putString("key_img", flag ? "" : loginBean.getImg());
-        edit.putString("key_address", flag ? "" : loginBean.getAddress());
-        edit.putString("key_alarmcount", flag ? "" : loginBean.getAlarm_count());
-        edit.putString("key_contractcount", flag ? "" : loginBean.getContract_count());
-        edit.putString("key_groupid", flag ? "" : loginBean.getGroup_id());
-        edit.putString("key_ispass", flag ? "" : loginBean.getIs_pass());
-        edit.putString("key_issign", flag ? "" : loginBean.getIs_sign());
-        edit.putString("key_level", flag ? "" : loginBean.getLevel());
-        edit.putString("key_phone", flag ? "" : loginBean.getPhone());
-        edit.putString("key_score", flag ? "" : loginBean.getScore());
-        edit.putString("key_token", flag ? "" : loginBean.getToken());
-        edit.putString("key_uid", flag ? "" : loginBean.getUid());
-        edit.putString("key_username", flag ? "" : loginBean.getUsername());
+        edit.putString("key_img", noLogin ? "" : loginBean.getImg());
+        edit.putString("key_address", noLogin ? "" : loginBean.getAddress());
+        edit.putString("key_alarmcount", noLogin ? "" : loginBean.getAlarm_count());
+        edit.putString("key_contractcount", noLogin ? "" : loginBean.getContract_count());
+        edit.putString("key_groupid", noLogin ? "" : loginBean.getGroup_id());
+        edit.putString("key_ispass", noLogin ? "" : loginBean.getIs_pass());
+        edit.putString("key_issign", noLogin ? "" : loginBean.getIs_sign());
+        edit.putString("key_level", noLogin ? "" : loginBean.getLevel());
+        edit.putString("key_phone", noLogin ? "" : loginBean.getPhone());
+        edit.putString("key_score", noLogin ? "" : loginBean.getScore());
+        edit.putString("key_token", noLogin ? "" : loginBean.getToken());
+        edit.putString("key_uid", noLogin ? "" : loginBean.getUid());
+        edit.putString("key_username", noLogin ? "" : loginBean.getUsername());
         edit.apply();
     }
 
