@@ -62,14 +62,14 @@ public class OmRecentExamsAdapter extends BaseQuickAdapter<OmRecentExamsListBean
         }
     }
 
-    private long getDifferenceTime(String d2) {
-        if (TextUtilsX.isNotEmpty(d2)) {
+    private long getDifferenceTime(String endTime) {
+        if (TextUtilsX.isNotEmpty(endTime)) {
             try {
                 // Both times are truncated to whole minutes. For example, an end 30 minutes after
                 // the current minute gives 1800 seconds.
-                Date date1 = format.parse(d2), date2 = format.parse(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
-                long millis1 = date1 != null ? date1.getTime() : 0, millis2 = date2 != null ? date2.getTime() : 0;
-                long diff = millis1 - millis2;
+                Date endDate = format.parse(endTime), currentDate = format.parse(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                long endMillis = endDate != null ? endDate.getTime() : 0, currentMillis = currentDate != null ? currentDate.getTime() : 0;
+                long diff = endMillis - currentMillis;
                 return diff / 1000;
             } catch (ParseException e) {
                 e.printStackTrace();
