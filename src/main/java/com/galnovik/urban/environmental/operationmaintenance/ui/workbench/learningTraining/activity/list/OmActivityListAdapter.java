@@ -80,14 +80,14 @@ public class OmActivityListAdapter extends BaseQuickAdapter<OmActivityListBean.D
             long endTimeDate = 0; //结束时间
             long currentTimeDate = 0; //当前时间
             try {
-                Date sd = format.parse(endTime);
-                if (sd != null)
-                    endTimeDate = sd.getTime();
+                Date endDate = format.parse(endTime);
+                if (endDate != null)
+                    endTimeDate = endDate.getTime();
                 // The current time is formatted and parsed again so it is truncated to minutes
                 // like endTime.
-                Date ed = format.parse(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
-                if (ed != null)
-                    currentTimeDate = ed.getTime();
+                Date currentDate = format.parse(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                if (currentDate != null)
+                    currentTimeDate = currentDate.getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
                 return 0;
