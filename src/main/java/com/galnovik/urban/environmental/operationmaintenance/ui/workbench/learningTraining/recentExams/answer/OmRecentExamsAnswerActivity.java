@@ -330,12 +330,12 @@ public class OmRecentExamsAnswerActivity extends BaseActivity
                 long hour = (countDownTime / 60 / 60) % 60;
                 long minute = (countDownTime / 60) % 60;
                 long second = countDownTime % 60;
-                // The current page and the one after it get the new time; fragment2 stays null on
+                // The current page and the one after it get the new time; nextFragment stays null on
                 // the last page.
-                OmRecentExamsAnswerFragment fragment1 = (OmRecentExamsAnswerFragment) fragmentAdapter.getItem(currentIndex);
-                OmRecentExamsAnswerFragment fragment2 = null;
+                OmRecentExamsAnswerFragment currentFragment = (OmRecentExamsAnswerFragment) fragmentAdapter.getItem(currentIndex);
+                OmRecentExamsAnswerFragment nextFragment = null;
                 if (currentIndex < fragmentAdapter.getCount() - 1) {
-                    fragment2 = (OmRecentExamsAnswerFragment) fragmentAdapter.getItem(currentIndex + 1);
+                    nextFragment = (OmRecentExamsAnswerFragment) fragmentAdapter.getItem(currentIndex + 1);
                 }
                 String countDownTimeStr;
                 if (hour > 0)
@@ -346,9 +346,9 @@ public class OmRecentExamsAnswerActivity extends BaseActivity
 
                 // The string is also stored on the bean that every fragment was given.
                 courseExamSubjectBean.setCountDownTime(countDownTimeStr);
-                fragment1.setCountDownTime(countDownTimeStr);
-                if (fragment2 != null) {
-                    fragment2.setCountDownTime(countDownTimeStr);
+                currentFragment.setCountDownTime(countDownTimeStr);
+                if (nextFragment != null) {
+                    nextFragment.setCountDownTime(countDownTimeStr);
                 }
                 // 如果时间到
                 if (hour <= 0 && minute <= 0 && second <= 0) {
