@@ -136,8 +136,8 @@ public class OmExaminationAnswerFragment extends BaseFragment<OmExaminationAnswe
             data.setSelect(!data.isSelect());
         } else {
             //清空
-            List<CourseExerciseChoiceQuestionBean> data1 = exerciseChoiceQuestionAdapter.getData();
-            for (CourseExerciseChoiceQuestionBean bean : data1) {
+            List<CourseExerciseChoiceQuestionBean> choices = exerciseChoiceQuestionAdapter.getData();
+            for (CourseExerciseChoiceQuestionBean bean : choices) {
                 bean.setSelect(false);
             }
             //更新点击的为true
