@@ -123,11 +123,11 @@ public class CameraActivity extends BaseActivity {
                 // The media scan makes the new file visible to gallery apps.
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{finalFile.getPath()}, null, null);
             }
-            Intent intent1 = new Intent();
+            Intent result = new Intent();
             // The path is returned even on cancel; the caller decides by the result code and by
             // checking that the file exists.
-            intent1.putExtra("data", finalFile.getAbsolutePath());
-            setResult(resultCode, intent1);
+            result.putExtra("data", finalFile.getAbsolutePath());
+            setResult(resultCode, result);
             finish();
         });
     }
