@@ -85,10 +85,10 @@ public class VueUtil {
         if (file.isDirectory()) {
             // The listing order is not fixed, so if several index.html files exist, which one wins
             // is not defined.
-            for (File file1 : file.listFiles()) {
-                File file2 = findFile(file1.getAbsolutePath(), fileName);
-                if (file2 != null) {
-                    return file2;
+            for (File child : file.listFiles()) {
+                File found = findFile(child.getAbsolutePath(), fileName);
+                if (found != null) {
+                    return found;
                 }
             }
         } else {
