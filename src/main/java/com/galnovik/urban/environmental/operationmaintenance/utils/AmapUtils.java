@@ -96,8 +96,7 @@ public class AmapUtils {
     public final static boolean isOpenGPS() {
         LocationManager manager = (LocationManager) ContextHelper.getAppContext().getSystemService(Context.LOCATION_SERVICE);
         // Only the GPS provider is checked. Network-based location being on does not count.
-        boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public static void openGPS() {
