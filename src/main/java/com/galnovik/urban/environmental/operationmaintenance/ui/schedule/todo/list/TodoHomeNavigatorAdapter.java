@@ -31,8 +31,7 @@ public class TodoHomeNavigatorAdapter extends CommonNavigatorAdapter {
     protected View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int i = (int) v.getTag();
-            mFrViewPager.setCurrentItem(i);
+            mFrViewPager.setCurrentItem((int) v.getTag());
 
         }
     };
