@@ -77,8 +77,8 @@ public class OmMainActivity extends BaseActivity implements View.OnClickListener
         mIvImg = (ImageView) findViewById(R.id.iv_img);
         // Once the image is tapped, "image_gone" is saved as true, so it stays hidden on later
         // launches.
-        boolean flag = SPUtils.getInstance().getBoolean("image_gone", false);
-        if (!flag) {
+        boolean imageGone = SPUtils.getInstance().getBoolean("image_gone", false);
+        if (!imageGone) {
             mIvImg.setVisibility(View.VISIBLE);
         }
     }
