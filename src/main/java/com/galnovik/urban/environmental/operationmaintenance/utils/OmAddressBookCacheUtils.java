@@ -16,7 +16,7 @@ import java.util.Map;
 public class OmAddressBookCacheUtils {
 
     public static final String SP_NAME = "om_address_book_cache";
-    public static final String KEY_ANNOUNCEMENT = "address_book";
+    public static final String KEY_ADDRESS_BOOK = "address_book";
 
 
     public static List<ContactListBean> getAddressBookList(String orgId) {
@@ -28,7 +28,7 @@ public class OmAddressBookCacheUtils {
         Map<String, List<ContactListBean>> map = getAddressBookList();
         // Replaces any earlier list for the same orgId, then rewrites the whole map.
         map.put(orgId, data);
-        getSPInstance().put(KEY_ANNOUNCEMENT, new Gson().toJson(map));
+        getSPInstance().put(KEY_ADDRESS_BOOK, new Gson().toJson(map));
     }
 
     private static SPUtils getSPInstance() {
@@ -36,7 +36,7 @@ public class OmAddressBookCacheUtils {
     }
 
     private static Map<String, List<ContactListBean>> getAddressBookList() {
-        String json = getSPInstance().getString(KEY_ANNOUNCEMENT);
+        String json = getSPInstance().getString(KEY_ADDRESS_BOOK);
         Gson gson = new Gson();
         Map<String, List<ContactListBean>> map = null;
         if (TextUtilsX.isEmpty(json)) {
