@@ -21,11 +21,11 @@ public class OmAddressBookCacheUtils {
 
     public static List<ContactListBean> getAddressBookList(String orgId) {
         // Returns null when nothing is cached for orgId.
-        return getAddressBookList().get(orgId);
+        return getAddressBookMap().get(orgId);
     }
 
     public static void saveAddressBook(String orgId, List<ContactListBean> data) {
-        Map<String, List<ContactListBean>> map = getAddressBookList();
+        Map<String, List<ContactListBean>> map = getAddressBookMap();
         // Replaces any earlier list for the same orgId, then rewrites the whole map.
         map.put(orgId, data);
         getSPInstance().put(KEY_ADDRESS_BOOK, new Gson().toJson(map));
@@ -35,7 +35,7 @@ public class OmAddressBookCacheUtils {
         return SPUtils.getInstance(SP_NAME);
     }
 
-    private static Map<String, List<ContactListBean>> getAddressBookList() {
+    private static Map<String, List<ContactListBean>> getAddressBookMap() {
         String json = getSPInstance().getString(KEY_ADDRESS_BOOK);
         Gson gson = new Gson();
         Map<String, List<ContactListBean>> map = null;
