@@ -56,15 +56,15 @@ public abstract class OmHttpCallBack<T> extends AbsCallback<T> {
     @Override
     public void onCacheSuccess(com.lzy.okgo.model.Response<T> response) {
         super.onCacheSuccess(response);
-        T singRecord = response.body();
-        if (singRecord != null) onRequestSucceed(singRecord);
+        T body = response.body();
+        if (body != null) onRequestSucceed(body);
     }
 
     @Override
     public void onSuccess(com.lzy.okgo.model.Response<T> response) {
-        T singRecord = response.body();
+        T body = response.body();
         // A null body never reaches onRequestSucceed.
-        if (singRecord != null) onRequestSucceed(singRecord);
+        if (body != null) onRequestSucceed(body);
     }
 
     @Override
