@@ -207,10 +207,10 @@ public class SystemUserUtils {
      * @return 项目列表
      */
     public static List<ProjectListBean.DataBean> getProjectList(){
-        String projectList = SPUtils.getInstance(SP_NAME)
+        String jsonStr = SPUtils.getInstance(SP_NAME)
                 .getString("USER_PROJECTS");
 
-        return GsonUtils.fromJson(projectList, GsonUtils.getListType(TypeToken.get(ProjectListBean.DataBean.class).getType()));
+        return GsonUtils.fromJson(jsonStr, GsonUtils.getListType(TypeToken.get(ProjectListBean.DataBean.class).getType()));
     }
 
     /**
