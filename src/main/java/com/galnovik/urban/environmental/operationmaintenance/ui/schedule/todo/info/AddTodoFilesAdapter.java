@@ -16,7 +16,7 @@ public class AddTodoFilesAdapter extends BaseQuickAdapter<ToDoInfoBean.DataBean.
     @Override
     protected void convert(BaseViewHolder helper, ToDoInfoBean.DataBean.FilesBean item) {
         helper.setText(R.id.tv_item_om_todo_file_name, item.getFileName());
-        handlerFileTypeIcon(item.getFileName(), (ImageView) helper.getView(R.id.iv_item_om_todo_file_type));
+        handlerFileTypeIcon(item.getFileName(), helper.getView(R.id.iv_item_om_todo_file_type));
         // The size is shown exactly as the bean gives it, with no formatting.
         TextUtilsX.setText(helper.getView(R.id.tv_item_om_todo_file_size), item.getSize());
 

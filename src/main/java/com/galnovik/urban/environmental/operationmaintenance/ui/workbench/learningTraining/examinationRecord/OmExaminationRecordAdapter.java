@@ -23,13 +23,13 @@ public class OmExaminationRecordAdapter
     @Override
     protected void convert(BaseViewHolder helper, OmExaminationRecordBean.DataBean.RowsBean item) {
         //考试名称
-        TextUtilsX.setText(((TextView) helper.getView(R.id.tv_om_examination_record_name)), item.getExamName());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_examination_record_name), item.getExamName());
         //参与人员
-        TextUtilsX.setText(((TextView) helper.getView(R.id.tv_om_examination_record_people)), "参与人员没有字段？");
+        TextUtilsX.setText(helper.getView(R.id.tv_om_examination_record_people), "参与人员没有字段？");
         //考试时间
-        TextUtilsX.setText(((TextView) helper.getView(R.id.tv_om_examination_record_time)), item.getAttendTime());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_examination_record_time), item.getAttendTime());
         //考试分数
-        TextUtilsX.setText(((TextView) helper.getView(R.id.tv_om_examination_record_score)), item.getScore() + "分");
+        TextUtilsX.setText(helper.getView(R.id.tv_om_examination_record_score), item.getScore() + "分");
         ImageView ivState = helper.getView(R.id.iv_om_examination_record_state);
         //考试状态 0合格 1未合格
         if (TextUtilsX.isNotEmpty(item.getIsPass())) {

@@ -23,8 +23,8 @@ public class AddWrongQuestionsAdapter
 
     @Override
     protected void convert(BaseViewHolder helper, OmWrongTitleBookBean.DataBean.RowsBean item) {
-        TextUtilsX.setText((TextView) helper.getView(R.id.tv_om_add_wrong_questions_name), item.getSubTitle());
-        TextUtilsX.setText((TextView) helper.getView(R.id.tv_om_add_wrong_questions_type), item.getCourseName());
-        TextUtilsX.setText((TextView) helper.getView(R.id.tv_om_add_wrong_questions_time), item.getCreateTime());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_add_wrong_questions_name), item.getSubTitle());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_add_wrong_questions_type), item.getCourseName());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_add_wrong_questions_time), item.getCreateTime());
     }
 }

@@ -30,8 +30,8 @@ public class LearningAdapter
         // example, a host ending in a slash plus a cover starting with one gives a single slash.
         String url = domain.deleteCharAt(OmHttpApi.HOST.length() - 1) + item.getCover();
         GlideUtils.load(url, imageView);
-        TextUtilsX.setText((TextView) helper.getView(R.id.tv_om_item_learning_name), item.getCourseName());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_item_learning_name), item.getCourseName());
         // The viewed value is shown after the fixed prefix exactly as the server sends it.
-        TextUtilsX.setText((TextView) helper.getView(R.id.tv_om_item_learning_progress), "已学习" + item.getViewed());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_item_learning_progress), "已学习" + item.getViewed());
     }
 }

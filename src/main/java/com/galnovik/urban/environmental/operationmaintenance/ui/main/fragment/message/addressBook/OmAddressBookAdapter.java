@@ -22,7 +22,7 @@ public class OmAddressBookAdapter extends BaseQuickAdapter<ContactListBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, ContactListBean item) {
-        TextUtilsX.setText((TextView) helper.getView(R.id.tv_om_item_address_book_letter), item.getLetter());
+        TextUtilsX.setText(helper.getView(R.id.tv_om_item_address_book_letter), item.getLetter());
 
         // Without an avatar path, no image load is started for this row.
         if (TextUtilsX.isNotEmpty(item.getAvatar())) {
@@ -30,9 +30,9 @@ public class OmAddressBookAdapter extends BaseQuickAdapter<ContactListBean, Base
             // "a.png".
             if (item.getAvatar().startsWith("/")) {
                 String img = item.getAvatar().substring(1);
-                GlideUtils.loadHeadRoundImg(OmHttpApi.HOST + img, (ImageView) helper.getView(R.id.riv_om_item_address_book));
+                GlideUtils.loadHeadRoundImg(OmHttpApi.HOST + img, helper.getView(R.id.riv_om_item_address_book));
             } else {
-                GlideUtils.loadHeadRoundImg(OmHttpApi.HOST + item.getAvatar(), (ImageView) helper.getView(R.id.riv_om_item_address_book));
+                GlideUtils.loadHeadRoundImg(OmHttpApi.HOST + item.getAvatar(), helper.getView(R.id.riv_om_item_address_book));
             }
         }
 

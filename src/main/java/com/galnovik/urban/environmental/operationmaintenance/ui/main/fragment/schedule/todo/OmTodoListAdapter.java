@@ -143,7 +143,7 @@ public class OmTodoListAdapter extends BaseQuickAdapter<TodoListBean.DataBean.Re
         }
 
         //状态
-        handlerStatus((TextView) helper.getView(R.id.tv_om_schedule_inspection_list_status), item.getUpcomingStatus(), type);
+        handlerStatus(helper.getView(R.id.tv_om_schedule_inspection_list_status), item.getUpcomingStatus(), type);
     }
 
     /**

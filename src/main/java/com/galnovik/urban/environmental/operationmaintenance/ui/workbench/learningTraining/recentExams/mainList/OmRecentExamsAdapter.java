@@ -42,7 +42,7 @@ public class OmRecentExamsAdapter extends BaseQuickAdapter<OmRecentExamsListBean
             helper.getView(R.id.ll_om_recent_exams_bottom_container).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.ll_om_recent_exams_bottom_container).setVisibility(View.VISIBLE);
-            TextView mTvOmRecentExamsItemJoin = (TextView) helper.getView(R.id.tv_om_recent_exams_item_join);
+            TextView mTvOmRecentExamsItemJoin = helper.getView(R.id.tv_om_recent_exams_item_join);
             Object joinText = mTvOmRecentExamsItemJoin.getTag(R.id.tv_om_recent_exams_item_join);
             if (joinText == null) {
                 mTvOmRecentExamsItemJoin.setTag(R.id.tv_om_recent_exams_item_join, mTvOmRecentExamsItemJoin.getText());
@@ -50,7 +50,7 @@ public class OmRecentExamsAdapter extends BaseQuickAdapter<OmRecentExamsListBean
                 mTvOmRecentExamsItemJoin.setText((CharSequence) joinText);
             }
             mTvOmRecentExamsItemJoin.setSelected(true);
-            CountDownTimerView countDownTimerView = (CountDownTimerView) helper.getView(R.id.cdtv_om_recent_exams_item);
+            CountDownTimerView countDownTimerView = helper.getView(R.id.cdtv_om_recent_exams_item);
             // When the countdown finishes, the row switches to the ended state without a rebind.
             countDownTimerView.setListener(() -> {
                 mTvOmRecentExamsItemJoin.setSelected(false);
