@@ -26,6 +26,7 @@ import com.mcxtzhang.indexlib.bean.om.PermissionsBean;
 import com.mcxtzhang.indexlib.bean.om.ProjectListBean;
 import com.mcxtzhang.indexlib.bean.om.SmsCodeBean;
 import com.mcxtzhang.indexlib.bean.om.UserInfoBean;
+import com.mcxtzhang.indexlib.config.AppSystemConfig;
 import com.mcxtzhang.indexlib.http.HttpException;
 import com.mcxtzhang.indexlib.http.om.OmHttpApi;
 import com.mcxtzhang.indexlib.http.om.OmHttpCallBack;
@@ -436,7 +437,7 @@ public class OmLoginOperate implements LoadingDialog.DismissListener {
     public void onDismiss(boolean isSuccess) {
         if (isSuccess) {
             OmUserUtils.setIsLoginWithCode(currentLoginMode == OmLoginModeEnum.VERIFICATION_CODE);
-            SPUtils.getInstance("galnovik_sharepreference").put("lastLoginSystem", 3);//保存本次登入的系统
+            SPUtils.getInstance("galnovik_sharepreference").put("lastLoginSystem", AppSystemConfig.OM_SYSTEM);//保存本次登入的系统
             callback.onLoginSuccess();
         }
     }
