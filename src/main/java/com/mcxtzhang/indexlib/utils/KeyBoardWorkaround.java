@@ -35,7 +35,7 @@ public class KeyBoardWorkaround {
         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
 
         // 设置view layout
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         final View mChildOfContent = content.getChildAt(0);
         frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
 

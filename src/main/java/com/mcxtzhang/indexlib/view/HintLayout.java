@@ -157,10 +157,10 @@ public final class HintLayout extends FrameLayout {
         // Inflated with attachToRoot false so that the inflated root itself is returned. It is
         // added to this layout at the end of the method.
         mMainLayout = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.widget_hint_layout, this, false);
-        mLottieView = (GifImageView) mMainLayout.findViewById(R.id.iv_status_icon);
-        mTextView = (TextView) mMainLayout.findViewById(R.id.iv_status_text);
-        mRetryView = (TextView) mMainLayout.findViewById(R.id.iv_status_retry);
-        mIvLoading = (ImageView) mMainLayout.findViewById(R.id.hl_iv_loading_dialog);
+        mLottieView = mMainLayout.findViewById(R.id.iv_status_icon);
+        mTextView = mMainLayout.findViewById(R.id.iv_status_text);
+        mRetryView = mMainLayout.findViewById(R.id.iv_status_retry);
+        mIvLoading = mMainLayout.findViewById(R.id.hl_iv_loading_dialog);
 
         // Only when the layout XML gives no background is the theme's window background used.
         // Making it clickable stops touches from reaching views underneath.

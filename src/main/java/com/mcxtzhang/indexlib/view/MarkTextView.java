@@ -20,8 +20,8 @@ public class MarkTextView extends AppCompatTextView {
     private void init(Context context) {
         // The layout is inflated with a null root, so its views are not attached to this view.
         inflate(context, R.layout.layout_mark_text_view, null);
-        textView = (AppCompatTextView) findViewById(R.id.tv_om_workbench_device);
-        unreadCountTextView = (AppCompatTextView) findViewById(R.id.tv_om_schedule_sgal);
+        textView = findViewById(R.id.tv_om_workbench_device);
+        unreadCountTextView = findViewById(R.id.tv_om_schedule_sgal);
 
         // The badge starts visible before any count is set.
         setUnreadCountVisibility(VISIBLE);

@@ -38,7 +38,7 @@ public class AgreementActivity extends ToolbarActivity {
         setToolTitle("隐私协议");
         setLeftImgResource(R.mipmap.ic_back);
 
-        mLlWebViewContainer = (LinearLayout) findViewById(R.id.ll_agreement_web_view_container);
+        mLlWebViewContainer = findViewById(R.id.ll_agreement_web_view_container);
     }
 
     @Override

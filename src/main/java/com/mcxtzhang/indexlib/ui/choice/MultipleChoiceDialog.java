@@ -91,12 +91,12 @@ public class MultipleChoiceDialog extends DialogFragment implements View.OnClick
     }
 
     private void initView(View contentView) {
-        tvSeleectMultichoiceCancle = (TextView) contentView.findViewById(R.id.tv_seleect_multichoice_cancle);
-        tvSeleectMultichoiceTitle = (TextView) contentView.findViewById(R.id.tv_seleect_multichoice_title);
-        tvSeleectMultichoiceConfim = (TextView) contentView.findViewById(R.id.tv_seleect_multichoice_confim);
-        serachSeleectMultichoice = (SearchEditText) contentView.findViewById(R.id.serach_seleect_multichoice);
+        tvSeleectMultichoiceCancle = contentView.findViewById(R.id.tv_seleect_multichoice_cancle);
+        tvSeleectMultichoiceTitle = contentView.findViewById(R.id.tv_seleect_multichoice_title);
+        tvSeleectMultichoiceConfim = contentView.findViewById(R.id.tv_seleect_multichoice_confim);
+        serachSeleectMultichoice = contentView.findViewById(R.id.serach_seleect_multichoice);
 
-        RecyclerView rcvSeleectMultichoiceList = (RecyclerView) contentView.findViewById(R.id.rcv_seleect_multichoice_list);
+        RecyclerView rcvSeleectMultichoiceList = contentView.findViewById(R.id.rcv_seleect_multichoice_list);
         multipleChoiceAdapter = new MultipleChoiceAdapter();
         rcvSeleectMultichoiceList.setLayoutManager(new LinearLayoutManager(getContext()));
         multipleChoiceAdapter.setEmptyView(View.inflate(getContext(), R.layout.view_recy_empty_view, null));

@@ -29,8 +29,8 @@ public class AudioDialog {
             setCancelable(false);
             setGravity(Gravity.CENTER);
             setAnimStyle(AnimAction.ANIM_IOS);
-            mIvAudioDialogTips = (ImageView) findViewById(R.id.iv_audio_dialog_tips);
-            mTvAudioDialogTips = (TextView) findViewById(R.id.tv_audio_dialog_tips);
+            mIvAudioDialogTips = findViewById(R.id.iv_audio_dialog_tips);
+            mTvAudioDialogTips = findViewById(R.id.tv_audio_dialog_tips);
         }
         public boolean isCancel(){
             return mCancelSend;

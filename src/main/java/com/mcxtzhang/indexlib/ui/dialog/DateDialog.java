@@ -57,7 +57,7 @@ public final class DateDialog {
                 }
             });
             findViewById(R.id.tv_ui_cancel).setOnClickListener(v -> dismiss());
-            mDateContainer = (FrameLayout) findViewById(R.id.fl_date_dialog_date_container);
+            mDateContainer = findViewById(R.id.fl_date_dialog_date_container);
 
             selectDate = Calendar.getInstance();
             startDate = Calendar.getInstance();

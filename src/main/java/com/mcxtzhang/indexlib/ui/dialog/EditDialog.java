@@ -32,7 +32,7 @@ public final class EditDialog {
 
             setCustomView(R.layout.ui_edit_dialog);
             setWidth(ConvertUtils.dp2px(240));
-            mInputView = (EditText) findViewById(R.id.et_edit_dialog);
+            mInputView = findViewById(R.id.et_edit_dialog);
             mInputView.setOnEditorActionListener(this);
             addOnShowListener(this);
         }

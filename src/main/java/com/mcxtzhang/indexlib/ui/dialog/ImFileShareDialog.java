@@ -37,7 +37,7 @@ public class ImFileShareDialog {
         public Builder(Context context) {
             super(context);
             setContentView(R.layout.dialog_im_file_share);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_im_file_share);
+            RecyclerView recyclerView = findViewById(R.id.recycler_view_im_file_share);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             ShareAdapter shareAdapter = new ShareAdapter();
             shareAdapter.bindToRecyclerView(recyclerView);

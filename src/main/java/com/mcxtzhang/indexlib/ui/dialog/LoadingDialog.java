@@ -35,10 +35,10 @@ public final class LoadingDialog {
             setCanceledOnTouchOutside(false);
             setAnimStyle(android.R.style.Animation_Toast);
             setCancelable(false);
-            gifImageView = (GifImageView) findViewById(R.id.gf_loading_image);
+            gifImageView = findViewById(R.id.gf_loading_image);
 
 
-            mIvLoading = (ImageView) findViewById(R.id.iv_loading_dialog);
+            mIvLoading = findViewById(R.id.iv_loading_dialog);
             animation = AnimationUtils.loadAnimation(getActivity(), R.anim.image_loading_anim);
             LinearInterpolator lin = new LinearInterpolator();
             // A linear interpolator keeps the animation at constant speed.

@@ -70,12 +70,12 @@ public class UpdateDialog {
             setAnimStyle(AnimAction.ANIM_IOS);
             setCancelable(false);
 
-            mContentView = (TextView) findViewById(R.id.tv_update_content);
-            mProgressView = (ProgressBar) findViewById(R.id.pb_update_progress);
-            mCloseView = (TextView) findViewById(R.id.tv_update_close);
+            mContentView = findViewById(R.id.tv_update_content);
+            mProgressView = findViewById(R.id.pb_update_progress);
+            mCloseView = findViewById(R.id.tv_update_close);
             mLineView = findViewById(R.id.view_update_line);
-            mUpdateView = (TextView) findViewById(R.id.tv_update_update);
-            mMessageView = (TextView) findViewById(R.id.tv_update_dialog_msg);
+            mUpdateView = findViewById(R.id.tv_update_update);
+            mMessageView = findViewById(R.id.tv_update_dialog_msg);
 
             mUpdateView.setTag(TAG_UPDATE);
 

@@ -37,11 +37,11 @@ public class PersonInformationDialog extends BaseDialog implements ITextListener
     }
 
     private void initView() {
-        mLlUiContainer = (LinearLayout) findViewById(R.id.ll_ui_container);
-        mTvPersonalInformationProtectionTips = (AppCompatTextView) findViewById(R.id.tv_personal_information_protection_tips);
-        mTvUiCancel = (TextView) findViewById(R.id.tv_ui_cancel);
-        mVUiLine = (View) findViewById(R.id.v_ui_line);
-        mTvUiConfirm = (TextView) findViewById(R.id.tv_ui_confirm);
+        mLlUiContainer = findViewById(R.id.ll_ui_container);
+        mTvPersonalInformationProtectionTips = findViewById(R.id.tv_personal_information_protection_tips);
+        mTvUiCancel = findViewById(R.id.tv_ui_cancel);
+        mVUiLine = findViewById(R.id.v_ui_line);
+        mTvUiConfirm = findViewById(R.id.tv_ui_confirm);
 
         mTvUiCancel.setOnClickListener(this);
         mTvUiConfirm.setOnClickListener(this);

@@ -56,7 +56,7 @@ public class DebugPdfActivity extends BaseActivity implements StatusAction, PdfD
 
     @Override
     protected void initView() {
-        mPdfViewOm = (PDFView) findViewById(R.id.pdf_view_debug);
+        mPdfViewOm = findViewById(R.id.pdf_view_debug);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class DebugPdfActivity extends BaseActivity implements StatusAction, PdfD
 
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_debug_pdf);
+        return findViewById(R.id.hl_debug_pdf);
     }
 
     @Override

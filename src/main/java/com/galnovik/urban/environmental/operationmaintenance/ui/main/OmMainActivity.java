@@ -67,14 +67,14 @@ public class OmMainActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initView() {
-        mVpOmHome = (NoScrollViewPager) findViewById(R.id.vp_om_home);
+        mVpOmHome = findViewById(R.id.vp_om_home);
         mVpOmHome.setOffscreenPageLimit(1);
-        mIvOmHomeMenuAdd = (ImageView) findViewById(R.id.iv_om_home_menu_add);
+        mIvOmHomeMenuAdd = findViewById(R.id.iv_om_home_menu_add);
         menuList.add(findViewById(R.id.tv_om_home_menu_schedule));
         menuList.add(findViewById(R.id.tv_om_home_menu_workbench));
         menuList.add(findViewById(R.id.tv_om_home_menu_mine));
-        mMessageUnReadNum = (TextView) findViewById(R.id.tv_om_home_menu_message_num);
-        mIvImg = (ImageView) findViewById(R.id.iv_img);
+        mMessageUnReadNum = findViewById(R.id.tv_om_home_menu_message_num);
+        mIvImg = findViewById(R.id.iv_img);
         // Once the image is tapped, "image_gone" is saved as true, so it stays hidden on later
         // launches.
         boolean imageGone = SPUtils.getInstance().getBoolean("image_gone", false);

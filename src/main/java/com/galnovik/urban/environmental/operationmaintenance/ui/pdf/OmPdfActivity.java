@@ -61,7 +61,7 @@ public class OmPdfActivity extends BaseActivity implements StatusAction, PdfDown
 
     @Override
     protected void initView() {
-        mPdfViewOm = (PDFView) findViewById(R.id.pdf_view_om);
+        mPdfViewOm = findViewById(R.id.pdf_view_om);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class OmPdfActivity extends BaseActivity implements StatusAction, PdfDown
 
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_om_pdf);
+        return findViewById(R.id.hl_om_pdf);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class DebugStepDetailActivity extends ToolbarActivity {
         setLeftImgResource(R.mipmap.ic_back);
         setToolTitle(debugStepName);
 
-        debugStepDetailHead = (ConstraintLayout) findViewById(R.id.debug_step_detail_head);
-        debugUnitName = (TextView) findViewById(R.id.debug_unit_name);
+        debugStepDetailHead = findViewById(R.id.debug_step_detail_head);
+        debugUnitName = findViewById(R.id.debug_unit_name);
         debugUnitName.setText(debugUnitNameString);
-        ImageView debugUnitLevelImage = (ImageView) findViewById(R.id.debug_unit_level);
+        ImageView debugUnitLevelImage = findViewById(R.id.debug_unit_level);
         // A level outside 1–4 leaves the image the layout defines.
         switch (debugUnitLevel) {
             case 1:
@@ -70,13 +70,13 @@ public class DebugStepDetailActivity extends ToolbarActivity {
                 break;
         }
 
-        debugStepNodeCount = (TextView) findViewById(R.id.debug_step_node_count);
-        debugStepCurrentNode = (TextView) findViewById(R.id.debug_step_current_node_name);
-        debugStepNodeRecordNum = (TextView) findViewById(R.id.debug_step_node_record_num_count);
-        startTime = (TextView) findViewById(R.id.start_time_content);
-        endTime = (TextView) findViewById(R.id.end_time_content);
-        refresh = (SwipeRefreshLayout) findViewById(R.id.debug_detail_list_refresh);
-        debugStepNodeList = (RecyclerView) findViewById(R.id.debug_detail_list);
+        debugStepNodeCount = findViewById(R.id.debug_step_node_count);
+        debugStepCurrentNode = findViewById(R.id.debug_step_current_node_name);
+        debugStepNodeRecordNum = findViewById(R.id.debug_step_node_record_num_count);
+        startTime = findViewById(R.id.start_time_content);
+        endTime = findViewById(R.id.end_time_content);
+        refresh = findViewById(R.id.debug_detail_list_refresh);
+        debugStepNodeList = findViewById(R.id.debug_detail_list);
         debugStepNodeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Starts empty; rows arrive from setListData after the first successful load.
         adapter = new DebugStepNodeListAdapter(null);

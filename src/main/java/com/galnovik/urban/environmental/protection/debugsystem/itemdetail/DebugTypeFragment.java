@@ -135,7 +135,7 @@ public class DebugTypeFragment extends FragmentSupport {
                         // Cached on the first tap. The popup's item click writes the chosen sort
                         // label into this view.
                         if (sortTypeView == null)
-                            sortTypeView = (TextView) view.findViewById(R.id.debug_sort_condition);
+                            sortTypeView = view.findViewById(R.id.debug_sort_condition);
                         mPop.showAsDropDown(v_split);
                         break;
                     case R.id.item_detail_search:
@@ -213,8 +213,8 @@ public class DebugTypeFragment extends FragmentSupport {
     private void initPop() {
         if (mPop == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_item_type_pop, null);
-            ListView listView = (ListView) view.findViewById(R.id.listView);
-            LinearLayout ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
+            ListView listView = view.findViewById(R.id.listView);
+            LinearLayout ll_content = view.findViewById(R.id.ll_content);
             mPop = new CompatiblePopupwindow(view, LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT, true);
             mPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -83,7 +83,7 @@ public class ItemDetailActivity extends ToolbarActivity {
         setLeftImgResource(R.mipmap.ic_back);
         setToolTitle(getString(R.string.item_detail_title));
         setRightImgResource(R.drawable.icon_toolbar_edit);
-        viewPager = (ViewPager) findViewById(R.id.debug_page);
+        viewPager = findViewById(R.id.debug_page);
 
         tv_item_name = findView(R.id.tv_item_name);
         item_base_info_item_type = findViewById(R.id.item_base_info_item_type);
@@ -100,7 +100,7 @@ public class ItemDetailActivity extends ToolbarActivity {
         // The manager is attached to the root of the layout, so tv_item_name must be looked up
         // before this line.
         loadManager = new LoadManager(tv_item_name.getRootView());
-        appBarLayout = (AppBarLayout) findViewById(R.id.main_appbar);
+        appBarLayout = findViewById(R.id.main_appbar);
 
 
 
@@ -263,7 +263,7 @@ public class ItemDetailActivity extends ToolbarActivity {
         // The tab count comes from this array, not from the fragments. Keep it at five entries in
         // the same order so a title click opens the matching page.
         final String[] tabs = getResources().getStringArray(R.array.item_detail_debug_type);
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.debug_indicator);
+        MagicIndicator magicIndicator = findViewById(R.id.debug_indicator);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override

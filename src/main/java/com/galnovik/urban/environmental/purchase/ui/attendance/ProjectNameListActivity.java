@@ -49,8 +49,8 @@ public class ProjectNameListActivity extends ToolbarActivity implements BaseQuic
     protected void initView() {
         recyclerview = findView(R.id.recyclerview);
         RelativeLayout layoutTop = findView(R.id.rela_top);
-        mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
-        mIndexBar = (IndexBar) findViewById(R.id.indexBar);
+        mTvSideBarHint = findViewById(R.id.tvSideBarHint);
+        mIndexBar = findViewById(R.id.indexBar);
         frame_bottom = findView(R.id.frame_bottom);
         loadManager = new LoadManager(layoutTop.getRootView());
         // The adapter is built here, so it exists before initListener registers the click

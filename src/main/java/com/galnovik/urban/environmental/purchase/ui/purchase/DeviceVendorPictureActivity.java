@@ -217,9 +217,9 @@ public class DeviceVendorPictureActivity extends ActivitySupport implements View
         // popup's input.
         InputMethodManager methodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         methodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-        final EditText edt = (EditText) popWiw.getContentView().findViewById(R.id.edit_input);
+        final EditText edt = popWiw.getContentView().findViewById(R.id.edit_input);
 
-        TextView tv_send = (TextView) popWiw.getContentView().findViewById(R.id.tv_send);
+        TextView tv_send = popWiw.getContentView().findViewById(R.id.tv_send);
         tv_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -62,8 +62,8 @@ public class DialogCommonlyUsed implements View.OnClickListener, AdapterView.OnI
 	}
 
 	private void initView(View view) {
-		img_close = (ImageView) view.findViewById(R.id.img_close);
-		listView = (ListView) view.findViewById(R.id.listView);
+		img_close = view.findViewById(R.id.img_close);
+		listView = view.findViewById(R.id.listView);
 		adapter = new AdCommonlyUsed(context);
 		listView.setAdapter(adapter);
 		adapter.addList(list, false);

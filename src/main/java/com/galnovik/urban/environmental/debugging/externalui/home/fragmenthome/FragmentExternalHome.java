@@ -94,7 +94,7 @@ public class FragmentExternalHome extends BaseFragment<ExternalHomePhaseIIActivi
         mTvDebugSystemProdebugHomeTotal = findViewById(R.id.tv_debug_system_prodebug_home_total);
         mRcvDebugSystemProdebugHomeList = findViewById(R.id.rcv_debug_system_prodebug_home_list);
         mRcvDebugSystemProdebugHomeList.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSrlDebugSystemProjectList = (SwipeRefreshLayout) findViewById(R.id.srl_debug_system_project_list);
+        mSrlDebugSystemProjectList = findViewById(R.id.srl_debug_system_project_list);
         projectDebugHomeListAdapter = new ProjectDebugHomeListAdapter();
         projectDebugHomeListAdapter.bindToRecyclerView(mRcvDebugSystemProdebugHomeList);
         // When the stored sign value is 0, the sign dialog opens every time this view initialises.

@@ -20,10 +20,10 @@ public class FragmentExternalTraining extends BaseFragment<ExternalHomePhaseIIAc
 
     @Override
     protected void initView() {
-        Toolbar toolbarTraining = (Toolbar) findViewById(R.id.toolbar_training);
+        Toolbar toolbarTraining = findViewById(R.id.toolbar_training);
         ImmersionBar.with(this).titleBar(toolbarTraining).init();
         findViewById(R.id.cv_training_tiku).setOnClickListener(this);
-        CardView cvZiliaoku = (CardView) findViewById(R.id.cv_training_ziliaoku);
+        CardView cvZiliaoku = findViewById(R.id.cv_training_ziliaoku);
         cvZiliaoku.setOnClickListener(this);
         //隐藏资料库入口
         cvZiliaoku.setVisibility(View.GONE);

@@ -105,12 +105,12 @@ public class DebugSystemFragmentBriefing extends BaseFragment<DebugSystemBriefin
 
     @Override
     protected void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_briefing);
-        mEtSearchView= (EditText) findViewById(R.id.et_fragment_briefing_search);
-        mSwipeRefreshView = (SwipeRefreshLayout) findViewById(R.id.srl_fragment_briefing);
-        mTvDebugSystemBriefingCount = (TextView) findViewById(R.id.tv_debug_system_briefing_count);
-        lineView = (View) findViewById(R.id.view_debug_system_briefing_line);
-        mSortView= (TextView) findViewById(R.id.tv_fragment_briefing_sort);
+        mRecyclerView = findViewById(R.id.recycler_view_briefing);
+        mEtSearchView= findViewById(R.id.et_fragment_briefing_search);
+        mSwipeRefreshView = findViewById(R.id.srl_fragment_briefing);
+        mTvDebugSystemBriefingCount = findViewById(R.id.tv_debug_system_briefing_count);
+        lineView = findViewById(R.id.view_debug_system_briefing_line);
+        mSortView= findViewById(R.id.tv_fragment_briefing_sort);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class DebugSystemFragmentBriefing extends BaseFragment<DebugSystemBriefin
 
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_debug_system_briefing);
+        return findViewById(R.id.hl_debug_system_briefing);
     }
 
     @Override

@@ -61,11 +61,11 @@ public class DebugSystemBriefingHistoryActivity extends BaseActivity implements 
     @Override
     protected void initView() {
 
-        mTvHistoryBriefingSort1 = (TextView) findViewById(R.id.tv_history_briefing_sort1);
-        mEdHistorySearch = (EditText) findViewById(R.id.ed_history_search);
+        mTvHistoryBriefingSort1 = findViewById(R.id.tv_history_briefing_sort1);
+        mEdHistorySearch = findViewById(R.id.ed_history_search);
         mVSplitHistoryBriefing = findViewById(R.id.v_split_history_briefing);
-        mSrlHistoryBriefing = (SwipeRefreshLayout) findViewById(R.id.srl_history_briefing);
-        mRcvHistoryBriefing = (RecyclerView) findViewById(R.id.rcv_history_briefing);
+        mSrlHistoryBriefing = findViewById(R.id.srl_history_briefing);
+        mRcvHistoryBriefing = findViewById(R.id.rcv_history_briefing);
         mAdapter = new DebugSystemMineBriefingAdapter();
         mAdapter.bindToRecyclerView(mRcvHistoryBriefing);
     }

@@ -34,7 +34,7 @@ public class DebugSystemIndexActivity extends BaseActivity implements DebugSyste
 
     @Override
     protected void initView() {
-        mRcvDebugSystemIndexSelectpro = (RecyclerView) findViewById(R.id.rcv_debug_system_index_selectpro);
+        mRcvDebugSystemIndexSelectpro = findViewById(R.id.rcv_debug_system_index_selectpro);
 
         debugSystemIndexAdapter = new DebugSystemIndexAdapter();
         debugSystemIndexAdapter.bindToRecyclerView(mRcvDebugSystemIndexSelectpro);

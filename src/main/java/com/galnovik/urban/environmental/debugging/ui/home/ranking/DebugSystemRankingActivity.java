@@ -35,13 +35,13 @@ public class DebugSystemRankingActivity extends BaseActivity implements View.OnC
         ImmersionBar.with(this)
                 .titleBar(findViewById(R.id.toolbar_ranking_home))
                 .init();
-        mIvDebugSystemRankingBack = (ImageView) findViewById(R.id.iv_debug_system_ranking_back);
+        mIvDebugSystemRankingBack = findViewById(R.id.iv_debug_system_ranking_back);
         mIvDebugSystemRankingBack.setOnClickListener(v -> {
             finish();
         });
-        mTvDebugSystemRankingProject = (TextView) findViewById(R.id.tv_debug_system_ranking_project);
-        mTvDebugSystemRankingPeople = (TextView) findViewById(R.id.tv_debug_system_ranking_people);
-        mVpDebugSystemRankingContent = (ViewPager2) findViewById(R.id.vp_debug_system_ranking_content);
+        mTvDebugSystemRankingProject = findViewById(R.id.tv_debug_system_ranking_project);
+        mTvDebugSystemRankingPeople = findViewById(R.id.tv_debug_system_ranking_people);
+        mVpDebugSystemRankingContent = findViewById(R.id.vp_debug_system_ranking_content);
 
         //禁止滑动
         mVpDebugSystemRankingContent.setUserInputEnabled(false);

@@ -36,13 +36,13 @@ public class DebugSystemAboutActivity extends BaseActivity implements View.OnCli
     @Override
     protected void initView() {
         //版本
-        mTvDebugSystemAboutVersion = (TextView)findViewById(R.id.tv_debug_system_about_version);
+        mTvDebugSystemAboutVersion = findViewById(R.id.tv_debug_system_about_version);
         //官网
-        mFlDebugSystemAboutWebsite = (FrameLayout)findViewById(R.id.fl_debug_system_about_website);
-        mTvDebugSystemAboutWebsite = (TextView)findViewById(R.id.tv_debug_system_about_website);
+        mFlDebugSystemAboutWebsite = findViewById(R.id.fl_debug_system_about_website);
+        mTvDebugSystemAboutWebsite = findViewById(R.id.tv_debug_system_about_website);
         //微信公众号
-        mFlDebugSystemAboutWeChat = (FrameLayout)findViewById(R.id.fl_debug_system_about_we_chat);
-        mTvDebugSystemAboutWeChat = (TextView)findViewById(R.id.tv_debug_system_about_we_chat);
+        mFlDebugSystemAboutWeChat = findViewById(R.id.fl_debug_system_about_we_chat);
+        mTvDebugSystemAboutWeChat = findViewById(R.id.tv_debug_system_about_we_chat);
     }
 
     @Override

@@ -291,11 +291,11 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
         // This toggles the keyboard, so it opens for the edit field if it was hidden.
         mInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
-        final EditText edt = (EditText) popWiw.getContentView().findViewById(R.id.edit_input);
+        final EditText edt = popWiw.getContentView().findViewById(R.id.edit_input);
 
         edt.setText(list.get(index).getTitle());
 
-        TextView tv_send = (TextView) popWiw.getContentView().findViewById(R.id.tv_send);
+        TextView tv_send = popWiw.getContentView().findViewById(R.id.tv_send);
 
         tv_send.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,9 +74,9 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
 
     @Override
     protected void initView() {
-        tv_bottom = (TextView) findViewById(R.id.tv_bottom);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        tv_bottom = findViewById(R.id.tv_bottom);
+        recyclerview = findViewById(R.id.recyclerview);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         loadManager = new LoadManager(recyclerview.getRootView());
         initAdapter();
     }

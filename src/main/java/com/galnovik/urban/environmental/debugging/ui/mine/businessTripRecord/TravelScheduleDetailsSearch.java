@@ -73,12 +73,12 @@ public class TravelScheduleDetailsSearch extends BaseActivity implements SwipeRe
 
     @Override
     protected void initView() {
-        ll_toolbar = (TitleBar) findViewById(R.id.ll_toolbar);
-        ed_search = (EditText) findViewById(R.id.ed_search);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        img_clear = (ImageView) findViewById(R.id.img_clear);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        ll_toolbar = findViewById(R.id.ll_toolbar);
+        ed_search = findViewById(R.id.ed_search);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        recyclerview = findViewById(R.id.recyclerview);
+        img_clear = findViewById(R.id.img_clear);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         // LoadManager finds the layout's layout_load from tv_cancel's root view, so its empty,
         // fail and success states cover the list below the search field.
         loadManager = new LoadManager(tv_cancel.getRootView());

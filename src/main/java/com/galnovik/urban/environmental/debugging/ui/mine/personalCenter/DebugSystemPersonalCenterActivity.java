@@ -72,13 +72,13 @@ public class DebugSystemPersonalCenterActivity extends BaseActivity implements V
 
     @Override
     protected void initView() {
-        mSbDebugSystemPersonalCenterUserImage = (SettingBar) findViewById(R.id.sb_debug_system_personal_center_user_image);
-        mIvDebugSystemPersonalCenterUserImage = (RoundImageView) findViewById(R.id.iv_debug_system_personal_center_user_image);
-        mSbDebugSystemPersonalCenterUserName = (SettingBar) findViewById(R.id.sb_debug_system_personal_center_user_name);
-        mSbDebugSystemPersonalCenterUserJob = (SettingBar) findViewById(R.id.sb_debug_system_personal_center_user_job);
-        mSbDebugSystemPersonalCenterUserPhone = (SettingBar) findViewById(R.id.sb_debug_system_personal_center_user_phone);
-        mSbDebugSystemPersonalCenterUserAddress = (SettingBar) findViewById(R.id.sb_debug_system_personal_center_user_address);
-        mSbDebugSystemPersonalCenterContactInformation = (SettingBar) findViewById(R.id.sb_debug_system_personal_center_contact_information);
+        mSbDebugSystemPersonalCenterUserImage = findViewById(R.id.sb_debug_system_personal_center_user_image);
+        mIvDebugSystemPersonalCenterUserImage = findViewById(R.id.iv_debug_system_personal_center_user_image);
+        mSbDebugSystemPersonalCenterUserName = findViewById(R.id.sb_debug_system_personal_center_user_name);
+        mSbDebugSystemPersonalCenterUserJob = findViewById(R.id.sb_debug_system_personal_center_user_job);
+        mSbDebugSystemPersonalCenterUserPhone = findViewById(R.id.sb_debug_system_personal_center_user_phone);
+        mSbDebugSystemPersonalCenterUserAddress = findViewById(R.id.sb_debug_system_personal_center_user_address);
+        mSbDebugSystemPersonalCenterContactInformation = findViewById(R.id.sb_debug_system_personal_center_contact_information);
     }
 
     @Override

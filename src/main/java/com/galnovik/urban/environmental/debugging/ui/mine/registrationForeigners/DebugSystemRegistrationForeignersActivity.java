@@ -31,14 +31,14 @@ public class DebugSystemRegistrationForeignersActivity extends BaseActivity impl
 
     @Override
     protected void initView() {
-        mIvDebugSystemRegistrationForeignersCode = (ImageView) findViewById(R.id.iv_debug_system_registration_foreigners_code);
-        mTvDebugSystemRegistrationForeignersLink = (TextView) findViewById(R.id.tv_debug_system_registration_foreigners_link);
+        mIvDebugSystemRegistrationForeignersCode = findViewById(R.id.iv_debug_system_registration_foreigners_code);
+        mTvDebugSystemRegistrationForeignersLink = findViewById(R.id.tv_debug_system_registration_foreigners_link);
         // setFlags replaces every paint flag with the underline flag alone, so anti-aliasing has
         // to be switched back on in the next line.
         mTvDebugSystemRegistrationForeignersLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         mTvDebugSystemRegistrationForeignersLink.getPaint().setAntiAlias(true);
-        mTvDebugSystemRegistrationForeignersCopy = (TextView) findViewById(R.id.tv_debug_system_registration_foreigners_copy);
-        mPbDebugSystemRegistrationForeignersLoading = (ProgressBar) findViewById(R.id.pb_debug_system_registration_foreigners_loading);
+        mTvDebugSystemRegistrationForeignersCopy = findViewById(R.id.tv_debug_system_registration_foreigners_copy);
+        mPbDebugSystemRegistrationForeignersLoading = findViewById(R.id.pb_debug_system_registration_foreigners_loading);
     }
 
     @Override

@@ -28,12 +28,12 @@ public class PeopleWorkHistoryActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTvPeopleInfoWorkHistoryDetailFactory = (TextView) findViewById(R.id.tv_people_info_work_history_detail_factory);
-        mSbPeopleInfoWorkHistoryDetailZy = (SettingBar) findViewById(R.id.sb_people_info_work_history_detail_zy);
-        mSbPeopleInfoWorkHistoryDetailJob = (SettingBar) findViewById(R.id.sb_people_info_work_history_detail_job);
-        mSbPeopleInfoWorkHistoryDetailQygm = (SettingBar) findViewById(R.id.sb_people_info_work_history_detail_qygm);
-        mSbPeopleInfoWorkHistoryDetailQzsj = (SettingBar) findViewById(R.id.sb_people_info_work_history_detail_qzsj);
-        mTvPeopleInfoWorkHistoryDetailGzjl = (TextView) findViewById(R.id.tv_people_info_work_history_detail_gzjl);
+        mTvPeopleInfoWorkHistoryDetailFactory = findViewById(R.id.tv_people_info_work_history_detail_factory);
+        mSbPeopleInfoWorkHistoryDetailZy = findViewById(R.id.sb_people_info_work_history_detail_zy);
+        mSbPeopleInfoWorkHistoryDetailJob = findViewById(R.id.sb_people_info_work_history_detail_job);
+        mSbPeopleInfoWorkHistoryDetailQygm = findViewById(R.id.sb_people_info_work_history_detail_qygm);
+        mSbPeopleInfoWorkHistoryDetailQzsj = findViewById(R.id.sb_people_info_work_history_detail_qzsj);
+        mTvPeopleInfoWorkHistoryDetailGzjl = findViewById(R.id.tv_people_info_work_history_detail_gzjl);
     }
 
 

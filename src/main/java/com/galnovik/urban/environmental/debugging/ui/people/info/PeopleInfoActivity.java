@@ -92,40 +92,40 @@ public class PeopleInfoActivity extends BaseActivity implements PeopleInfoCallba
 
     @Override
     protected void initView() {
-        mTvPeopleInfoName = (TextView) findViewById(R.id.tv_people_info_name);
-        mTvPeopleInfoAtitle = (TextView) findViewById(R.id.tv_people_info_atitle);
-        mMvPeopleInfoType = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_type);
-        mMvPeopleInfoDob = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_dob);
-        mMvPeopleInfoPhone = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_phone);
-        mMvPeopleInfoElevel = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_elevel);
-        mMvPeopleInfoSex = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_sex);
-        mMvPeopleInfoNativePlace = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_native_place);
-        mMvPeopleInfoEducation = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_education);
-        mMvPeopleInfoCondition = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_condition);
-        mMvPeopleInfoZc = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_zc);
-        mMvPeopleInfoWorkYear = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_work_year);
-        mMvPeopleInfoTsjzsl = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_tsjzsl);
-        mMvPeopleInfoIncome = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_income);
-        mMvPeopleInfoCsyxjxnx = (ProjectDebugInfoNewsView) findViewById(R.id.mv_people_info_csyxjxnx);
-        mRcvPeopleInfoWorkHistory = (RecyclerView) findViewById(R.id.rcv_people_info_work_history);
+        mTvPeopleInfoName = findViewById(R.id.tv_people_info_name);
+        mTvPeopleInfoAtitle = findViewById(R.id.tv_people_info_atitle);
+        mMvPeopleInfoType = findViewById(R.id.mv_people_info_type);
+        mMvPeopleInfoDob = findViewById(R.id.mv_people_info_dob);
+        mMvPeopleInfoPhone = findViewById(R.id.mv_people_info_phone);
+        mMvPeopleInfoElevel = findViewById(R.id.mv_people_info_elevel);
+        mMvPeopleInfoSex = findViewById(R.id.mv_people_info_sex);
+        mMvPeopleInfoNativePlace = findViewById(R.id.mv_people_info_native_place);
+        mMvPeopleInfoEducation = findViewById(R.id.mv_people_info_education);
+        mMvPeopleInfoCondition = findViewById(R.id.mv_people_info_condition);
+        mMvPeopleInfoZc = findViewById(R.id.mv_people_info_zc);
+        mMvPeopleInfoWorkYear = findViewById(R.id.mv_people_info_work_year);
+        mMvPeopleInfoTsjzsl = findViewById(R.id.mv_people_info_tsjzsl);
+        mMvPeopleInfoIncome = findViewById(R.id.mv_people_info_income);
+        mMvPeopleInfoCsyxjxnx = findViewById(R.id.mv_people_info_csyxjxnx);
+        mRcvPeopleInfoWorkHistory = findViewById(R.id.rcv_people_info_work_history);
         mRcvPeopleInfoWorkHistory.setLayoutManager(new CustomLinearLayoutManager(this));
-        mRsPeopleInfoComprehensive = (RatingStarView) findViewById(R.id.rs_people_info_comprehensive);
-        mRsPeopleInfoWorkFwScore = (RatingStarView) findViewById(R.id.rs_people_info_work_fw_score);
-        mRsPeopleInfoWorkJsScore = (RatingStarView) findViewById(R.id.rs_people_info_work_js_score);
-        mRsPeopleInfoChatScore = (RatingStarView) findViewById(R.id.rs_people_info_chat_score);
-        mRsPeopleInfoHtlvScore = (RatingStarView) findViewById(R.id.rs_people_info_htlv_score);
-        mTvPeopleInfoCommentCount = (TextView) findViewById(R.id.tv_people_info_comment_count);
-        mRcvPeopleInfoCommentList = (RecyclerView) findViewById(R.id.rcv_people_info_comment_list);
+        mRsPeopleInfoComprehensive = findViewById(R.id.rs_people_info_comprehensive);
+        mRsPeopleInfoWorkFwScore = findViewById(R.id.rs_people_info_work_fw_score);
+        mRsPeopleInfoWorkJsScore = findViewById(R.id.rs_people_info_work_js_score);
+        mRsPeopleInfoChatScore = findViewById(R.id.rs_people_info_chat_score);
+        mRsPeopleInfoHtlvScore = findViewById(R.id.rs_people_info_htlv_score);
+        mTvPeopleInfoCommentCount = findViewById(R.id.tv_people_info_comment_count);
+        mRcvPeopleInfoCommentList = findViewById(R.id.rcv_people_info_comment_list);
         mRcvPeopleInfoCommentList.setLayoutManager(new CustomLinearLayoutManager(this));
-        mTvPeopleInfoGotoComment = (TextView) findViewById(R.id.tv_people_info_goto_comment);
+        mTvPeopleInfoGotoComment = findViewById(R.id.tv_people_info_goto_comment);
         peopleInfoWorkHistoryAdapter = new PeopleInfoWorkHistoryAdapter();
         peopleInfoWorkHistoryAdapter.bindToRecyclerView(mRcvPeopleInfoWorkHistory);
         peopleInfoCommentListAdapter = new PeopleInfoCommentListAdapter();
         peopleInfoCommentListAdapter.bindToRecyclerView(mRcvPeopleInfoCommentList);
-        mLlDebugSystemPeopleInfoJoinBlacklist = (LinearLayout) findViewById(R.id.ll_debug_system_people_info_join_blacklist);
-        mTvDebugSystemPeopleInfoJoinBlacklist = (TextView) findViewById(R.id.tv_debug_system_people_info_join_blacklist);
-        mLlDebugSystemPeopleInfoCall = (LinearLayout) findViewById(R.id.ll_debug_system_people_info_call);
-        mIvDebugSystemPeopleInfoBlackListFlag = (ImageView) findViewById(R.id.iv_debug_system_people_info_black_list_flag);
+        mLlDebugSystemPeopleInfoJoinBlacklist = findViewById(R.id.ll_debug_system_people_info_join_blacklist);
+        mTvDebugSystemPeopleInfoJoinBlacklist = findViewById(R.id.tv_debug_system_people_info_join_blacklist);
+        mLlDebugSystemPeopleInfoCall = findViewById(R.id.ll_debug_system_people_info_call);
+        mIvDebugSystemPeopleInfoBlackListFlag = findViewById(R.id.iv_debug_system_people_info_black_list_flag);
     }
 
     @Override

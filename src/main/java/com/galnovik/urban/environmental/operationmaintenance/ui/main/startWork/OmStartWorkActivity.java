@@ -105,18 +105,18 @@ public class OmStartWorkActivity extends BaseActivity implements BaseQuickAdapte
     //初始化View
     @Override
     protected void initView() {
-        mRvOmStartWorkUserHead = (RoundImageView) findViewById(R.id.rv_om_start_work_user_head);
-        mTvOmStartWorkUserName = (TextView) findViewById(R.id.tv_om_start_work_user_name);
-        mTvOmStartWorkKqgz = (TextView) findViewById(R.id.tv_om_start_work_kqgz);
-        mRcvOmStartWorkItem = (RecyclerView) findViewById(R.id.rcv_om_start_work_item);
-        mReLocationView = (ImageView) findViewById(R.id.iv_item_start_work_reload_location);
+        mRvOmStartWorkUserHead = findViewById(R.id.rv_om_start_work_user_head);
+        mTvOmStartWorkUserName = findViewById(R.id.tv_om_start_work_user_name);
+        mTvOmStartWorkKqgz = findViewById(R.id.tv_om_start_work_kqgz);
+        mRcvOmStartWorkItem = findViewById(R.id.rcv_om_start_work_item);
+        mReLocationView = findViewById(R.id.iv_item_start_work_reload_location);
         mAdapter = new OmStartWorkAdapter();
         mNewAdapter = new OmStartWrokNewAdapter();
         mNewAdapter.bindToRecyclerView(mRcvOmStartWorkItem);
-        mSrlOmStartWork = (SwipeRefreshLayout) findViewById(R.id.srl_om_start_work);
-        mLinearLayoutCompat = (LinearLayoutCompat) findViewById(R.id.ll_om_start_work_click);
-        mLinearEmptyRecordLayout = (LinearLayoutCompat) findViewById(R.id.ll_empty_work_record);
-        mLocationView = (TextView) findViewById(R.id.tv_item_start_work_location_outside);
+        mSrlOmStartWork = findViewById(R.id.srl_om_start_work);
+        mLinearLayoutCompat = findViewById(R.id.ll_om_start_work_click);
+        mLinearEmptyRecordLayout = findViewById(R.id.ll_empty_work_record);
+        mLocationView = findViewById(R.id.tv_item_start_work_location_outside);
     }
 
     //初始化监听
@@ -557,7 +557,7 @@ public class OmStartWorkActivity extends BaseActivity implements BaseQuickAdapte
 
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_om_start_work);
+        return findViewById(R.id.hl_om_start_work);
     }
 
     /**

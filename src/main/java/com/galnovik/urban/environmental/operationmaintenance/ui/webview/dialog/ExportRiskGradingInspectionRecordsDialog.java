@@ -124,7 +124,7 @@ public class ExportRiskGradingInspectionRecordsDialog extends BaseDialogFragment
         String jsonStr = getArguments().getString("jsonStr");
         String downloadUrl = getArguments().getString("downloadUrl");
         // Must be bound before the download starts, because every callback reads this bar.
-        mDownloadView = (ProgressBar) findViewById(R.id.pb_download_parts);
+        mDownloadView = findViewById(R.id.pb_download_parts);
         // The download starts only after both storage permissions are granted.
         RequestPermissionsUtils.with(getContext())
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -215,10 +215,10 @@ public class MultiImagePreviewEditActivity extends ActivitySupport implements Vi
         // toggleSoftInput flips the keyboard state; here it opens the keyboard for the popup's
         // input. hintKbTwo toggles it again.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-        final EditText edt = (EditText) popWiw.getContentView().findViewById(R.id.edit_input);
+        final EditText edt = popWiw.getContentView().findViewById(R.id.edit_input);
         // Each showing resets the field to the stored title, not the last text typed.
         edt.setText(travelbean.getTitle());
-        TextView tv = (TextView) popWiw.getContentView().findViewById(R.id.tv_send);
+        TextView tv = popWiw.getContentView().findViewById(R.id.tv_send);
         // The listener is replaced on every showing, so only one is ever attached.
         tv.setOnClickListener(new View.OnClickListener() { //发表按钮
             @Override

@@ -142,8 +142,8 @@ public class AcItemInfo extends ToolbarActivity implements
 
     private void initPop() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_item_type_pop, null);
-        ListView listView = (ListView) view.findViewById(R.id.listView);
-        LinearLayout llContent = (LinearLayout) view.findViewById(R.id.ll_content);
+        ListView listView = view.findViewById(R.id.listView);
+        LinearLayout llContent = view.findViewById(R.id.ll_content);
         mPop = new CompatiblePopupwindow(view,
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, true);

@@ -213,8 +213,8 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
 
 
         View view = LayoutInflater.from(this).inflate(R.layout.layout_item_type_pop,null);
-        ListView popListView = (ListView) view.findViewById(R.id.listView);
-        LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.ll_content);
+        ListView popListView = view.findViewById(R.id.listView);
+        LinearLayout contentLayout = view.findViewById(R.id.ll_content);
         //创建popwindow，铺满父布局
         mPop = new CompatiblePopupwindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         //设置一个透明的背景，不然无法实现点击弹框外，弹框消失
@@ -571,7 +571,7 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
         //设置数据源
         for (int i = 0; i < data.size(); i++) {
             LinearLayout scroll_item = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_view_scroll_single, null);
-            TextView title = (TextView) scroll_item.findViewById(R.id.tv_title);
+            TextView title = scroll_item.findViewById(R.id.tv_title);
             title.setText(data.get(i));
             views.add(scroll_item);
         }

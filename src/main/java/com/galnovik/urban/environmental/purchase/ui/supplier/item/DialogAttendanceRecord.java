@@ -48,8 +48,8 @@ public class DialogAttendanceRecord implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        img_close = (ImageView) view.findViewById(R.id.img_close);
-        btn_sign = (TextView) view.findViewById(R.id.btn_sign);
+        img_close = view.findViewById(R.id.img_close);
+        btn_sign = view.findViewById(R.id.btn_sign);
     }
 
 

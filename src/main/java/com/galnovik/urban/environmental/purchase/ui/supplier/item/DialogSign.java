@@ -42,9 +42,9 @@ public class DialogSign implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        ImageView img_level = (ImageView) view.findViewById(R.id.img_level);
-        btn_sign = (TextView) view.findViewById(R.id.btn_sign);
-        img_close = (ImageView) view.findViewById(R.id.img_close);
+        ImageView img_level = view.findViewById(R.id.img_level);
+        btn_sign = view.findViewById(R.id.btn_sign);
+        img_close = view.findViewById(R.id.img_close);
     }
 
 

@@ -96,15 +96,15 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
 
     private void initView(View view) {
         systemCode = SharePreferenceUtils.getValueByint("systemCode", 0);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        tv_leave = (TextView) view.findViewById(R.id.tv_leave);
-        tv_indoor_travel = (TextView) view.findViewById(R.id.tv_indoor_travel);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        tv_leave = view.findViewById(R.id.tv_leave);
+        tv_indoor_travel = view.findViewById(R.id.tv_indoor_travel);
         tv_leave.setText("全部");
         tv_indoor_travel.setText("全部");
-        tv_search = (TextView) view.findViewById(R.id.tv_search);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
-        peopleNumberArea = (LinearLayout) view.findViewById(R.id.people_number_area);
-        tv_people_number = (TextView) view.findViewById(R.id.tv_people_number);
+        tv_search = view.findViewById(R.id.tv_search);
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
+        peopleNumberArea = view.findViewById(R.id.people_number_area);
+        tv_people_number = view.findViewById(R.id.tv_people_number);
         // At this point the inflated view is not yet attached, so getRootView returns the
         // fragment's own inflated root.
         loadManager = new LoadManager(swipeRefresh.getRootView());
@@ -278,8 +278,8 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
     private void initPop() {
         //类型pop
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_item_type_pop, null);
-        ListView listView = (ListView) view.findViewById(R.id.listView);
-        LinearLayout llContent = (LinearLayout) view.findViewById(R.id.ll_content);
+        ListView listView = view.findViewById(R.id.listView);
+        LinearLayout llContent = view.findViewById(R.id.ll_content);
 
         // Full-screen, focusable popup. A background drawable is set so that outside touches can
         // dismiss it.
@@ -298,8 +298,8 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
 
         //细分类型pop
         View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_item_type_pop, null);
-        ListView listView1 = (ListView) view1.findViewById(R.id.listView);
-        LinearLayout llContent1 = (LinearLayout) view1.findViewById(R.id.ll_content);
+        ListView listView1 = view1.findViewById(R.id.listView);
+        LinearLayout llContent1 = view1.findViewById(R.id.ll_content);
 
         mBusinessPopt = new CompatiblePopupwindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mBusinessPopt.setBackgroundDrawable(new ColorDrawable(0x00000000));

@@ -173,71 +173,71 @@ public class DebugSystemBriefingDetailsActivity extends BaseActivity implements 
         mCoordinatorLayoutBriefingDetails = findViewById(R.id.coordinator_layout_briefing_details);
 
         /***************************************************** header *****************************************************/
-        this.mTvBriefingDetailsTitle = (TextView) findViewById(R.id.tv_briefing_details_title);
-        this.mTvBriefingDetailsUserAndTime = (TextView) findViewById(R.id.tv_briefing_details_user_and_time);
-        this.mTvBriefingDetailsHistory = (TextView) findViewById(R.id.tv_briefing_details_history);
+        this.mTvBriefingDetailsTitle = findViewById(R.id.tv_briefing_details_title);
+        this.mTvBriefingDetailsUserAndTime = findViewById(R.id.tv_briefing_details_user_and_time);
+        this.mTvBriefingDetailsHistory = findViewById(R.id.tv_briefing_details_history);
 
 
         /***************************************************** header *****************************************************/
 
         /****************************************************** 调试系统 ******************************************************/
-        this.mLlDebugBriefingDetailsContainer = (LinearLayout) findViewById(R.id.ll_debug_briefing_details_container);
+        this.mLlDebugBriefingDetailsContainer = findViewById(R.id.ll_debug_briefing_details_container);
 
         // header 部分
-        this.mTvProjectDebugBriefingDetailsProjectName = (TextView) findViewById(R.id.tv_project_debug_briefing_details_project_name);
-        this.mTvProjectDebugBriefingDetailsDriverManager = (TextView) findViewById(R.id.tv_project_debug_briefing_details_driver_manager);
-        this.mTvProjectDebugBriefingDetailsDebugPackage = (TextView) findViewById(R.id.tv_project_debug_briefing_details_debug_package);
-        this.mTvProjectDebugBriefingDetailsGroupUserCount = (TextView) findViewById(R.id.tv_project_debug_briefing_details_group_user_count);
-        this.mTvProjectDebugBriefingDetailsNy = (TextView) findViewById(R.id.tv_project_debug_briefing_details_ny);
-        this.mTvProjectDebugBriefingDetailsWeek = (TextView) findViewById(R.id.tv_project_debug_briefing_details_week);
-        this.mTvProjectDebugBriefingDetailsWeekStart = (TextView) findViewById(R.id.tv_project_debug_briefing_details_week_start);
-        this.mTvProjectDebugBriefingDetailsWeekEnd = (TextView) findViewById(R.id.tv_project_debug_briefing_details_week_end);
+        this.mTvProjectDebugBriefingDetailsProjectName = findViewById(R.id.tv_project_debug_briefing_details_project_name);
+        this.mTvProjectDebugBriefingDetailsDriverManager = findViewById(R.id.tv_project_debug_briefing_details_driver_manager);
+        this.mTvProjectDebugBriefingDetailsDebugPackage = findViewById(R.id.tv_project_debug_briefing_details_debug_package);
+        this.mTvProjectDebugBriefingDetailsGroupUserCount = findViewById(R.id.tv_project_debug_briefing_details_group_user_count);
+        this.mTvProjectDebugBriefingDetailsNy = findViewById(R.id.tv_project_debug_briefing_details_ny);
+        this.mTvProjectDebugBriefingDetailsWeek = findViewById(R.id.tv_project_debug_briefing_details_week);
+        this.mTvProjectDebugBriefingDetailsWeekStart = findViewById(R.id.tv_project_debug_briefing_details_week_start);
+        this.mTvProjectDebugBriefingDetailsWeekEnd = findViewById(R.id.tv_project_debug_briefing_details_week_end);
 
         // 本周工作事项 部分
-        this.mTvProjectDebugBriefingDetailsCshg = (TextView) findViewById(R.id.tv_project_debug_briefing_details_cshg);
-        this.mTvProjectDebugBriefingDetailsGldh = (TextView) findViewById(R.id.tv_project_debug_briefing_details_gldh);
-        this.mTvProjectDebugBriefingDetailsScbw = (TextView) findViewById(R.id.tv_project_debug_briefing_details_scbw);
-        this.mTvProjectDebugBriefingDetailsDsd = (TextView) findViewById(R.id.tv_project_debug_briefing_details_dsd);
-        this.mTvProjectDebugBriefingDetailsSccz = (TextView) findViewById(R.id.tv_project_debug_briefing_details_sccz);
-        this.mTvProjectDebugBriefingDetailsSywc = (TextView) findViewById(R.id.tv_project_debug_briefing_details_sywc);
+        this.mTvProjectDebugBriefingDetailsCshg = findViewById(R.id.tv_project_debug_briefing_details_cshg);
+        this.mTvProjectDebugBriefingDetailsGldh = findViewById(R.id.tv_project_debug_briefing_details_gldh);
+        this.mTvProjectDebugBriefingDetailsScbw = findViewById(R.id.tv_project_debug_briefing_details_scbw);
+        this.mTvProjectDebugBriefingDetailsDsd = findViewById(R.id.tv_project_debug_briefing_details_dsd);
+        this.mTvProjectDebugBriefingDetailsSccz = findViewById(R.id.tv_project_debug_briefing_details_sccz);
+        this.mTvProjectDebugBriefingDetailsSywc = findViewById(R.id.tv_project_debug_briefing_details_sywc);
 
         // 下周工作计划 部分
-        this.mTvProjectDebugBriefingDetailsLastWeekZj = (TextView) findViewById(R.id.tv_project_debug_briefing_details_last_week_zj);
-        this.mTvProjectDebugBriefingDetailsNextWeekPlan = (TextView) findViewById(R.id.tv_project_debug_briefing_details_next_week_plan);
-        this.mTvProjectDebugBriefingDetailsXxtx = (TextView) findViewById(R.id.tv_project_debug_briefing_details_xxtx);
+        this.mTvProjectDebugBriefingDetailsLastWeekZj = findViewById(R.id.tv_project_debug_briefing_details_last_week_zj);
+        this.mTvProjectDebugBriefingDetailsNextWeekPlan = findViewById(R.id.tv_project_debug_briefing_details_next_week_plan);
+        this.mTvProjectDebugBriefingDetailsXxtx = findViewById(R.id.tv_project_debug_briefing_details_xxtx);
 
         // 建议 部分
-        this.mTvProjectDebugBriefingDetailsSuggest = (TextView) findViewById(R.id.tv_project_debug_briefing_details_suggest);
+        this.mTvProjectDebugBriefingDetailsSuggest = findViewById(R.id.tv_project_debug_briefing_details_suggest);
 
         /****************************************************** 调试系统 ******************************************************/
 
         /****************************************************** 运维 ******************************************************/
-        this.mLlOperationMaintenanceBriefingDetailsContainer = (LinearLayout) findViewById(R.id.ll_operation_maintenance_briefing_details_container);
+        this.mLlOperationMaintenanceBriefingDetailsContainer = findViewById(R.id.ll_operation_maintenance_briefing_details_container);
 
-        this.mRcvOperationMaintenanceBriefingDetailsList = (RecyclerView) findViewById(R.id.rcv_operation_maintenance_briefing_details_list);
+        this.mRcvOperationMaintenanceBriefingDetailsList = findViewById(R.id.rcv_operation_maintenance_briefing_details_list);
         this.mDebugSystemBriefingDetailsAdapter = new DebugSystemBriefingDetailsAdapter();
         // The adapter is bound to the list here. The rows built in getBriefingDetails are added to
         // mLLContentContainer instead, not through this adapter.
         this.mDebugSystemBriefingDetailsAdapter.bindToRecyclerView(mRcvOperationMaintenanceBriefingDetailsList);
 
-        this.mTvOperationMaintenanceBriefingDetailsXxtx = (EditText) findViewById(R.id.tv_operation_maintenance_briefing_details_xxtx);
+        this.mTvOperationMaintenanceBriefingDetailsXxtx = findViewById(R.id.tv_operation_maintenance_briefing_details_xxtx);
 
 
-        this.mTvBriefingDebugCommit = (TextView) findViewById(R.id.tv_briefing_debug_commit);
+        this.mTvBriefingDebugCommit = findViewById(R.id.tv_briefing_debug_commit);
         /****************************************************** 运维 ******************************************************/
 
 
-        this.mLLContentContainer = (LinearLayout) findViewById(R.id.ll_operation_maintenance_briefing_content_container);
+        this.mLLContentContainer = findViewById(R.id.ll_operation_maintenance_briefing_content_container);
 
         // 数据部分
-        this.mSbDebugSystemBriefingDetailsData = (SettingBar) findViewById(R.id.sb_debug_system_briefing_details_data);
+        this.mSbDebugSystemBriefingDetailsData = findViewById(R.id.sb_debug_system_briefing_details_data);
 
         // 备注部分
-        this.mTvProjectDebugBriefingDetailsRemark = (TextView) findViewById(R.id.tv_project_debug_briefing_details_remark);
+        this.mTvProjectDebugBriefingDetailsRemark = findViewById(R.id.tv_project_debug_briefing_details_remark);
 
         // 撤销发布
-        this.mFlDebugSystemBriefingDetailsUnpublish = (FrameLayout) findViewById(R.id.fl_debug_system_briefing_details_unpublish);
-        this.mTvDebugSystemBriefingDetailsUnpublish = (TextView) findViewById(R.id.tv_debug_system_briefing_details_unpublish);
+        this.mFlDebugSystemBriefingDetailsUnpublish = findViewById(R.id.fl_debug_system_briefing_details_unpublish);
+        this.mTvDebugSystemBriefingDetailsUnpublish = findViewById(R.id.tv_debug_system_briefing_details_unpublish);
     }
 
     @Override

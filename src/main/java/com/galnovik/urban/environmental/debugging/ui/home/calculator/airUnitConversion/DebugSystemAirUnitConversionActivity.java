@@ -34,15 +34,15 @@ public class DebugSystemAirUnitConversionActivity extends BaseActivity implement
 
     @Override
     protected void initView() {
-        mRgAirUnitConversion = (RadioGroup) findViewById(R.id.rg_air_unit_conversion);
-        mRbAirUnitConversion1 = (RadioButton) findViewById(R.id.rb_air_unit_conversion1);
-        mRbAirUnitConversion2 = (RadioButton) findViewById(R.id.rb_air_unit_conversion2);
-        mLlAirUnitConversionContainer1 = (LinearLayoutCompat) findViewById(R.id.ll_air_unit_conversion_container1);
-        mLlAirUnitConversionContainer2 = (LinearLayoutCompat) findViewById(R.id.ll_air_unit_conversion_container2);
-        mEtqtwd = (EditText) findViewById(R.id.et_debug_system_air_unit_conversion_qtwd);
-        mEtqtyq = (EditText) findViewById(R.id.et_debug_system_air_unit_conversion_qtyq);
-        mEtKqmd = (EditText) findViewById(R.id.et_debug_system_air_unit_conversion_kqmd);
-        mTvResult = (TextView) findViewById(R.id.tv_debug_system_air_unit_conversion_result);
+        mRgAirUnitConversion = findViewById(R.id.rg_air_unit_conversion);
+        mRbAirUnitConversion1 = findViewById(R.id.rb_air_unit_conversion1);
+        mRbAirUnitConversion2 = findViewById(R.id.rb_air_unit_conversion2);
+        mLlAirUnitConversionContainer1 = findViewById(R.id.ll_air_unit_conversion_container1);
+        mLlAirUnitConversionContainer2 = findViewById(R.id.ll_air_unit_conversion_container2);
+        mEtqtwd = findViewById(R.id.et_debug_system_air_unit_conversion_qtwd);
+        mEtqtyq = findViewById(R.id.et_debug_system_air_unit_conversion_qtyq);
+        mEtKqmd = findViewById(R.id.et_debug_system_air_unit_conversion_kqmd);
+        mTvResult = findViewById(R.id.tv_debug_system_air_unit_conversion_result);
     }
 
     @Override

@@ -32,9 +32,9 @@ public class DebugSystemPlantElectricityRateCalculationActivity extends BaseActi
 
     @Override
     protected void initView() {
-        mCivSystemPlantElectricityRateCyfdl = (CalculatorItemView) findViewById(R.id.civ_system_plant_electricity_rate_cyfdl);
-        mCivSystemPlantElectricityRateFdl = (CalculatorItemView) findViewById(R.id.civ_system_plant_electricity_rate_fdl);
-        mTvGasLeakRateCalculationResult = (TextView) findViewById(R.id.tv_gas_leak_rate_calculation_result);
+        mCivSystemPlantElectricityRateCyfdl = findViewById(R.id.civ_system_plant_electricity_rate_cyfdl);
+        mCivSystemPlantElectricityRateFdl = findViewById(R.id.civ_system_plant_electricity_rate_fdl);
+        mTvGasLeakRateCalculationResult = findViewById(R.id.tv_gas_leak_rate_calculation_result);
     }
 
     @Override

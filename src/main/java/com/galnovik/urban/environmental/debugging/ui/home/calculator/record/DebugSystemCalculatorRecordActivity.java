@@ -32,9 +32,9 @@ public class DebugSystemCalculatorRecordActivity extends BaseActivity
 
     @Override
     protected void initView() {
-        mHlCalculatorRecord = (HintLayout) findViewById(R.id.hl_calculator_record);
-        mSrlCalculatorRecord = (SwipeRefreshLayout) findViewById(R.id.srl_calculator_record);
-        mRcvCalculatorRecord = (RecyclerView) findViewById(R.id.rcv_calculator_record);
+        mHlCalculatorRecord = findViewById(R.id.hl_calculator_record);
+        mSrlCalculatorRecord = findViewById(R.id.srl_calculator_record);
+        mRcvCalculatorRecord = findViewById(R.id.rcv_calculator_record);
 
         mDebugSystemCalculatorRecordAdapter = new DebugSystemCalculatorRecordAdapter();
         mDebugSystemCalculatorRecordAdapter.bindToRecyclerView(mRcvCalculatorRecord);

@@ -67,19 +67,19 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     protected void initView() {
-        mInternalHomeSearchArea = (LinearLayout) findViewById(R.id.internal_home_search_area);
-        mInternalHomeConditionSearch = (TextView) findViewById(R.id.internal_home_condition_search);
+        mInternalHomeSearchArea = findViewById(R.id.internal_home_search_area);
+        mInternalHomeConditionSearch = findViewById(R.id.internal_home_condition_search);
         mVSplit = findViewById(R.id.v_split);
-        mRcvDataList = (RecyclerView) findViewById(R.id.rcv_data_list_folder);
-        mFileRcv = (RecyclerView) findViewById(R.id.rcv_data_list_file);
+        mRcvDataList = findViewById(R.id.rcv_data_list_folder);
+        mFileRcv = findViewById(R.id.rcv_data_list_file);
         mFolderAdapter = new DataFolderAdapter();
         mFolderAdapter.bindToRecyclerView(mRcvDataList);
 
         mFileAdapter = new DataFileAdapter();
         mFileAdapter.bindToRecyclerView(mFileRcv);
 
-        mEtSearchView = (EditText) findViewById(R.id.internal_data_folder_text_search);
-        mHlDataListInfo = (HintLayout) findViewById(R.id.hl_data_list_info);
+        mEtSearchView = findViewById(R.id.internal_data_folder_text_search);
+        mHlDataListInfo = findViewById(R.id.hl_data_list_info);
     }
 
     @Override

@@ -87,17 +87,17 @@ public class FragmentData extends Fragment implements
     protected void initView(View rootView) {
         initToolbar(rootView.findViewById(R.id.toolbar_data));
         rootView.findViewById(R.id.tv_toolbar_data_title);
-        RecyclerView mRecyclerView = (RecyclerView) rootView.findViewById(R.id.rcv_data_list);
+        RecyclerView mRecyclerView = rootView.findViewById(R.id.rcv_data_list);
         mAdapter = new DataFolderAdapter();
         mAdapter.bindToRecyclerView(mRecyclerView);
 
-        mFilterTypeView = (TextView) rootView.findViewById(R.id.tv_internal_data_filter_type);
-        mFilterSortView = (TextView) rootView.findViewById(R.id.tv_internal_data_filter_sort);
+        mFilterTypeView = rootView.findViewById(R.id.tv_internal_data_filter_type);
+        mFilterSortView = rootView.findViewById(R.id.tv_internal_data_filter_sort);
         // The type filter popup is anchored to the v_split view.
         mTypeFilterPopupWindow = new FilterPopupWindow(getContext(), rootView.findViewById(R.id.v_split));
 
-        mEtSearchView = (EditText) rootView.findViewById(R.id.internal_data_text_search);
-        mHintLayout = (HintLayout) rootView.findViewById(R.id.hl_data_list);
+        mEtSearchView = rootView.findViewById(R.id.internal_data_text_search);
+        mHintLayout = rootView.findViewById(R.id.hl_data_list);
     }
 
     protected void initListener() {

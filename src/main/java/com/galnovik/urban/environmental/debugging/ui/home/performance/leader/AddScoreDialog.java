@@ -64,14 +64,14 @@ public class AddScoreDialog extends BaseDialogFragment implements LoadingDialog.
         // score dialog closes too.
         loadingDialog = new LoadingDialog.Builder(getContext());
         loadingDialog.setListener(this);
-        mEtDialogAddScore = (EditText) findViewById(R.id.et_dialog_add_score);
-        mTvDialogAddScoreCancle = (TextView) findViewById(R.id.tv_dialog_add_score_cancle);
+        mEtDialogAddScore = findViewById(R.id.et_dialog_add_score);
+        mTvDialogAddScoreCancle = findViewById(R.id.tv_dialog_add_score_cancle);
         mTvDialogAddScoreCancle.setOnClickListener(v -> {
             dismiss();
         });
-        mTvDialogAddScoreConfim = (TextView) findViewById(R.id.tv_dialog_add_score_confim);
-        TextView mTvDialogScoreHistory = (TextView) findViewById(R.id.tv_dialog_score_history);
-        TextView mTvDialogScoreHistory2 = (TextView) findViewById(R.id.tv_dialog_score_history2);
+        mTvDialogAddScoreConfim = findViewById(R.id.tv_dialog_add_score_confim);
+        TextView mTvDialogScoreHistory = findViewById(R.id.tv_dialog_score_history);
+        TextView mTvDialogScoreHistory2 = findViewById(R.id.tv_dialog_score_history2);
         mTvDialogAddScoreConfim.setOnClickListener(v -> {
             String content = TextUtilsX.getText(mEtDialogAddScore);
             if (TextUtilsX.isEmpty(content)) {

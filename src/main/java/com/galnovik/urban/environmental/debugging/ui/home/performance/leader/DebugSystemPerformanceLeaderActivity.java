@@ -56,20 +56,20 @@ public class DebugSystemPerformanceLeaderActivity extends BaseActivity implement
 
     @Override
     protected void initView() {
-        mIvPerformanceLeaderLeft = (ImageView) findViewById(R.id.iv_performance_leader_left);
+        mIvPerformanceLeaderLeft = findViewById(R.id.iv_performance_leader_left);
         mIvPerformanceLeaderLeft.setSelected(true);
-        mTvPerformanceLeaderTitle = (TextView) findViewById(R.id.tv_performance_leader_title);
-        mIvPerformanceLeaderRight = (ImageView) findViewById(R.id.iv_performance_leader_right);
-        mTvPerformanceLeaderSortProject = (TextView) findViewById(R.id.tv_performance_leader_sort_project);
-        mTvPerformanceLeaderPersonProject = (TextView) findViewById(R.id.tv_performance_leader_person_project);
-        mTvPerformanceLeaderSortLeader = (TextView) findViewById(R.id.tv_performance_leader_sort_leader);
-        mTvPerformanceLeaderSortTotal = (TextView) findViewById(R.id.tv_performance_leader_sort_total);
-        mRcvPerformanceLeaderList = (RecyclerView) findViewById(R.id.rcv_performance_leader_list);
+        mTvPerformanceLeaderTitle = findViewById(R.id.tv_performance_leader_title);
+        mIvPerformanceLeaderRight = findViewById(R.id.iv_performance_leader_right);
+        mTvPerformanceLeaderSortProject = findViewById(R.id.tv_performance_leader_sort_project);
+        mTvPerformanceLeaderPersonProject = findViewById(R.id.tv_performance_leader_person_project);
+        mTvPerformanceLeaderSortLeader = findViewById(R.id.tv_performance_leader_sort_leader);
+        mTvPerformanceLeaderSortTotal = findViewById(R.id.tv_performance_leader_sort_total);
+        mRcvPerformanceLeaderList = findViewById(R.id.rcv_performance_leader_list);
         mRcvPerformanceLeaderList.setLayoutManager(new LinearLayoutManager(this));
         performanceLeaderAdapter = new PerformanceLeaderAdapter();
         performanceLeaderAdapter.bindToRecyclerView(mRcvPerformanceLeaderList);
-        mHlPerformanceLeaderList = (HintLayout) findViewById(R.id.hl_performance_leader_list);
-        mSrlPerformanceLeaderList = (SwipeRefreshLayout) findViewById(R.id.srl_performance_leader_list);
+        mHlPerformanceLeaderList = findViewById(R.id.hl_performance_leader_list);
+        mSrlPerformanceLeaderList = findViewById(R.id.srl_performance_leader_list);
     }
 
     @Override

@@ -70,20 +70,20 @@ public class DebugSystemPerformancePersonalActivity extends BaseActivity
     @Override
     protected void initView() {
         ImmersionBar.setTitleBar(this, findViewById(R.id.rl_performannce_personal_title));
-        mIvPerformanncePersonalBack = (ImageView) findViewById(R.id.iv_performannce_personal_back);
-        mTvPerformanncePersonalTitle = (TextView) findViewById(R.id.tv_performannce_personal_title);
-        mTvPerformanncePersonalProjectscore = (TextView) findViewById(R.id.tv_performannce_personal_projectscore);
-        mTvPerformanncePersonalMyscore = (TextView) findViewById(R.id.tv_performannce_personal_myscore);
-        mTvPerformanncePersonalLeaderscore = (TextView) findViewById(R.id.tv_performannce_personal_leaderscore);
-        mTvPerformanncePersonalScore = (TextView) findViewById(R.id.tv_performannce_personal_score);
-        mRcvPerformanncePersonalHistory = (RecyclerView) findViewById(R.id.rcv_performannce_personal_history);
+        mIvPerformanncePersonalBack = findViewById(R.id.iv_performannce_personal_back);
+        mTvPerformanncePersonalTitle = findViewById(R.id.tv_performannce_personal_title);
+        mTvPerformanncePersonalProjectscore = findViewById(R.id.tv_performannce_personal_projectscore);
+        mTvPerformanncePersonalMyscore = findViewById(R.id.tv_performannce_personal_myscore);
+        mTvPerformanncePersonalLeaderscore = findViewById(R.id.tv_performannce_personal_leaderscore);
+        mTvPerformanncePersonalScore = findViewById(R.id.tv_performannce_personal_score);
+        mRcvPerformanncePersonalHistory = findViewById(R.id.rcv_performannce_personal_history);
         mRcvPerformanncePersonalHistory.setLayoutManager(new LinearLayoutManager(this));
         performancePersonalHistoryAdapter = new PerformancePersonalHistoryAdapter();
         performancePersonalHistoryAdapter.bindToRecyclerView(mRcvPerformanncePersonalHistory);
         debugSystemPerformancePersonalOperate = new DebugSystemPerformancePersonalOperate(this);
         mHlDebugSystemPerformance = findViewById(R.id.hl_debug_system_performance);
         mSrlDebugSystemPerformance = findViewById(R.id.srl_debug_system_performance);
-        mTvEditPerformanceView = (TextView) findViewById(R.id.tv_performannce_personal_projectscore_edit);
+        mTvEditPerformanceView = findViewById(R.id.tv_performannce_personal_projectscore_edit);
     }
 
     @Override

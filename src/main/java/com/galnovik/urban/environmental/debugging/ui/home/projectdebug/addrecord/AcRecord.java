@@ -109,17 +109,17 @@ public class AcRecord extends BaseActivity implements DialogCommonlyUsed.OnSelec
         // Reads isLookRecord and debugStepRecordBean first; initListener and initData branch on
         // them.
         getIntentData();
-        ll_tips_top = (LinearLayout) findViewById(R.id.ll_tips_top);
-        v_tips_top = (View) findViewById(R.id.v_tips_top);
-        img_iknow = (ImageView) findViewById(R.id.img_iknow);
-        gridView = (GridView) findViewById(R.id.gridView);
-        tv_common = (TextView) findViewById(R.id.tv_common);
-        ed_remark = (EditText) findViewById(R.id.ed_remark);
-        tv_pre_finish_label = (TextView) findViewById(R.id.tv_pre_finish_label);
-        tv_pre_finish = (TextView) findViewById(R.id.tv_pre_finish);
-        fl_pre_finish = (FrameLayout) findViewById(R.id.fl_pre_finish);
-        tv_location = (TextView) findViewById(R.id.tv_location);
-        v_split = (View) findViewById(R.id.v_split);
+        ll_tips_top = findViewById(R.id.ll_tips_top);
+        v_tips_top = findViewById(R.id.v_tips_top);
+        img_iknow = findViewById(R.id.img_iknow);
+        gridView = findViewById(R.id.gridView);
+        tv_common = findViewById(R.id.tv_common);
+        ed_remark = findViewById(R.id.ed_remark);
+        tv_pre_finish_label = findViewById(R.id.tv_pre_finish_label);
+        tv_pre_finish = findViewById(R.id.tv_pre_finish);
+        fl_pre_finish = findViewById(R.id.fl_pre_finish);
+        tv_location = findViewById(R.id.tv_location);
+        v_split = findViewById(R.id.v_split);
 
     }
 

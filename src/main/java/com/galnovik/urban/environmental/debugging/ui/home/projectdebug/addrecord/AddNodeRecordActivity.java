@@ -56,16 +56,16 @@ public class AddNodeRecordActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        mTvAddNodeRecordTitle = (TextView) findViewById(R.id.tv_add_node_record_title);
-        mTvAddNodeRecordLocation = (TextView) findViewById(R.id.tv_add_node_record_location);
-        mTvAddNodeRecordCyy = (TextView) findViewById(R.id.tv_add_node_record_cyy);
-        mEtAddNodeRecordRemark = (EditText) findViewById(R.id.et_add_node_record_remark);
-        mTvAddNodeRecordVoice = (TextView) findViewById(R.id.tv_add_node_record_voice);
-        mIsvAddNodeRecord = (ImageSelectView) findViewById(R.id.isv_add_node_record);
-        mSbAddNodeRecord = (SettingBar) findViewById(R.id.sb_add_node_record);
-        mLlTipsTop = (LinearLayout) findViewById(R.id.ll_tips_top);
+        mTvAddNodeRecordTitle = findViewById(R.id.tv_add_node_record_title);
+        mTvAddNodeRecordLocation = findViewById(R.id.tv_add_node_record_location);
+        mTvAddNodeRecordCyy = findViewById(R.id.tv_add_node_record_cyy);
+        mEtAddNodeRecordRemark = findViewById(R.id.et_add_node_record_remark);
+        mTvAddNodeRecordVoice = findViewById(R.id.tv_add_node_record_voice);
+        mIsvAddNodeRecord = findViewById(R.id.isv_add_node_record);
+        mSbAddNodeRecord = findViewById(R.id.sb_add_node_record);
+        mLlTipsTop = findViewById(R.id.ll_tips_top);
         mVTipsTop = findViewById(R.id.v_tips_top);
-        mImgIknow = (ImageView) findViewById(R.id.img_iknow);
+        mImgIknow = findViewById(R.id.img_iknow);
     }
 
     @Override

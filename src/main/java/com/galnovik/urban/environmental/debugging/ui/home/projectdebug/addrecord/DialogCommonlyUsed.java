@@ -46,8 +46,8 @@ public class DialogCommonlyUsed implements View.OnClickListener, AdapterView.OnI
     }
 
     private void initView(View contentView) {
-        img_close = (ImageView) contentView.findViewById(R.id.img_close);
-        listView = (ListView) contentView.findViewById(R.id.listView);
+        img_close = contentView.findViewById(R.id.img_close);
+        listView = contentView.findViewById(R.id.listView);
         adapter = new AdCommonlyUsed(context);
         listView.setAdapter(adapter);
         // The caller's list is handed to the adapter once, here at construction.

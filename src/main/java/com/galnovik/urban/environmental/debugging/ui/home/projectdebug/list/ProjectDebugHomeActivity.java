@@ -81,15 +81,15 @@ public class ProjectDebugHomeActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        mLlDebugSystemProdebugHomeSortBg = (LinearLayout) findViewById(R.id.ll_debug_system_prodebug_home_sort_bg);
-        mTvDebugSystemProdebugHomeDateSort = (TextView) findViewById(R.id.tv_debug_system_prodebug_home_date_sort);
-        mTvDebugSystemProdebugHomeTypeSort = (TextView) findViewById(R.id.tv_debug_system_prodebug_home_type_sort);
-        mTvDebugSystemProdebugHomeLocationSort = (TextView) findViewById(R.id.tv_debug_system_prodebug_home_location_sort);
-        mDtvDebugSystemProdebugHomeSearch = (DrawableEditText) findViewById(R.id.dtv_debug_system_prodebug_home_search);
-        mTvDebugSystemProdebugHomeTotal = (TextView) findViewById(R.id.tv_debug_system_prodebug_home_total);
-        mRcvDebugSystemProdebugHomeList = (RecyclerView) findViewById(R.id.rcv_debug_system_prodebug_home_list);
+        mLlDebugSystemProdebugHomeSortBg = findViewById(R.id.ll_debug_system_prodebug_home_sort_bg);
+        mTvDebugSystemProdebugHomeDateSort = findViewById(R.id.tv_debug_system_prodebug_home_date_sort);
+        mTvDebugSystemProdebugHomeTypeSort = findViewById(R.id.tv_debug_system_prodebug_home_type_sort);
+        mTvDebugSystemProdebugHomeLocationSort = findViewById(R.id.tv_debug_system_prodebug_home_location_sort);
+        mDtvDebugSystemProdebugHomeSearch = findViewById(R.id.dtv_debug_system_prodebug_home_search);
+        mTvDebugSystemProdebugHomeTotal = findViewById(R.id.tv_debug_system_prodebug_home_total);
+        mRcvDebugSystemProdebugHomeList = findViewById(R.id.rcv_debug_system_prodebug_home_list);
         mRcvDebugSystemProdebugHomeList.setLayoutManager(new LinearLayoutManager(this));
-        mSrlDebugSystemProjectList = (SwipeRefreshLayout) findViewById(R.id.srl_debug_system_project_list);
+        mSrlDebugSystemProjectList = findViewById(R.id.srl_debug_system_project_list);
 
         projectDebugHomeListAdapter = new ProjectDebugHomeListAdapter();
         projectDebugHomeListAdapter.bindToRecyclerView(mRcvDebugSystemProdebugHomeList);

@@ -81,17 +81,17 @@ public class AddKnowledgeActivity extends BaseActivity implements ImageSelectVie
 
     @Override
     protected void initView() {
-        mEtAddKnowledgeAccidentName = (EditText) findViewById(R.id.et_add_knowledge_accident_name);
-        mTvAddKnowledgeAccidentNameVoice = (TextView) findViewById(R.id.tv_add_knowledge_accident_name_voice);
-        mIsvAddKnowledge = (ImageSelectView) findViewById(R.id.isv_add_knowledge);
-        mEtAddKnowledgeMethod = (EditText) findViewById(R.id.et_add_knowledge_method);
-        mTvAddKnowledgeMethodVoice = (TextView) findViewById(R.id.tv_add_knowledge_method_voice);
-        mSbAddKnowledgeTime = (SettingBar) findViewById(R.id.sb_add_knowledge_time);
-        mSbAddKnowledgeProject = (SettingBar) findViewById(R.id.sb_add_knowledge_project);
-        mSbAddKnowledgeDot = (SettingBar) findViewById(R.id.sb_add_knowledge_dot);
-        mSbAddKnowledgeMjor = (SettingBar) findViewById(R.id.sb_add_knowledge_mjor);
-        mTvAddKnowledgeFactory = (TextView) findViewById(R.id.tv_add_knowledge_factory);
-        mEtAddKnowledgeFactory = (EditText) findViewById(R.id.et_add_knowledge_factory);
+        mEtAddKnowledgeAccidentName = findViewById(R.id.et_add_knowledge_accident_name);
+        mTvAddKnowledgeAccidentNameVoice = findViewById(R.id.tv_add_knowledge_accident_name_voice);
+        mIsvAddKnowledge = findViewById(R.id.isv_add_knowledge);
+        mEtAddKnowledgeMethod = findViewById(R.id.et_add_knowledge_method);
+        mTvAddKnowledgeMethodVoice = findViewById(R.id.tv_add_knowledge_method_voice);
+        mSbAddKnowledgeTime = findViewById(R.id.sb_add_knowledge_time);
+        mSbAddKnowledgeProject = findViewById(R.id.sb_add_knowledge_project);
+        mSbAddKnowledgeDot = findViewById(R.id.sb_add_knowledge_dot);
+        mSbAddKnowledgeMjor = findViewById(R.id.sb_add_knowledge_mjor);
+        mTvAddKnowledgeFactory = findViewById(R.id.tv_add_knowledge_factory);
+        mEtAddKnowledgeFactory = findViewById(R.id.et_add_knowledge_factory);
         loadingDialog = new LoadingDialog.Builder(this);
         mVcDebugSystemMethodAddKnowledge = findViewById(R.id.vc_debug_system_method_add_knowledge);
         audioDialog = new AudioDialog.Builder(this);

@@ -84,23 +84,23 @@ public class DebugSystemHrFragment extends BaseFragment<DebugSystemHomeActivity>
         ImmersionBar.with(this)
                 .titleBar(mTbDebugSystemHomeHr)
                 .init();
-        mLlHomeHrOrganization = (LinearLayout) findViewById(R.id.ll_home_hr_organization);
-        mLlHomeHrRc = (LinearLayout) findViewById(R.id.ll_home_hr_rc);
-        mLlHomeHrCb = (LinearLayout) findViewById(R.id.ll_home_hr_cb);
-        mLlHomeHrFx = (LinearLayout) findViewById(R.id.ll_home_hr_fx);
-        mLlHomeHrApproval = (LinearLayout) findViewById(R.id.ll_home_hr_approval);
-        mLlHomeHrXmzs = (LinearLayout) findViewById(R.id.ll_home_hr_xmzs);
-        mTvHomeHrXmzsNum = (TextView) findViewById(R.id.tv_home_hr_xmzs_num);
-        mLlHomeHrNy = (LinearLayout) findViewById(R.id.ll_home_hr_ny);
-        mTvHomeHrNyNum = (TextView) findViewById(R.id.tv_home_hr_ny_num);
-        mLlHomeHrGn = (LinearLayout) findViewById(R.id.ll_home_hr_gn);
-        mTvHomeHrGnNum = (TextView) findViewById(R.id.tv_home_hr_gn_num);
-        mLlHomeHrHb = (LinearLayout) findViewById(R.id.ll_home_hr_hb);
-        mTvHomeHrHbNum = (TextView) findViewById(R.id.tv_home_hr_hb_num);
-        mLlHomeHrGw = (LinearLayout) findViewById(R.id.ll_home_hr_gw);
-        mTvHomeHrGwNum = (TextView) findViewById(R.id.tv_home_hr_gw_num);
-        mIndicatorHomeHr = (MagicIndicator) findViewById(R.id.indicator_home_hr);
-        mViewPagerHomeHr = (ViewPager) findViewById(R.id.view_pager_home_hr);
+        mLlHomeHrOrganization = findViewById(R.id.ll_home_hr_organization);
+        mLlHomeHrRc = findViewById(R.id.ll_home_hr_rc);
+        mLlHomeHrCb = findViewById(R.id.ll_home_hr_cb);
+        mLlHomeHrFx = findViewById(R.id.ll_home_hr_fx);
+        mLlHomeHrApproval = findViewById(R.id.ll_home_hr_approval);
+        mLlHomeHrXmzs = findViewById(R.id.ll_home_hr_xmzs);
+        mTvHomeHrXmzsNum = findViewById(R.id.tv_home_hr_xmzs_num);
+        mLlHomeHrNy = findViewById(R.id.ll_home_hr_ny);
+        mTvHomeHrNyNum = findViewById(R.id.tv_home_hr_ny_num);
+        mLlHomeHrGn = findViewById(R.id.ll_home_hr_gn);
+        mTvHomeHrGnNum = findViewById(R.id.tv_home_hr_gn_num);
+        mLlHomeHrHb = findViewById(R.id.ll_home_hr_hb);
+        mTvHomeHrHbNum = findViewById(R.id.tv_home_hr_hb_num);
+        mLlHomeHrGw = findViewById(R.id.ll_home_hr_gw);
+        mTvHomeHrGwNum = findViewById(R.id.tv_home_hr_gw_num);
+        mIndicatorHomeHr = findViewById(R.id.indicator_home_hr);
+        mViewPagerHomeHr = findViewById(R.id.view_pager_home_hr);
 
         mApprovalNum = findViewById(R.id.ll_home_hr_approval_num);
         mFlTitleDebugChatListLeft = findViewById(R.id.fl_title_debug_chat_list_left);

@@ -48,12 +48,12 @@ public class FragmentDebugSystemPeople extends BaseFragment<DebugSystemHomeActiv
                 .titleBar(findViewById(R.id.toolbar_people_home))
                 .init();
 
-        mIvToolbarPeopleHomeSearch = (ImageView) findViewById(R.id.iv_toolbar_people_home_search);
-        mIvToolbarPeopleHomeAdd = (ImageView) findViewById(R.id.iv_toolbar_people_home_add);
-        mIndicatorPeopleHome = (MagicIndicator) findViewById(R.id.indicator_people_home);
-        mViewPagerPeopleHome = (NoScrollViewPager) findViewById(R.id.view_pager_people_home);
-        mTvDebugSystemPeopleBlacklist = (TextView) findViewById(R.id.tv_debug_system_people_blacklist);
-        mBackView = (ImageView) findViewById(R.id.iv_debug_system_people_back);
+        mIvToolbarPeopleHomeSearch = findViewById(R.id.iv_toolbar_people_home_search);
+        mIvToolbarPeopleHomeAdd = findViewById(R.id.iv_toolbar_people_home_add);
+        mIndicatorPeopleHome = findViewById(R.id.indicator_people_home);
+        mViewPagerPeopleHome = findViewById(R.id.view_pager_people_home);
+        mTvDebugSystemPeopleBlacklist = findViewById(R.id.tv_debug_system_people_blacklist);
+        mBackView = findViewById(R.id.iv_debug_system_people_back);
     }
 
     @Override

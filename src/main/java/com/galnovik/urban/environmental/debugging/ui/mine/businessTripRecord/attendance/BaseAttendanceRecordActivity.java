@@ -42,16 +42,16 @@ public class BaseAttendanceRecordActivity extends BaseActivity implements View.O
 
     @Override
     protected void initView() {
-        lin_business_trip = (LinearLayout) findViewById(R.id.lin_business_trip);
-        lin_leave = (LinearLayout) findViewById(R.id.lin_leave);
+        lin_business_trip = findViewById(R.id.lin_business_trip);
+        lin_leave = findViewById(R.id.lin_leave);
 
-        img_business_trip = (ImageView) findViewById(R.id.img_business_trip);
-        img_leave = (ImageView) findViewById(R.id.img_leave);
+        img_business_trip = findViewById(R.id.img_business_trip);
+        img_leave = findViewById(R.id.img_leave);
 
-        tv_bottom = (TextView) findViewById(R.id.tv_bottom);
+        tv_bottom = findViewById(R.id.tv_bottom);
 
-        tv_business_trip = (TextView) findViewById(R.id.tv_business_trip);
-        tv_leave = (TextView) findViewById(R.id.tv_leave);
+        tv_business_trip = findViewById(R.id.tv_business_trip);
+        tv_leave = findViewById(R.id.tv_leave);
 
     }
 

@@ -94,20 +94,20 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
 
     @Override
     protected void initView() {
-        rela_travel_type = (RelativeLayout) findViewById(R.id.rela_travel_type);
-        tv_rela_travel_type = (TextView) findViewById(R.id.tv_rela_travel_type);
-        rela_start_time = (RelativeLayout) findViewById(R.id.rela_start_time);
-        rela_end_time = (RelativeLayout) findViewById(R.id.rela_end_time);
-        tv_start_time = (TextView) findViewById(R.id.tv_start_time);
-        tv_end_time = (TextView) findViewById(R.id.tv_end_time);
-        tv_the_actual_end_time=(TextView) findViewById(R.id.tv_the_actual_end_time) ;
-        rela_the_actual_end_time=(RelativeLayout) findViewById(R.id.rela_the_actual_end_time);
-        rela_travel_purpose = (RelativeLayout) findViewById(R.id.rela_travel_purpose);
-        tv_travel_purpose = (TextView) findViewById(R.id.tv_travel_purpose);
-        frame_bottom = (FrameLayout) findViewById(R.id.frame_bottom);
-        rela_address = (RelativeLayout) findViewById(R.id.rela_address);
-        tv_address_trip = (TextView) findViewById(R.id.tv_address_trip);
-        edit_content = (EditText) findViewById(R.id.edit_content);
+        rela_travel_type = findViewById(R.id.rela_travel_type);
+        tv_rela_travel_type = findViewById(R.id.tv_rela_travel_type);
+        rela_start_time = findViewById(R.id.rela_start_time);
+        rela_end_time = findViewById(R.id.rela_end_time);
+        tv_start_time = findViewById(R.id.tv_start_time);
+        tv_end_time = findViewById(R.id.tv_end_time);
+        tv_the_actual_end_time=findViewById(R.id.tv_the_actual_end_time) ;
+        rela_the_actual_end_time=findViewById(R.id.rela_the_actual_end_time);
+        rela_travel_purpose = findViewById(R.id.rela_travel_purpose);
+        tv_travel_purpose = findViewById(R.id.tv_travel_purpose);
+        frame_bottom = findViewById(R.id.frame_bottom);
+        rela_address = findViewById(R.id.rela_address);
+        tv_address_trip = findViewById(R.id.tv_address_trip);
+        edit_content = findViewById(R.id.edit_content);
     }
 
     @Override

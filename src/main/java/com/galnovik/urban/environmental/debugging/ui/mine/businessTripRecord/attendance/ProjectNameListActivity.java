@@ -57,11 +57,11 @@ public class ProjectNameListActivity extends BaseActivity implements BaseQuickAd
 
   @Override
   protected void initView() {
-    recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-    RelativeLayout rela_top = (RelativeLayout) findViewById(R.id.rela_top);
-    mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);//HintTextView
-    mIndexBar = (IndexBar) findViewById(R.id.indexBar);//IndexBar
-    frame_bottom = (FrameLayout) findViewById(R.id.frame_bottom);
+    recyclerview = findViewById(R.id.recyclerview);
+    RelativeLayout rela_top = findViewById(R.id.rela_top);
+    mTvSideBarHint = findViewById(R.id.tvSideBarHint);//HintTextView
+    mIndexBar = findViewById(R.id.indexBar);//IndexBar
+    frame_bottom = findViewById(R.id.frame_bottom);
 
     loadManager = new LoadManager(rela_top.getRootView());
     initAdapter();

@@ -48,17 +48,17 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
 
   @Override
   protected void initView() {
-    lin_project_name = (LinearLayout) findViewById(R.id.lin_project_name);
-    qualified_suppliers = (LinearLayout) findViewById(R.id.qualified_suppliers);
-    lin_to_be_shortlisted_suppliers = (LinearLayout) findViewById(R.id.to_be_shortlisted_suppliers);
-    debug_unit = (LinearLayout) findViewById(R.id.to_debug_unit);
-    lin_order = (LinearLayout) findViewById(R.id.lin_order);
-    check_project_name = (CheckBox) findViewById(R.id.check_project_name);
-    check_qualified_suppliers = (CheckBox) findViewById(R.id.check_qualified_suppliers);
-    check_to_be_shortlisted_suppliers = (CheckBox) findViewById(R.id.check_to_be_shortlisted_suppliers);
-    check_debug_unit = (CheckBox) findViewById(R.id.check_debug_unit);
-    check_order = (CheckBox) findViewById(R.id.check_order);
-    tv_bottom = (TextView) findViewById(R.id.tv_bottom);
+    lin_project_name = findViewById(R.id.lin_project_name);
+    qualified_suppliers = findViewById(R.id.qualified_suppliers);
+    lin_to_be_shortlisted_suppliers = findViewById(R.id.to_be_shortlisted_suppliers);
+    debug_unit = findViewById(R.id.to_debug_unit);
+    lin_order = findViewById(R.id.lin_order);
+    check_project_name = findViewById(R.id.check_project_name);
+    check_qualified_suppliers = findViewById(R.id.check_qualified_suppliers);
+    check_to_be_shortlisted_suppliers = findViewById(R.id.check_to_be_shortlisted_suppliers);
+    check_debug_unit = findViewById(R.id.check_debug_unit);
+    check_order = findViewById(R.id.check_order);
+    tv_bottom = findViewById(R.id.tv_bottom);
 
     if (systemCode == 2) {
       qualified_suppliers.setVisibility(View.GONE);

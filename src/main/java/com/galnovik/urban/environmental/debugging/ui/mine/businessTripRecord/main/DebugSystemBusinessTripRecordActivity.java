@@ -26,8 +26,8 @@ public class DebugSystemBusinessTripRecordActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mMagicDebugSystemBusinessTrip = (MagicIndicator) findViewById(R.id.magic_debug_system_business_trip);
-        mVpDebugSystemBusinessTrip = (NoScrollViewPager) findViewById(R.id.vp_debug_system_business_trip);
+        mMagicDebugSystemBusinessTrip = findViewById(R.id.magic_debug_system_business_trip);
+        mVpDebugSystemBusinessTrip = findViewById(R.id.vp_debug_system_business_trip);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class DebugSystemModifyPhoneActivity extends BaseActivity implements View
 
     @Override
     protected void initView() {
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        img_clear = (ImageView) findViewById(R.id.img_clear);
+        ed_phone = findViewById(R.id.ed_phone);
+        img_clear = findViewById(R.id.img_clear);
         // The watcher is attached when the views are bound, so any later setText, including the
         // prefilled number, updates the clear icon.
         bindWatcher(ed_phone, img_clear);

@@ -86,37 +86,37 @@ public class OmMineFragment extends BaseFragment<OmMainActivity> implements View
 
     @Override
     protected void initView() {
-        mRivOmMineUserHead = (RoundImageView) findViewById(R.id.riv_om_mine_user_head);
-        mTvOmMineUserName = (TextView) findViewById(R.id.tv_om_mine_user_name);
-        mTvOmMineUserPhone = (TextView) findViewById(R.id.tv_om_mine_user_phone);
-        mLlOmMineScore = (LinearLayout) findViewById(R.id.ll_om_mine_score);
-        mTvOmMineScore = (TextView) findViewById(R.id.tv_om_mine_score);
-        mIvOmMineScoreStatus = (ImageView) findViewById(R.id.iv_om_mine_score_status);
-        mSbOmMineAttendance = (SettingBar) findViewById(R.id.sb_om_mine_attendance);
-        mLlOmMineBeLateContainer = (LinearLayout) findViewById(R.id.ll_om_mine_be_late_container);
-        mTvOmMineBeLateNum = (TextView) findViewById(R.id.tv_om_mine_be_late_num);
-        mLlOmMineLeaveEarlyContainer = (LinearLayout) findViewById(R.id.ll_om_mine_leave_early_container);
-        mTvOmMineLeaveEarlyNum = (TextView) findViewById(R.id.tv_om_mine_leave_early_num);
-        mLlOmMineMissingCardContainer = (LinearLayout) findViewById(R.id.ll_om_mine_missing_card_container);
-        mTvOmMineMissingCardNum = (TextView) findViewById(R.id.tv_om_mine_missing_card_num);
-        mLlOmMineBusinessTripContainer = (LinearLayout) findViewById(R.id.ll_om_mine_business_trip_container);
-        mTvOmMineBusinessTripNum = (TextView) findViewById(R.id.tv_om_mine_business_trip_num);
-        mSbOmMineRequest = (SettingBar) findViewById(R.id.sb_om_mine_request);
-        mLlOmMineRequest = (LinearLayout) findViewById(R.id.ll_om_mine_request_container);
-        mSbOmMineProject = (SettingBar) findViewById(R.id.sb_om_mine_project);
-        mSbOmMineMoney = (SettingBar) findViewById(R.id.sb_om_mine_money);
-        mSbOmMineNotice = (SettingBar) findViewById(R.id.sb_om_mine_notice);
-        mSbOmMineAnnouncement = (SettingBar) findViewById(R.id.sb_om_mine_announcement);
-        mTvOmMineLoginOut = (TextView) findViewById(R.id.tv_om_mine_login_out);
-        mHorizontalScrollView = (HorizontalScrollView) findViewById(R.id.hsv_om_mine_request);
-        mLlOmMineNormalContainer = (LinearLayout) findViewById(R.id.ll_om_mine_normal_container);
-        mTvOmMineNormalNum = (TextView) findViewById(R.id.tv_om_mine_normal_num);
-        mSrlOmMine = (SwipeRefreshLayout) findViewById(R.id.srl_om_mine);
-        mTvOmMineVersion = (TextView) findViewById(R.id.tv_om_mine_version);
-        mSbOmMineAnnouncementPending = (SettingBar) findViewById(R.id.sb_om_mine_announcement_pending);
-        mTvAnnouncementPendingNum = (TextView) findViewById(R.id.tv_om_mine_announcement_pending_num);
-        sbOmMineSetting = (SettingBar) findViewById(R.id.sb_om_mine_setting);
-        mIvScanMine = (ImageView) findViewById(R.id.iv_scan_mine);
+        mRivOmMineUserHead = findViewById(R.id.riv_om_mine_user_head);
+        mTvOmMineUserName = findViewById(R.id.tv_om_mine_user_name);
+        mTvOmMineUserPhone = findViewById(R.id.tv_om_mine_user_phone);
+        mLlOmMineScore = findViewById(R.id.ll_om_mine_score);
+        mTvOmMineScore = findViewById(R.id.tv_om_mine_score);
+        mIvOmMineScoreStatus = findViewById(R.id.iv_om_mine_score_status);
+        mSbOmMineAttendance = findViewById(R.id.sb_om_mine_attendance);
+        mLlOmMineBeLateContainer = findViewById(R.id.ll_om_mine_be_late_container);
+        mTvOmMineBeLateNum = findViewById(R.id.tv_om_mine_be_late_num);
+        mLlOmMineLeaveEarlyContainer = findViewById(R.id.ll_om_mine_leave_early_container);
+        mTvOmMineLeaveEarlyNum = findViewById(R.id.tv_om_mine_leave_early_num);
+        mLlOmMineMissingCardContainer = findViewById(R.id.ll_om_mine_missing_card_container);
+        mTvOmMineMissingCardNum = findViewById(R.id.tv_om_mine_missing_card_num);
+        mLlOmMineBusinessTripContainer = findViewById(R.id.ll_om_mine_business_trip_container);
+        mTvOmMineBusinessTripNum = findViewById(R.id.tv_om_mine_business_trip_num);
+        mSbOmMineRequest = findViewById(R.id.sb_om_mine_request);
+        mLlOmMineRequest = findViewById(R.id.ll_om_mine_request_container);
+        mSbOmMineProject = findViewById(R.id.sb_om_mine_project);
+        mSbOmMineMoney = findViewById(R.id.sb_om_mine_money);
+        mSbOmMineNotice = findViewById(R.id.sb_om_mine_notice);
+        mSbOmMineAnnouncement = findViewById(R.id.sb_om_mine_announcement);
+        mTvOmMineLoginOut = findViewById(R.id.tv_om_mine_login_out);
+        mHorizontalScrollView = findViewById(R.id.hsv_om_mine_request);
+        mLlOmMineNormalContainer = findViewById(R.id.ll_om_mine_normal_container);
+        mTvOmMineNormalNum = findViewById(R.id.tv_om_mine_normal_num);
+        mSrlOmMine = findViewById(R.id.srl_om_mine);
+        mTvOmMineVersion = findViewById(R.id.tv_om_mine_version);
+        mSbOmMineAnnouncementPending = findViewById(R.id.sb_om_mine_announcement_pending);
+        mTvAnnouncementPendingNum = findViewById(R.id.tv_om_mine_announcement_pending_num);
+        sbOmMineSetting = findViewById(R.id.sb_om_mine_setting);
+        mIvScanMine = findViewById(R.id.iv_scan_mine);
     }
 
     @Override

@@ -56,24 +56,24 @@ public class OmAttendanceRulesActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initView() {
-        mSrlOmRules = (SwipeRefreshLayout) findViewById(R.id.srl_om_rules);
-        mRivOmRulesUserHead = (RoundImageView) findViewById(R.id.riv_om_rules_user_head);
-        mTvOmRulesUserName = (TextView) findViewById(R.id.tv_om_rules_user_name);
-        mSbOmRulesAttendance = (SettingBar) findViewById(R.id.sb_om_rules_attendance);
-        mLlOmRulesAttendanceTime = (LinearLayout) findViewById(R.id.ll_om_rules_attendance_time);
-        mTvOmCommutingTime = (AppCompatTextView) findViewById(R.id.tv_om_commuting_time);
-        mTvOmOverTime = (AppCompatTextView) findViewById(R.id.tv_om_over_time);
-        mTvOmEarlyTime = (AppCompatTextView) findViewById(R.id.tv_om_early_time);
-        mTvOmOverWorkTime = (AppCompatTextView) findViewById(R.id.tv_om_over_work_time);
-        mTvOmAbsenteeismTime = (AppCompatTextView) findViewById(R.id.tv_om_absenteeism_time);
-        mSbOmRules = (SettingBar) findViewById(R.id.sb_om_rules);
-        mLlOmRulesDetails = (LinearLayout) findViewById(R.id.ll_om_rules_details);
-        mTvOmLackTime = (AppCompatTextView) findViewById(R.id.tv_om_lack_time);
-        mTvOmReplacementTime = (AppCompatTextView) findViewById(R.id.tv_om_replacement_time);
-        mSbOmAttendanceRange = (SettingBar) findViewById(R.id.sb_om_attendance_range);
-        mLlOmAttendanceRangeDetails = (LinearLayout) findViewById(R.id.ll_om_attendance_range_details);
-        mTvRulesRange = (AppCompatTextView) findViewById(R.id.tv_rules_range);
-        mTvRulesLocation = (AppCompatTextView) findViewById(R.id.tv_rules_location);
+        mSrlOmRules = findViewById(R.id.srl_om_rules);
+        mRivOmRulesUserHead = findViewById(R.id.riv_om_rules_user_head);
+        mTvOmRulesUserName = findViewById(R.id.tv_om_rules_user_name);
+        mSbOmRulesAttendance = findViewById(R.id.sb_om_rules_attendance);
+        mLlOmRulesAttendanceTime = findViewById(R.id.ll_om_rules_attendance_time);
+        mTvOmCommutingTime = findViewById(R.id.tv_om_commuting_time);
+        mTvOmOverTime = findViewById(R.id.tv_om_over_time);
+        mTvOmEarlyTime = findViewById(R.id.tv_om_early_time);
+        mTvOmOverWorkTime = findViewById(R.id.tv_om_over_work_time);
+        mTvOmAbsenteeismTime = findViewById(R.id.tv_om_absenteeism_time);
+        mSbOmRules = findViewById(R.id.sb_om_rules);
+        mLlOmRulesDetails = findViewById(R.id.ll_om_rules_details);
+        mTvOmLackTime = findViewById(R.id.tv_om_lack_time);
+        mTvOmReplacementTime = findViewById(R.id.tv_om_replacement_time);
+        mSbOmAttendanceRange = findViewById(R.id.sb_om_attendance_range);
+        mLlOmAttendanceRangeDetails = findViewById(R.id.ll_om_attendance_range_details);
+        mTvRulesRange = findViewById(R.id.tv_rules_range);
+        mTvRulesLocation = findViewById(R.id.tv_rules_location);
 
     }
 

@@ -28,8 +28,8 @@ public class OmInspectionListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mMagicIndicatorOmInspectionList = (MagicIndicator) findViewById(R.id.magic_indicator_om_inspection_list);
-        mVpOmInspectionList = (ViewPager) findViewById(R.id.vp_om_inspection_list);
+        mMagicIndicatorOmInspectionList = findViewById(R.id.magic_indicator_om_inspection_list);
+        mVpOmInspectionList = findViewById(R.id.vp_om_inspection_list);
     }
 
     @Override

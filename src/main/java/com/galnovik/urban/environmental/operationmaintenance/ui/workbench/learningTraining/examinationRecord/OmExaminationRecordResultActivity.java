@@ -51,18 +51,18 @@ public class OmExaminationRecordResultActivity
 
     @Override
     protected void initView() {
-        mTbOmExaminationResult = (TitleBar) findViewById(R.id.tb_om_examination_result);
-        mTvOmExaminationResultHint = (TextView) findViewById(R.id.tv_om_examination_result_hint);
-        mTvOmExaminationResultRightNum = (TextView) findViewById(R.id.tv_om_examination_result_right_num);
-        mIvExaminationResultJp = (ImageView) findViewById(R.id.iv_examination_result_jp);
-        mTvOmExaminationResultTitle = (TextView) findViewById(R.id.tv_om_examination_result_title);
-        mTvOmExaminationResultUseTime = (TextView) findViewById(R.id.tv_om_examination_result_use_time);
-        mRivOmExaminationResultHead = (RoundImageView) findViewById(R.id.riv_om_examination_result_head);
-        mLlOmExaminationResultButtonContainer = (LinearLayout) findViewById(R.id.ll_om_examination_result_button_container);
-        mTvOmExaminationResultBack = (TextView) findViewById(R.id.tv_om_examination_result_back);
-        mTvOmExaminationResultAgain = (TextView) findViewById(R.id.tv_om_examination_result_again);
-        mTvOmExaminationResultScore = (TextView) findViewById(R.id.tv_om_examination_result_score);
-        mTvOmExaminationResultScoreExplain = (TextView) findViewById(R.id.tv_om_examination_result_score_explain);
+        mTbOmExaminationResult = findViewById(R.id.tb_om_examination_result);
+        mTvOmExaminationResultHint = findViewById(R.id.tv_om_examination_result_hint);
+        mTvOmExaminationResultRightNum = findViewById(R.id.tv_om_examination_result_right_num);
+        mIvExaminationResultJp = findViewById(R.id.iv_examination_result_jp);
+        mTvOmExaminationResultTitle = findViewById(R.id.tv_om_examination_result_title);
+        mTvOmExaminationResultUseTime = findViewById(R.id.tv_om_examination_result_use_time);
+        mRivOmExaminationResultHead = findViewById(R.id.riv_om_examination_result_head);
+        mLlOmExaminationResultButtonContainer = findViewById(R.id.ll_om_examination_result_button_container);
+        mTvOmExaminationResultBack = findViewById(R.id.tv_om_examination_result_back);
+        mTvOmExaminationResultAgain = findViewById(R.id.tv_om_examination_result_again);
+        mTvOmExaminationResultScore = findViewById(R.id.tv_om_examination_result_score);
+        mTvOmExaminationResultScoreExplain = findViewById(R.id.tv_om_examination_result_score_explain);
         // The button row stays hidden on this page, and nothing in this class makes it visible
         // again.
         mLlOmExaminationResultButtonContainer.setVisibility(View.GONE);

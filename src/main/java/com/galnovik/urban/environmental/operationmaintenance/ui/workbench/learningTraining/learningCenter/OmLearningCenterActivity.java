@@ -71,12 +71,12 @@ public class OmLearningCenterActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        mLctvOmLearningCenterXxkc = (LearningCenterTopView) findViewById(R.id.lctv_om_learning_center_xxkc);
-        mLctvOmLearningCenterKsjl = (LearningCenterTopView) findViewById(R.id.lctv_om_learning_center_ksjl);
-        mLctvOmLearningCenterCtb = (LearningCenterTopView) findViewById(R.id.lctv_om_learning_center_ctb);
-        mLctvOmLearningCenterJfmx = (LearningCenterTopView) findViewById(R.id.lctv_om_learning_center_jfmx);
-        mSbOmLearningCenterZzxx = (SettingBar) findViewById(R.id.sb_om_learning_center_zzxx);
-        mRcvOmLearningCenterZzxx = (RecyclerView) findViewById(R.id.rcv_om_learning_center_zzxx);
+        mLctvOmLearningCenterXxkc = findViewById(R.id.lctv_om_learning_center_xxkc);
+        mLctvOmLearningCenterKsjl = findViewById(R.id.lctv_om_learning_center_ksjl);
+        mLctvOmLearningCenterCtb = findViewById(R.id.lctv_om_learning_center_ctb);
+        mLctvOmLearningCenterJfmx = findViewById(R.id.lctv_om_learning_center_jfmx);
+        mSbOmLearningCenterZzxx = findViewById(R.id.sb_om_learning_center_zzxx);
+        mRcvOmLearningCenterZzxx = findViewById(R.id.rcv_om_learning_center_zzxx);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Courses in progress scroll sideways. The wrong-question list keeps the layout manager
         // that its XML gives it.
@@ -84,11 +84,11 @@ public class OmLearningCenterActivity extends BaseActivity implements View.OnCli
         mRcvOmLearningCenterZzxx.setLayoutManager(layoutManager);
         learningAdapter = new LearningAdapter();
         learningAdapter.bindToRecyclerView(mRcvOmLearningCenterZzxx);
-        mSbOmLearningCenterXzct = (SettingBar) findViewById(R.id.sb_om_learning_center_xzct);
-        mRcvOmLearningCenterXzct = (RecyclerView) findViewById(R.id.rcv_om_learning_center_xzct);
+        mSbOmLearningCenterXzct = findViewById(R.id.sb_om_learning_center_xzct);
+        mRcvOmLearningCenterXzct = findViewById(R.id.rcv_om_learning_center_xzct);
         addWrongQuestionsAdapter = new AddWrongQuestionsAdapter();
         addWrongQuestionsAdapter.bindToRecyclerView(mRcvOmLearningCenterXzct);
-        mSvOmLearningCenter = (NestedScrollView) findViewById(R.id.sv_om_learning_center);
+        mSvOmLearningCenter = findViewById(R.id.sv_om_learning_center);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class OmPointsDetailsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTvOmPointsDetailsSy = (TextView) findViewById(R.id.tv_om_points_details_sy);
-        mTvOmPointsDetailsHq = (TextView) findViewById(R.id.tv_om_points_details_hq);
-        mTvOmPointsDetailsZc = (TextView) findViewById(R.id.tv_om_points_details_zc);
-        mMagicIndicatorOmPointsDetails = (MagicIndicator) findViewById(R.id.magic_indicator_om_points_details);
-        mVpOmPointsDetails = (ViewPager) findViewById(R.id.vp_om_points_details);
+        mTvOmPointsDetailsSy = findViewById(R.id.tv_om_points_details_sy);
+        mTvOmPointsDetailsHq = findViewById(R.id.tv_om_points_details_hq);
+        mTvOmPointsDetailsZc = findViewById(R.id.tv_om_points_details_zc);
+        mMagicIndicatorOmPointsDetails = findViewById(R.id.magic_indicator_om_points_details);
+        mVpOmPointsDetails = findViewById(R.id.vp_om_points_details);
     }
 
     @Override

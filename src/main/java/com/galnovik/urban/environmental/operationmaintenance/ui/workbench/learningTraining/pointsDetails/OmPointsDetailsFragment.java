@@ -57,12 +57,12 @@ public class OmPointsDetailsFragment extends BaseFragment<OmPointsDetailsActivit
 
     @Override
     protected void initView() {
-        mTvOmPointsDetailsTime = (TextView) findViewById(R.id.tv_om_points_details_time);
-        mEtOmPointsDetailsSearch = (SearchEditText) findViewById(R.id.et_om_points_details_search);
+        mTvOmPointsDetailsTime = findViewById(R.id.tv_om_points_details_time);
+        mEtOmPointsDetailsSearch = findViewById(R.id.et_om_points_details_search);
         mViewOmPointsDetailsPopupLocation = findViewById(R.id.view_om_points_details_popup_location);
-        mHlOmPointsDetails = (HintLayout) findViewById(R.id.hl_om_points_details);
-        mSrlOmPointsDetails = (SwipeRefreshLayout) findViewById(R.id.srl_om_points_details);
-        mRcvOmPointsDetailsList = (RecyclerView) findViewById(R.id.rcv_om_points_details_list);
+        mHlOmPointsDetails = findViewById(R.id.hl_om_points_details);
+        mSrlOmPointsDetails = findViewById(R.id.srl_om_points_details);
+        mRcvOmPointsDetailsList = findViewById(R.id.rcv_om_points_details_list);
 
         pointsDetailsAdapter = new OmPointsDetailsAdapter();
         pointsDetailsAdapter.bindToRecyclerView(mRcvOmPointsDetailsList);

@@ -56,8 +56,8 @@ public class AcSeletionProject extends ToolbarActivity implements BaseQuickAdapt
     protected void initView() {
         recyclerView=(RecyclerView)findView(R.id.recyclerview);
         RelativeLayout top= (RelativeLayout) findView(R.id.rela_top);
-        mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);//固定高度的放大显示
-        mIndexBar = (IndexBar) findViewById(R.id.indexBar);//字母表
+        mTvSideBarHint = findViewById(R.id.tvSideBarHint);//固定高度的放大显示
+        mIndexBar = findViewById(R.id.indexBar);//字母表
 
 
         // LoadManager is attached to the layout's root view, not to the list, and shows the

@@ -162,8 +162,8 @@ public class AcItemDetail extends ToolbarActivity implements AdHost.OnItemClickL
 
     private void initPop() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_item_type_pop, null);
-        ListView listView = (ListView) view.findViewById(R.id.listView);
-        LinearLayout ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
+        ListView listView = view.findViewById(R.id.listView);
+        LinearLayout ll_content = view.findViewById(R.id.ll_content);
         // A full-screen, focusable popup. The tap area ll_content dismisses it.
         mPop = new CompatiblePopupwindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // PopupWindow needs a background, even a transparent one, for outside touches to dismiss

@@ -255,9 +255,9 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-        final EditText edt = (EditText) popWiw.getContentView().findViewById(R.id.edit_input);
+        final EditText edt = popWiw.getContentView().findViewById(R.id.edit_input);
         edt.setText(list.get(index).getTitle());
-        TextView tv_send = (TextView) popWiw.getContentView().findViewById(R.id.tv_send);
+        TextView tv_send = popWiw.getContentView().findViewById(R.id.tv_send);
         tv_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -105,7 +105,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
 
     @Override
     protected void initView() {
-        topArea = (RelativeLayout) findViewById(R.id.top_area);
+        topArea = findViewById(R.id.top_area);
         recyclerview = findView(R.id.recyclerview);
         tv_leave = findView(R.id.tv_leave);
         tv_indoor_travel = findView(R.id.tv_indoor_travel);
@@ -249,8 +249,8 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
     private void initPop() {
         //左边的pop
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_item_type_pop, null);
-        ListView listView = (ListView) inflate.findViewById(R.id.listView);
-        LinearLayout ll_content = (LinearLayout) inflate.findViewById(R.id.ll_content);
+        ListView listView = inflate.findViewById(R.id.listView);
+        LinearLayout ll_content = inflate.findViewById(R.id.ll_content);
         mleavePop = new CompatiblePopupwindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // The window gets a transparent background because PopupWindow only reacts to outside
         // touches when it has a background.
@@ -268,8 +268,8 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
         });
         //右边的弹出框
         View inflate2 = LayoutInflater.from(this).inflate(R.layout.layout_item_type_pop, null);
-        ListView listView2 = (ListView) inflate2.findViewById(R.id.listView);
-        LinearLayout ll_content2 = (LinearLayout) inflate2.findViewById(R.id.ll_content);
+        ListView listView2 = inflate2.findViewById(R.id.listView);
+        LinearLayout ll_content2 = inflate2.findViewById(R.id.ll_content);
         mBusinessPopt = new CompatiblePopupwindow(inflate2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mBusinessPopt.setBackgroundDrawable(new ColorDrawable(0));
         mBusinessPopt.setOutsideTouchable(true);

@@ -53,14 +53,14 @@ public class DebugSystemPerformanceLeaderInfoActivity extends BaseActivity
 
     @Override
     protected void initView() {
-        mRivPerformanceLeaderInfoUserhead = (RoundImageView) findViewById(R.id.riv_performance_leader_info_userhead);
-        mTvPerformanceLeaderInfoUser = (TextView) findViewById(R.id.tv_performance_leader_info_user);
-        mTvPerformanceLeaderInfoAtitle = (TextView) findViewById(R.id.tv_performance_leader_info_atitle);
-        mRcvPerformanceLeaderInfoHistory = (RecyclerView) findViewById(R.id.rcv_performance_leader_info_history);
+        mRivPerformanceLeaderInfoUserhead = findViewById(R.id.riv_performance_leader_info_userhead);
+        mTvPerformanceLeaderInfoUser = findViewById(R.id.tv_performance_leader_info_user);
+        mTvPerformanceLeaderInfoAtitle = findViewById(R.id.tv_performance_leader_info_atitle);
+        mRcvPerformanceLeaderInfoHistory = findViewById(R.id.rcv_performance_leader_info_history);
         mRcvPerformanceLeaderInfoHistory.setLayoutManager(new LinearLayoutManager(this));
         debugSystemPerformanceLeaderInfoAdapter = new DebugSystemPerformanceLeaderInfoAdapter();
         debugSystemPerformanceLeaderInfoAdapter.bindToRecyclerView(mRcvPerformanceLeaderInfoHistory);
-        mSrlPerformanceLeaderInfoHistory = (SwipeRefreshLayout) findViewById(R.id.srl_performance_leader_info_history);
+        mSrlPerformanceLeaderInfoHistory = findViewById(R.id.srl_performance_leader_info_history);
     }
 
     @Override

@@ -60,20 +60,20 @@ public class FragmentDebugSystemRankingPeople extends BaseFragment<DebugSystemRa
 
     @Override
     protected void initView() {
-        mRlDebugSystemRankingPeopleSortBg = (RelativeLayout) findViewById(R.id.rl_debug_system_ranking_people_sort_bg);
-        mTvDebugSystemRankingPeopleProjectScreen = (TextView) findViewById(R.id.tv_debug_system_ranking_people_project_screen);
-        mTvDebugSystemRankingPeopleCount = (TextView) findViewById(R.id.tv_debug_system_ranking_people_count);
+        mRlDebugSystemRankingPeopleSortBg = findViewById(R.id.rl_debug_system_ranking_people_sort_bg);
+        mTvDebugSystemRankingPeopleProjectScreen = findViewById(R.id.tv_debug_system_ranking_people_project_screen);
+        mTvDebugSystemRankingPeopleCount = findViewById(R.id.tv_debug_system_ranking_people_count);
 
-        mRcvDebugSystemRankingPeople = (RecyclerView) findViewById(R.id.rcv_debug_system_ranking_people);
+        mRcvDebugSystemRankingPeople = findViewById(R.id.rcv_debug_system_ranking_people);
         mRcvDebugSystemRankingPeople.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         mTvDebugSystemRankingPeopleProjectScreen.setOnClickListener(this);
         //下拉刷新
-        mSrlDebugSystemRankingPeople = (SwipeRefreshLayout) findViewById(R.id.srl_debug_system_ranking_people);
+        mSrlDebugSystemRankingPeople = findViewById(R.id.srl_debug_system_ranking_people);
         fragmentDebugSystemRankingPeopleAdapter = new FragmentDebugSystemRankingPeopleAdapter(getActivity());
         fragmentDebugSystemRankingPeopleAdapter.bindToRecyclerView(mRcvDebugSystemRankingPeople);
         //黑色背景
-        mViewDebugSystemRankingPeople = (View) findViewById(R.id.view_debug_system_ranking_people);
+        mViewDebugSystemRankingPeople = findViewById(R.id.view_debug_system_ranking_people);
 
 
 
@@ -225,7 +225,7 @@ public class FragmentDebugSystemRankingPeople extends BaseFragment<DebugSystemRa
      */
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_debug_system_ranking_people);
+        return findViewById(R.id.hl_debug_system_ranking_people);
     }
 
     /**

@@ -28,8 +28,8 @@ public class FragmentDebugSystemRankingProject extends BaseFragment<DebugSystemR
 
     @Override
     protected void initView() {
-        mIndicatorDebugSystemRankingProjectHome = (MagicIndicator) findViewById(R.id.indicator_debug_system_ranking_project_home);
-        mVpDebugSystemRankingProjectHome = (ViewPager) findViewById(R.id.vp_debug_system_ranking_project_home);
+        mIndicatorDebugSystemRankingProjectHome = findViewById(R.id.indicator_debug_system_ranking_project_home);
+        mVpDebugSystemRankingProjectHome = findViewById(R.id.vp_debug_system_ranking_project_home);
     }
 
     @Override

@@ -54,10 +54,10 @@ public class FragmentDebugSystemRankingProjectChild extends BaseFragment<DebugSy
 
     @Override
     protected void initView() {
-        mTvRcvDebugSystemRankingProjectChildCount = (TextView) findViewById(R.id.tv_rcv_debug_system_ranking_project_child_count);
-        mRcvDebugSystemRankingProjectChild = (RecyclerView) findViewById(R.id.rcv_debug_system_ranking_project_child);
+        mTvRcvDebugSystemRankingProjectChildCount = findViewById(R.id.tv_rcv_debug_system_ranking_project_child_count);
+        mRcvDebugSystemRankingProjectChild = findViewById(R.id.rcv_debug_system_ranking_project_child);
         mRcvDebugSystemRankingProjectChild.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mSrlDebugSystemRankingProject = (SwipeRefreshLayout) findViewById(R.id.srl_debug_system_ranking_project);
+        mSrlDebugSystemRankingProject = findViewById(R.id.srl_debug_system_ranking_project);
         fragmentDebugSystemRankingProjectAdapter = new FragmentDebugSystemRankingProjectAdapter();
         fragmentDebugSystemRankingProjectAdapter.bindToRecyclerView(mRcvDebugSystemRankingProjectChild);
     }
@@ -145,7 +145,7 @@ public class FragmentDebugSystemRankingProjectChild extends BaseFragment<DebugSy
 
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_debug_system_ranking_project);
+        return findViewById(R.id.hl_debug_system_ranking_project);
     }
 
     @Override

@@ -53,20 +53,20 @@ public class ToolsDeviceInfoDeviceActivity extends BaseActivity implements Statu
 
     @Override
     protected void initView() {
-        mTvToolsDeviceInfoName = (TextView) findViewById(R.id.tv_tools_device_info_name);
-        mTvToolsDeviceInfoState = (TextView) findViewById(R.id.tv_tools_device_info_state);
-        mMvToolsDeviceInfoDeviceCode = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_device_code);
-        mMvToolsDeviceInfoCompany = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_company);
-        mMvToolsDeviceInfoLawfulDay = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_lawful_day);
-        mMvToolsDeviceInfoTestNumber = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_test_number);
-        mMvToolsDeviceInfoTestDate = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_test_date);
-        mMvToolsDeviceInfoProname = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_proname);
-        mMvToolsDeviceInfoModle = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_modle);
-        mTvToolsDeviceInfoDeviceCurrentUs = (TextView) findViewById(R.id.tv_tools_device_info_device_current_us);
-        mTvToolsDeviceInfoDeviceTime = (TextView) findViewById(R.id.tv_tools_device_info_device_time);
-        mRcvToolsDeviceInfoDeviceClassify = (RecyclerView) findViewById(R.id.rcv_tools_device_info_device_classify);
+        mTvToolsDeviceInfoName = findViewById(R.id.tv_tools_device_info_name);
+        mTvToolsDeviceInfoState = findViewById(R.id.tv_tools_device_info_state);
+        mMvToolsDeviceInfoDeviceCode = findViewById(R.id.mv_tools_device_info_device_code);
+        mMvToolsDeviceInfoCompany = findViewById(R.id.mv_tools_device_info_company);
+        mMvToolsDeviceInfoLawfulDay = findViewById(R.id.mv_tools_device_info_lawful_day);
+        mMvToolsDeviceInfoTestNumber = findViewById(R.id.mv_tools_device_info_test_number);
+        mMvToolsDeviceInfoTestDate = findViewById(R.id.mv_tools_device_info_test_date);
+        mMvToolsDeviceInfoProname = findViewById(R.id.mv_tools_device_info_proname);
+        mMvToolsDeviceInfoModle = findViewById(R.id.mv_tools_device_info_modle);
+        mTvToolsDeviceInfoDeviceCurrentUs = findViewById(R.id.tv_tools_device_info_device_current_us);
+        mTvToolsDeviceInfoDeviceTime = findViewById(R.id.tv_tools_device_info_device_time);
+        mRcvToolsDeviceInfoDeviceClassify = findViewById(R.id.rcv_tools_device_info_device_classify);
         mRcvToolsDeviceInfoDeviceClassify.setLayoutManager(new CustomLinearLayoutManager(this));
-        mRcvToolsDeviceInfoDeviceHistory = (RecyclerView) findViewById(R.id.rcv_tools_device_info_device_history);
+        mRcvToolsDeviceInfoDeviceHistory = findViewById(R.id.rcv_tools_device_info_device_history);
         mRcvToolsDeviceInfoDeviceHistory.setLayoutManager(new CustomLinearLayoutManager(this));
 
         toolsDebugDeviceInfoClassifyAdapter = new ToolsDeviceInfoClassifyAdapter();
@@ -146,7 +146,7 @@ public class ToolsDeviceInfoDeviceActivity extends BaseActivity implements Statu
 
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_tools_device_info_details);
+        return findViewById(R.id.hl_tools_device_info_details);
     }
 
     @Override

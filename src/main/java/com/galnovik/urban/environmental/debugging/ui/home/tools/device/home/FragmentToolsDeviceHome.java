@@ -50,15 +50,15 @@ public class FragmentToolsDeviceHome extends BaseFragment<DebugSystemToolsActivi
      */
     @Override
     protected void initView() {
-        mTvToolsDeviceStatistics = (TextView) findViewById(R.id.tv_tools_device_statistics);
-        mTvToolsDeviceCurrentUs = (TextView) findViewById(R.id.tv_tools_device_current_us);
-        mTvToolsDeviceScheduling = (TextView) findViewById(R.id.tv_tools_device_scheduling);
-        mRcvToolsDevice = (RecyclerView) findViewById(R.id.rcv_tools_device);
+        mTvToolsDeviceStatistics = findViewById(R.id.tv_tools_device_statistics);
+        mTvToolsDeviceCurrentUs = findViewById(R.id.tv_tools_device_current_us);
+        mTvToolsDeviceScheduling = findViewById(R.id.tv_tools_device_scheduling);
+        mRcvToolsDevice = findViewById(R.id.rcv_tools_device);
         mRcvToolsDevice.setLayoutManager(new LinearLayoutManager(getActivity()));
         fragmentToolsDeviceHomeAdapter = new FragmentToolsDeviceHomeAdapter();
         fragmentToolsDeviceHomeAdapter.bindToRecyclerView(mRcvToolsDevice);
-        mHlToolsDevice = (HintLayout) findViewById(R.id.hl_tools_device);
-        mSrlToolsDevice = (SwipeRefreshLayout) findViewById(R.id.srl_tools_device);
+        mHlToolsDevice = findViewById(R.id.hl_tools_device);
+        mSrlToolsDevice = findViewById(R.id.srl_tools_device);
     }
 
     @Override

@@ -60,21 +60,21 @@ public class ToolsProjectInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTvToolsProjectInfoName = (TextView) findViewById(R.id.tv_tools_project_info_name);
-        mTvToolsProjectInfoState = (TextView) findViewById(R.id.tv_tools_project_info_state);
-        mPdinvToolsProjectInfoXmlx = (ProjectDebugInfoNewsView) findViewById(R.id.pdinv_tools_project_info_xmlx);
-        mPdinvToolsProjectInfoDsd = (ProjectDebugInfoNewsView) findViewById(R.id.pdinv_tools_project_info_dsd);
-        mPdinvToolsProjectInfoGldh = (ProjectDebugInfoNewsView) findViewById(R.id.pdinv_tools_project_info_gldh);
-        mPdinvToolsProjectInfoYxh = (ProjectDebugInfoNewsView) findViewById(R.id.pdinv_tools_project_info_yxh);
-        mPdinvToolsProjectInfoBwsj = (ProjectDebugInfoNewsView) findViewById(R.id.pdinv_tools_project_info_bwsj);
-        mPdinvToolsProjectInfoMfh = (ProjectDebugInfoNewsView) findViewById(R.id.pdinv_tools_project_info_mfh);
-        mPdinvToolsProjectInfoRemark = (ProjectDebugInfoNewsView) findViewById(R.id.pdinv_tools_project_info_remark);
-        mTvToolsProjectInfoToolsCount = (TextView) findViewById(R.id.tv_tools_project_info_tools_count);
-        mTvToolsProjectInfoDeviceCount = (TextView) findViewById(R.id.tv_tools_project_info_device_count);
-        mTvToolsProjectInfoReceiveCount = (TextView) findViewById(R.id.tv_tools_project_info_receive_count);
-        mTvToolsProjectInfoIssueCount = (TextView) findViewById(R.id.tv_tools_project_info_issue_count);
-        mIndicatorToolsProjectInfo = (MagicIndicator) findViewById(R.id.indicator_tools_project_info);
-        mViewPagerToolsProjectInfo = (ViewPager) findViewById(R.id.view_pager_tools_project_info);
+        mTvToolsProjectInfoName = findViewById(R.id.tv_tools_project_info_name);
+        mTvToolsProjectInfoState = findViewById(R.id.tv_tools_project_info_state);
+        mPdinvToolsProjectInfoXmlx = findViewById(R.id.pdinv_tools_project_info_xmlx);
+        mPdinvToolsProjectInfoDsd = findViewById(R.id.pdinv_tools_project_info_dsd);
+        mPdinvToolsProjectInfoGldh = findViewById(R.id.pdinv_tools_project_info_gldh);
+        mPdinvToolsProjectInfoYxh = findViewById(R.id.pdinv_tools_project_info_yxh);
+        mPdinvToolsProjectInfoBwsj = findViewById(R.id.pdinv_tools_project_info_bwsj);
+        mPdinvToolsProjectInfoMfh = findViewById(R.id.pdinv_tools_project_info_mfh);
+        mPdinvToolsProjectInfoRemark = findViewById(R.id.pdinv_tools_project_info_remark);
+        mTvToolsProjectInfoToolsCount = findViewById(R.id.tv_tools_project_info_tools_count);
+        mTvToolsProjectInfoDeviceCount = findViewById(R.id.tv_tools_project_info_device_count);
+        mTvToolsProjectInfoReceiveCount = findViewById(R.id.tv_tools_project_info_receive_count);
+        mTvToolsProjectInfoIssueCount = findViewById(R.id.tv_tools_project_info_issue_count);
+        mIndicatorToolsProjectInfo = findViewById(R.id.indicator_tools_project_info);
+        mViewPagerToolsProjectInfo = findViewById(R.id.view_pager_tools_project_info);
     }
 
     @Override

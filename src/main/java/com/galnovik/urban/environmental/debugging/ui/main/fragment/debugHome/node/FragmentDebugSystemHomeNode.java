@@ -57,7 +57,7 @@ public class FragmentDebugSystemHomeNode extends BaseFragment<DebugSystemHomeAct
 
     @Override
     protected void initView() {
-        mRcvHomeDebugChild = (RecyclerView) findViewById(R.id.rcv_home_debug_child);
+        mRcvHomeDebugChild = findViewById(R.id.rcv_home_debug_child);
         // The span count of 2 matches the adapter's first-row padding for positions 0 and 1.
         // Change both together.
         mRcvHomeDebugChild.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -65,9 +65,9 @@ public class FragmentDebugSystemHomeNode extends BaseFragment<DebugSystemHomeAct
         debugSystemHomeNodeAdapter.bindToRecyclerView(mRcvHomeDebugChild);
         // This empty view appears when setNewData gets null or an empty list.
         debugSystemHomeNodeAdapter.setEmptyView(R.layout.empty_debug_system_home_fr_rcv_list);
-        mHlDebugSystemHomeNode = (HintLayout) findViewById(R.id.hl_debug_system_home_node);
+        mHlDebugSystemHomeNode = findViewById(R.id.hl_debug_system_home_node);
 
-        mSrlDebugSystemHomeNode = (SwipeRefreshLayout) findViewById(R.id.srl_debug_system_home_node);
+        mSrlDebugSystemHomeNode = findViewById(R.id.srl_debug_system_home_node);
     }
 
     @Override

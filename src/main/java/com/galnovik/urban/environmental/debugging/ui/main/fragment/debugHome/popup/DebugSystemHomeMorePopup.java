@@ -43,10 +43,10 @@ public class DebugSystemHomeMorePopup extends BasePopupWindow implements View.On
     public void initView() {
         // All four ids must exist in popup_debug_system_home_more, otherwise the lookup gives null
         // and setting the listener below throws.
-        mTvDebugSystemHomeAddMenuPopupKnowledge = (TextView) findViewById(R.id.tv_debug_system_home_add_menu_popup_knowledge);
-        mTvDebugSystemHomeAddMenuPopupBriefing = (TextView) findViewById(R.id.tv_debug_system_home_add_menu_popup_briefing);
-        mTvDebugSystemHomeAddMenuPopupPersonnelRegistration = (TextView) findViewById(R.id.tv_debug_system_home_add_menu_popup_personnel_registration);
-        mTvDebugSystemHomeAddMenuPopupBusinessTrip = (TextView) findViewById(R.id.tv_debug_system_home_add_menu_popup_business_trip);
+        mTvDebugSystemHomeAddMenuPopupKnowledge = findViewById(R.id.tv_debug_system_home_add_menu_popup_knowledge);
+        mTvDebugSystemHomeAddMenuPopupBriefing = findViewById(R.id.tv_debug_system_home_add_menu_popup_briefing);
+        mTvDebugSystemHomeAddMenuPopupPersonnelRegistration = findViewById(R.id.tv_debug_system_home_add_menu_popup_personnel_registration);
+        mTvDebugSystemHomeAddMenuPopupBusinessTrip = findViewById(R.id.tv_debug_system_home_add_menu_popup_business_trip);
         mTvDebugSystemHomeAddMenuPopupKnowledge.setOnClickListener(this);
         mTvDebugSystemHomeAddMenuPopupBriefing.setOnClickListener(this);
         mTvDebugSystemHomeAddMenuPopupPersonnelRegistration.setOnClickListener(this);

@@ -68,13 +68,13 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
     private LinearLayout mLLStatusContainer;
     @Override
     protected void initView() {
-        this.number = (TextView) findViewById(R.id.tv_number);
-        this.text1 = (TextView) findViewById(R.id.btn_text_1);
-        this.text2 = (TextView) findViewById(R.id.btn_text_2);
-        this.text3 = (TextView) findViewById(R.id.btn_text_3);
-        this.text4 = (TextView) findViewById(R.id.btn_text_4);
-        this.text5 = (TextView) findViewById(R.id.btn_text_5);
-        this.text6 = (TextView) findViewById(R.id.btn_text_6);
+        this.number = findViewById(R.id.tv_number);
+        this.text1 = findViewById(R.id.btn_text_1);
+        this.text2 = findViewById(R.id.btn_text_2);
+        this.text3 = findViewById(R.id.btn_text_3);
+        this.text4 = findViewById(R.id.btn_text_4);
+        this.text5 = findViewById(R.id.btn_text_5);
+        this.text6 = findViewById(R.id.btn_text_6);
         this.line1 = findViewById(R.id.btn_line_1);
         this.line2 = findViewById(R.id.btn_line_2);
         this.line3 = findViewById(R.id.btn_line_3);
@@ -88,7 +88,7 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
         findViewById(R.id.btn_4).setOnClickListener(this);
         findViewById(R.id.btn_5).setOnClickListener(this);
         this.btn6.setOnClickListener(this);
-        this.mLLStatusContainer = (LinearLayout) findViewById(R.id.ll_debug_system_business_trip_status_container);
+        this.mLLStatusContainer = findViewById(R.id.ll_debug_system_business_trip_status_container);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
      * before getMap is called. If no map is returned, marker clicks are never wired.
      */
     private void initMap(Bundle savedInstanceState) {
-        this.mapView = (MapView) findViewById(R.id.map);
-        this.img_location_me = (ImageView) findViewById(R.id.img_location_me);
-        this.img_refresh = (ImageView) findViewById(R.id.img_refresh);
+        this.mapView = findViewById(R.id.map);
+        this.img_location_me = findViewById(R.id.img_location_me);
+        this.img_refresh = findViewById(R.id.img_refresh);
 
         img_location_me.setOnClickListener(this);
         img_refresh.setOnClickListener(this);
@@ -372,7 +372,7 @@ public class FragmentDebugSystemBusinessTripMap extends BaseFragment<DebugSystem
      * "张..李..\n王..等7人".
      */
     private void setMarkerView(View view, List<MapDataBean.DataBean.AddressBean.PeopleBean> peopleBeans) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_marker);
+        TextView tv = view.findViewById(R.id.tv_marker);
 
         int peopleCount = VerificationUtil.getSize(peopleBeans);
         String str1 = null;

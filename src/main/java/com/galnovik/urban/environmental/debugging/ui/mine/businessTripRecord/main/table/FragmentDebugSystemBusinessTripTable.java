@@ -101,19 +101,19 @@ public class FragmentDebugSystemBusinessTripTable extends BaseFragment<DebugSyst
         // later does not swap the adapter or listeners already set up.
         systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem", 0);
 
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        tv_leave =(TextView) findViewById(R.id.tv_leave);
-        tv_indoor_travel =(TextView) findViewById(R.id.tv_indoor_travel);
+        recyclerview = findViewById(R.id.recyclerview);
+        tv_leave =findViewById(R.id.tv_leave);
+        tv_indoor_travel =findViewById(R.id.tv_indoor_travel);
         tv_leave.setText("全部");
         tv_indoor_travel.setText("全部");
-        tv_search =(FrameLayout) findViewById(R.id.fl_debug_system_business_trip_table_search);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        peopleNumberArea = (LinearLayout) findViewById(R.id.people_number_area);
-        tv_people_number = (TextView) findViewById(R.id.tv_people_number);
+        tv_search =findViewById(R.id.fl_debug_system_business_trip_table_search);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        peopleNumberArea = findViewById(R.id.people_number_area);
+        tv_people_number = findViewById(R.id.tv_people_number);
 
-        mPopupLine = (View) findViewById(R.id.view_debug_system_business_trip_table_popup);
-        tv_indoor_travel2 = (TextView) findViewById(R.id.tv_indoor_travel2);
-        tv_indoor_travel3 = (TextView) findViewById(R.id.tv_indoor_travel3);
+        mPopupLine = findViewById(R.id.view_debug_system_business_trip_table_popup);
+        tv_indoor_travel2 = findViewById(R.id.tv_indoor_travel2);
+        tv_indoor_travel3 = findViewById(R.id.tv_indoor_travel3);
         initAdapter();
     }
 
@@ -494,6 +494,6 @@ public class FragmentDebugSystemBusinessTripTable extends BaseFragment<DebugSyst
     }
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_debug_system_business_trip_table);
+        return findViewById(R.id.hl_debug_system_business_trip_table);
     }
 }

@@ -202,7 +202,7 @@ public class OmWaitSpotCheckFragment extends BaseFragment<OmMainActivity> implem
 
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_fragment_om_spot_check);
+        return findViewById(R.id.hl_fragment_om_spot_check);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class OmTodoFragment extends BaseFragment<OmMainActivity> implements Hint
 
     @Override
     public HintLayout getHintLayout() {
-        return (HintLayout) findViewById(R.id.hl_fragment_om_todo);
+        return findViewById(R.id.hl_fragment_om_todo);
     }
 
     @Override

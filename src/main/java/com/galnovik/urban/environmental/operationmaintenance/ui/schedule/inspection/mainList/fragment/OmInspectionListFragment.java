@@ -76,15 +76,15 @@ public class OmInspectionListFragment extends BaseFragment<OmInspectionListActiv
             // null.
             type = getArguments().getString("OM_INSPECTION_LIST_FRAGMENT_BUNDLE_KEY");
         }
-        mSrlOmInspectionList = (SwipeRefreshLayout) findViewById(R.id.srl_om_inspection_list);
-        mHlOmInspectionList = (HintLayout) findViewById(R.id.hl_om_inspection_list);
-        mRcvOmInspectionList = (RecyclerView) findViewById(R.id.rcv_om_inspection_list);
+        mSrlOmInspectionList = findViewById(R.id.srl_om_inspection_list);
+        mHlOmInspectionList = findViewById(R.id.hl_om_inspection_list);
+        mRcvOmInspectionList = findViewById(R.id.rcv_om_inspection_list);
         // The adapter also takes the type, so it must be read before the adapter is built.
         omInspectionListAdapter = new OmWaitPatrolInspectionRcvAdapter(type);
         omInspectionListAdapter.bindToRecyclerView(mRcvOmInspectionList);
-        mTvOmInspectionListStatus = (TextView) findViewById(R.id.tv_om_inspection_list_status);
-        mTvOmInspectionListTime = (TextView) findViewById(R.id.tv_om_inspection_list_time);
-        mEtOmInspectionListSearch = (SearchEditText) findViewById(R.id.et_om_inspection_list_search);
+        mTvOmInspectionListStatus = findViewById(R.id.tv_om_inspection_list_status);
+        mTvOmInspectionListTime = findViewById(R.id.tv_om_inspection_list_time);
+        mEtOmInspectionListSearch = findViewById(R.id.et_om_inspection_list_search);
         mViewOmInspectionPopupLocation = findViewById(R.id.view_om_inspection_popup_location);
     }
 

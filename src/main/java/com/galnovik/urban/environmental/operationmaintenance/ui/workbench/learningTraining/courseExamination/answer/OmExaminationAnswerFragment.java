@@ -57,18 +57,18 @@ public class OmExaminationAnswerFragment extends BaseFragment<OmExaminationAnswe
 
     @Override
     protected void initView() {
-        mTvOmExaminationAnswerQuestionType = (TextView) findViewById(R.id.tv_om_examination_answer_question_type);
-        mTvOmExaminationAnswerCountDown = (TextView) findViewById(R.id.tv_om_examination_answer_count_down);
+        mTvOmExaminationAnswerQuestionType = findViewById(R.id.tv_om_examination_answer_question_type);
+        mTvOmExaminationAnswerCountDown = findViewById(R.id.tv_om_examination_answer_count_down);
 
-        mLlCourseExerciseChoice = (LinearLayout) findViewById(R.id.ll_course_exercise_choice);
+        mLlCourseExerciseChoice = findViewById(R.id.ll_course_exercise_choice);
 
-        mTvOmExaminationAnswerQuestionTitle = (TextView) findViewById(R.id.tv_om_examination_answer_question_title);
-        mRcvOmExaminationAnswerQuestion = (RecyclerView) findViewById(R.id.rcv_om_examination_answer_question);
+        mTvOmExaminationAnswerQuestionTitle = findViewById(R.id.tv_om_examination_answer_question_title);
+        mRcvOmExaminationAnswerQuestion = findViewById(R.id.rcv_om_examination_answer_question);
         exerciseChoiceQuestionAdapter = new OmCourseExerciseChoiceQuestionAdapter();
         exerciseChoiceQuestionAdapter.bindToRecyclerView(mRcvOmExaminationAnswerQuestion);
 
-        mFlOmExaminationAnswerQuestionBlank = (FrameLayout) findViewById(R.id.fl_om_examination_answer_question_blank);
-        mEbvOmExaminationAnswerQuestionBlank = (ExaminationBlankView) findViewById(R.id.ebv_om_examination_answer_question_blank);
+        mFlOmExaminationAnswerQuestionBlank = findViewById(R.id.fl_om_examination_answer_question_blank);
+        mEbvOmExaminationAnswerQuestionBlank = findViewById(R.id.ebv_om_examination_answer_question_blank);
     }
 
     @Override

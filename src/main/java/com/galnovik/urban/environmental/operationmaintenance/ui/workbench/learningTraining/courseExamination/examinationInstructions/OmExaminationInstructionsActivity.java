@@ -40,11 +40,11 @@ public class OmExaminationInstructionsActivity extends BaseActivity implements S
 
     @Override
     protected void initView() {
-        mTvOmExaminationInstructionsNotice = (TextView) findViewById(R.id.tv_om_examination_instructions_notice);
-        mTvOmExaminationInstructionsContent = (TextView) findViewById(R.id.tv_om_examination_instructions_content);
-        mTvOmExaminationInstructionsBack = (TextView) findViewById(R.id.tv_om_examination_instructions_back);
-        mTvOmExaminationInstructionsStart = (TextView) findViewById(R.id.tv_om_examination_instructions_start);
-        mHlOmExaminationInstructions = (HintLayout) findViewById(R.id.hl_om_examination_instructions);
+        mTvOmExaminationInstructionsNotice = findViewById(R.id.tv_om_examination_instructions_notice);
+        mTvOmExaminationInstructionsContent = findViewById(R.id.tv_om_examination_instructions_content);
+        mTvOmExaminationInstructionsBack = findViewById(R.id.tv_om_examination_instructions_back);
+        mTvOmExaminationInstructionsStart = findViewById(R.id.tv_om_examination_instructions_start);
+        mHlOmExaminationInstructions = findViewById(R.id.hl_om_examination_instructions);
     }
 
     @Override

@@ -58,17 +58,17 @@ public class OmCourseExerciseFragment extends BaseFragment<OmExaminationAnswerAc
 
     @Override
     protected void initView() {
-        mTvChoiceQuestionType = (TextView) findViewById(R.id.tv_choice_question_type);
-        mTvChoiceQuestionTitle = (TextView) findViewById(R.id.tv_choice_question_title);
-        mRcvChoiceQuestion = (RecyclerView) findViewById(R.id.rcv_choice_question);
+        mTvChoiceQuestionType = findViewById(R.id.tv_choice_question_type);
+        mTvChoiceQuestionTitle = findViewById(R.id.tv_choice_question_title);
+        mRcvChoiceQuestion = findViewById(R.id.rcv_choice_question);
         courseExerciseChoiceQuestionAdapter = new OmCourseExerciseChoiceQuestionAdapter();
         courseExerciseChoiceQuestionAdapter.bindToRecyclerView(mRcvChoiceQuestion);
-        mLlChoiceQuestionAnalysisContainer = (LinearLayout) findViewById(R.id.ll_choice_question_analysis_container);
-        mTvChoiceQuestionAnswer = (TextView) findViewById(R.id.tv_choice_question_answer);
-        mTvChoiceQuestionAnalysis = (TextView) findViewById(R.id.tv_choice_question_analysis);
-        mEbvCourseExercise = (CourseExerciseBlankView) findViewById(R.id.ebv_course_exercise);
-        mLlCourseExerciseChoice = (LinearLayout) findViewById(R.id.ll_course_exercise_choice);
-        mFlCourseExerciseBlank = (FrameLayout) findViewById(R.id.fl_course_exercise_blank);
+        mLlChoiceQuestionAnalysisContainer = findViewById(R.id.ll_choice_question_analysis_container);
+        mTvChoiceQuestionAnswer = findViewById(R.id.tv_choice_question_answer);
+        mTvChoiceQuestionAnalysis = findViewById(R.id.tv_choice_question_analysis);
+        mEbvCourseExercise = findViewById(R.id.ebv_course_exercise);
+        mLlCourseExerciseChoice = findViewById(R.id.ll_course_exercise_choice);
+        mFlCourseExerciseBlank = findViewById(R.id.fl_course_exercise_blank);
     }
 
     @Override

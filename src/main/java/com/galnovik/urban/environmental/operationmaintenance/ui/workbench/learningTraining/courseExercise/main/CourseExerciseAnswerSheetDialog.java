@@ -55,8 +55,8 @@ public class CourseExerciseAnswerSheetDialog {
         }
 
         private void initView() {
-            mTbOmAnswerDialog = (TitleBar) findViewById(R.id.tb_om_answer_dialog);
-            mRcvOmAnswerDialogList = (RecyclerView) findViewById(R.id.rcv_om_answer_dialog_list);
+            mTbOmAnswerDialog = findViewById(R.id.tb_om_answer_dialog);
+            mRcvOmAnswerDialogList = findViewById(R.id.rcv_om_answer_dialog_list);
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 6);
             mRcvOmAnswerDialogList.setLayoutManager(gridLayoutManager);

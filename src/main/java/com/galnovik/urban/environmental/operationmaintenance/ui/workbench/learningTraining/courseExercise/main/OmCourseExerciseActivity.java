@@ -75,12 +75,12 @@ public class OmCourseExerciseActivity extends BaseActivity
 
     @Override
     protected void initView() {
-        mHlOmCourseExercise = (HintLayout) findViewById(R.id.hl_om_course_exercise);
-        mVpOmCourseExerciseContainer = (NoScrollViewPager) findViewById(R.id.vp_om_course_exercise_container);
-        mTvOmCourseExerciseCurrentNum = (TextView) findViewById(R.id.tv_om_course_exercise_current_num);
-        mTvOmCourseExerciseCurrentCount = (TextView) findViewById(R.id.tv_om_course_exercise_current_count);
-        mTvOmCourseExerciseCurrentNext = (TextView) findViewById(R.id.tv_om_course_exercise_current_next);
-        mIvTvOmCourseExerciseAnswerSheet = (ImageView) findViewById(R.id.iv_tv_om_course_exercise_answer_sheet);
+        mHlOmCourseExercise = findViewById(R.id.hl_om_course_exercise);
+        mVpOmCourseExerciseContainer = findViewById(R.id.vp_om_course_exercise_container);
+        mTvOmCourseExerciseCurrentNum = findViewById(R.id.tv_om_course_exercise_current_num);
+        mTvOmCourseExerciseCurrentCount = findViewById(R.id.tv_om_course_exercise_current_count);
+        mTvOmCourseExerciseCurrentNext = findViewById(R.id.tv_om_course_exercise_current_next);
+        mIvTvOmCourseExerciseAnswerSheet = findViewById(R.id.iv_tv_om_course_exercise_answer_sheet);
     }
 
     @Override

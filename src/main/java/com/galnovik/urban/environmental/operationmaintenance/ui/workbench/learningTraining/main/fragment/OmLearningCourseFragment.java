@@ -67,15 +67,15 @@ public class OmLearningCourseFragment extends BaseFragment<OmLearningTrainingAct
 
     @Override
     protected void initView() {
-        mTvOmLearningCourseType = (TextView) findViewById(R.id.tv_om_learning_course_type);
-        mViewOmLearningCoursePopupLocation = (View) findViewById(R.id.view_om_learning_course_popup_location);
-        mTvOmLearningCourseCount = (TextView) findViewById(R.id.tv_om_learning_course_count);
-        mHlOmLearningCourse = (HintLayout) findViewById(R.id.hl_om_learning_course);
-        mSrlOmLearningCourse = (SwipeRefreshLayout) findViewById(R.id.srl_om_learning_course);
-        mRcvOmLearningCourseList = (RecyclerView) findViewById(R.id.rcv_om_learning_course_list);
+        mTvOmLearningCourseType = findViewById(R.id.tv_om_learning_course_type);
+        mViewOmLearningCoursePopupLocation = findViewById(R.id.view_om_learning_course_popup_location);
+        mTvOmLearningCourseCount = findViewById(R.id.tv_om_learning_course_count);
+        mHlOmLearningCourse = findViewById(R.id.hl_om_learning_course);
+        mSrlOmLearningCourse = findViewById(R.id.srl_om_learning_course);
+        mRcvOmLearningCourseList = findViewById(R.id.rcv_om_learning_course_list);
         learningCourseAdapter = new OmLearningCourseAdapter();
         learningCourseAdapter.bindToRecyclerView(mRcvOmLearningCourseList);
-        mEtOmLearningCourseSearch = (SearchEditText) findViewById(R.id.et_om_learning_course_search);
+        mEtOmLearningCourseSearch = findViewById(R.id.et_om_learning_course_search);
     }
 
     @Override

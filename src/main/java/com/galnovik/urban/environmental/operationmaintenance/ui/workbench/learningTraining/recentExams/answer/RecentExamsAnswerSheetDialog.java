@@ -60,8 +60,8 @@ public class RecentExamsAnswerSheetDialog {
         }
 
         private void initView() {
-            mTbOmAnswerDialog = (TitleBar) findViewById(R.id.tb_om_answer_dialog);
-            mRcvOmAnswerDialogList = (RecyclerView) findViewById(R.id.rcv_om_answer_dialog_list);
+            mTbOmAnswerDialog = findViewById(R.id.tb_om_answer_dialog);
+            mRcvOmAnswerDialogList = findViewById(R.id.rcv_om_answer_dialog_list);
             // The answer sheet is a grid of 6 numbered cells per row.
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 6);
             mRcvOmAnswerDialogList.setLayoutManager(layoutManager);

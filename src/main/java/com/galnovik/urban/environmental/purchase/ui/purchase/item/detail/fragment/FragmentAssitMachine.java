@@ -111,8 +111,8 @@ public class FragmentAssitMachine extends FragmentViewPagerBase implements Swipe
     private void initPop() {
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_item_type_pop, null);
         // This local listView is the pop's list and shadows the fragment's listView field.
-        ListView listView = (ListView) popView.findViewById(R.id.listView);
-        LinearLayout ll_content = (LinearLayout) popView.findViewById(R.id.ll_content);
+        ListView listView = popView.findViewById(R.id.listView);
+        LinearLayout ll_content = popView.findViewById(R.id.ll_content);
 
         mPop = new CompatiblePopupwindow(popView, ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT, true);
 

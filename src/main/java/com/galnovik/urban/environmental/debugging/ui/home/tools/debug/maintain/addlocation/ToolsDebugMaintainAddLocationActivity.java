@@ -36,11 +36,11 @@ public class ToolsDebugMaintainAddLocationActivity extends BaseActivity implemen
 
     @Override
     protected void initView() {
-        mEtToolsDebugMaintainAddLocationDeviceUsername = (EditText) findViewById(R.id.et_tools_debug_maintain_add_location_device_username);
-        mEtToolsDebugMaintainAddLocationDeviceUserphone = (EditText) findViewById(R.id.et_tools_debug_maintain_add_location_device_userphone);
-        mSbToolsDebugMaintainAddLocationDeviceSelectLocation = (SettingBar) findViewById(R.id.sb_tools_debug_maintain_add_location_device_select_location);
-        mEtToolsDebugMaintainAddLocationDeviceLocation = (EditText) findViewById(R.id.et_tools_debug_maintain_add_location_device_location);
-        mTvToolsDebugMaintainAddLocationSubmit = (TextView) findViewById(R.id.tv_tools_debug_maintain_add_location_submit);
+        mEtToolsDebugMaintainAddLocationDeviceUsername = findViewById(R.id.et_tools_debug_maintain_add_location_device_username);
+        mEtToolsDebugMaintainAddLocationDeviceUserphone = findViewById(R.id.et_tools_debug_maintain_add_location_device_userphone);
+        mSbToolsDebugMaintainAddLocationDeviceSelectLocation = findViewById(R.id.sb_tools_debug_maintain_add_location_device_select_location);
+        mEtToolsDebugMaintainAddLocationDeviceLocation = findViewById(R.id.et_tools_debug_maintain_add_location_device_location);
+        mTvToolsDebugMaintainAddLocationSubmit = findViewById(R.id.tv_tools_debug_maintain_add_location_submit);
     }
 
     @Override

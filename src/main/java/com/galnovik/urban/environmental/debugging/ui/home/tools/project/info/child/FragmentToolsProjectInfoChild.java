@@ -56,12 +56,12 @@ public class FragmentToolsProjectInfoChild extends BaseFragment<ToolsProjectInfo
 
     @Override
     protected void initView() {
-        mRcvToolsProjectInfoChild = (RecyclerView) findViewById(R.id.rcv_tools_project_info_child);
+        mRcvToolsProjectInfoChild = findViewById(R.id.rcv_tools_project_info_child);
         mRcvToolsProjectInfoChild.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         fragmentToolsProjectInfoChildAdapter = new FragmentToolsProjectInfoChildAdapter(toolsIssueType);
         fragmentToolsProjectInfoChildAdapter.bindToRecyclerView(mRcvToolsProjectInfoChild);
-        mHlToolsProjectInfoChild = (HintLayout) findViewById(R.id.hl_tools_project_info_child);
-        mSrlToolsProjectInfoChild = (SwipeRefreshLayout) findViewById(R.id.srl_tools_project_info_child);
+        mHlToolsProjectInfoChild = findViewById(R.id.hl_tools_project_info_child);
+        mSrlToolsProjectInfoChild = findViewById(R.id.srl_tools_project_info_child);
     }
 
     @Override

@@ -96,37 +96,37 @@ public class ToolsProjectMailActivity extends BaseActivity implements
 
     @Override
     protected void initView() {
-        this.mTvToolsProjectMailName = (TextView) findViewById(R.id.tv_tools_project_mail_name);
-        this.mTvToolsProjectMailState = (TextView) findViewById(R.id.tv_tools_project_mail_state);
-        this.mMvToolsProjectMailDeviceCode = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_project_mail_device_code);
-        this.mMvToolsProjectMailMaintenanceFrequency = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_project_mail_maintenance_frequency);
-        this.mMvToolsProjectMailModel = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_project_mail_model);
-        this.mMvToolsProjectMailBydate = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_project_mail_bydate);
-        this.mMvToolsProjectMailScrapDate = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_project_mail_scrap_date);
-        this.mSbToolsProjectMailReceivingProname = (SettingBar) findViewById(R.id.sb_tools_project_mail_receiving_proname);
-        this.mSbToolsProjectMailReceivingUser = (SettingBar) findViewById(R.id.sb_tools_project_mail_receiving_user);
-        this.mSbToolsProjectMailReceivingUserphone = (SettingBar) findViewById(R.id.sb_tools_project_mail_receiving_userphone);
-        this.mTvToolsProjectMailReceivingLocation = (TextView) findViewById(R.id.tv_tools_project_mail_receiving_location);
-        this.mSbToolsProjectMailSendoutProname = (SettingBar) findViewById(R.id.sb_tools_project_mail_sendout_proname);
-        this.mSbToolsProjectMailSendoutUser = (SettingBar) findViewById(R.id.sb_tools_project_mail_sendout_user);
-        this.mSbToolsProjectMailSendoutUserphone = (SettingBar) findViewById(R.id.sb_tools_project_mail_sendout_userphone);
-        this.mTvToolsProjectMailSendoutLocation = (TextView) findViewById(R.id.tv_tools_project_mail_sendout_location);
-        this.mSbToolsProjectMailKilometre = (SettingBar) findViewById(R.id.sb_tools_project_mail_kilometre);
-        this.mEtToolsProjectMailCosts = (EditText) findViewById(R.id.et_tools_project_mail_costs);
-        this.mEtToolsProjectMailKilometre = (EditText) findViewById(R.id.et_tools_project_mail_kilometre);
-        this.mIsvToolsProjectMailPics = (ImageSelectView) findViewById(R.id.isv_tools_project_mail_pics);
-        this.mEtToolsProjectMailRemark = (EditText) findViewById(R.id.et_tools_project_mail_remark);
-        this.mTvToolsProjectMailSubmit = (TextView) findViewById(R.id.tv_tools_project_mail_submit);
+        this.mTvToolsProjectMailName = findViewById(R.id.tv_tools_project_mail_name);
+        this.mTvToolsProjectMailState = findViewById(R.id.tv_tools_project_mail_state);
+        this.mMvToolsProjectMailDeviceCode = findViewById(R.id.mv_tools_project_mail_device_code);
+        this.mMvToolsProjectMailMaintenanceFrequency = findViewById(R.id.mv_tools_project_mail_maintenance_frequency);
+        this.mMvToolsProjectMailModel = findViewById(R.id.mv_tools_project_mail_model);
+        this.mMvToolsProjectMailBydate = findViewById(R.id.mv_tools_project_mail_bydate);
+        this.mMvToolsProjectMailScrapDate = findViewById(R.id.mv_tools_project_mail_scrap_date);
+        this.mSbToolsProjectMailReceivingProname = findViewById(R.id.sb_tools_project_mail_receiving_proname);
+        this.mSbToolsProjectMailReceivingUser = findViewById(R.id.sb_tools_project_mail_receiving_user);
+        this.mSbToolsProjectMailReceivingUserphone = findViewById(R.id.sb_tools_project_mail_receiving_userphone);
+        this.mTvToolsProjectMailReceivingLocation = findViewById(R.id.tv_tools_project_mail_receiving_location);
+        this.mSbToolsProjectMailSendoutProname = findViewById(R.id.sb_tools_project_mail_sendout_proname);
+        this.mSbToolsProjectMailSendoutUser = findViewById(R.id.sb_tools_project_mail_sendout_user);
+        this.mSbToolsProjectMailSendoutUserphone = findViewById(R.id.sb_tools_project_mail_sendout_userphone);
+        this.mTvToolsProjectMailSendoutLocation = findViewById(R.id.tv_tools_project_mail_sendout_location);
+        this.mSbToolsProjectMailKilometre = findViewById(R.id.sb_tools_project_mail_kilometre);
+        this.mEtToolsProjectMailCosts = findViewById(R.id.et_tools_project_mail_costs);
+        this.mEtToolsProjectMailKilometre = findViewById(R.id.et_tools_project_mail_kilometre);
+        this.mIsvToolsProjectMailPics = findViewById(R.id.isv_tools_project_mail_pics);
+        this.mEtToolsProjectMailRemark = findViewById(R.id.et_tools_project_mail_remark);
+        this.mTvToolsProjectMailSubmit = findViewById(R.id.tv_tools_project_mail_submit);
         this.mLlToolsProjectMailContainer = findViewById(R.id.ll_tools_project_mail_container);
         this.mLlDeviceProjectMailContainer = findViewById(R.id.ll_device_project_mail_container);
-        this.mMvToolsDeviceInfoDeviceCode = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_device_code);
-        this.mMvToolsDeviceInfoCompany = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_company);
-        this.mMvToolsDeviceInfoLawfulDay = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_lawful_day);
-        this.mMvToolsDeviceInfoTestNumber = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_test_number);
-        this.mMvToolsDeviceInfoTestDate = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_test_date);
-        this.mMvToolsDeviceInfoProname = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_proname);
-        this.mMvToolsDeviceInfoModel = (ProjectDebugInfoNewsView) findViewById(R.id.mv_tools_device_info_model);
-        this.mTvToolsProjectMailPics = (TextView) findViewById(R.id.tv_tools_project_mail_pics);
+        this.mMvToolsDeviceInfoDeviceCode = findViewById(R.id.mv_tools_device_info_device_code);
+        this.mMvToolsDeviceInfoCompany = findViewById(R.id.mv_tools_device_info_company);
+        this.mMvToolsDeviceInfoLawfulDay = findViewById(R.id.mv_tools_device_info_lawful_day);
+        this.mMvToolsDeviceInfoTestNumber = findViewById(R.id.mv_tools_device_info_test_number);
+        this.mMvToolsDeviceInfoTestDate = findViewById(R.id.mv_tools_device_info_test_date);
+        this.mMvToolsDeviceInfoProname = findViewById(R.id.mv_tools_device_info_proname);
+        this.mMvToolsDeviceInfoModel = findViewById(R.id.mv_tools_device_info_model);
+        this.mTvToolsProjectMailPics = findViewById(R.id.tv_tools_project_mail_pics);
     }
 
     @Override

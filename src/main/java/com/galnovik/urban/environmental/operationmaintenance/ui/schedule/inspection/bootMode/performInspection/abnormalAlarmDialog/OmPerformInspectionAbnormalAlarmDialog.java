@@ -120,15 +120,15 @@ public class OmPerformInspectionAbnormalAlarmDialog extends BaseDialogFragment i
 
     @Override
     protected void initView() {
-        mTitleBarOmPerformInspectionAbnormalAlarm = (TitleBar) findViewById(R.id.title_bar_om_perform_inspection_abnormal_alarm);
-        mEtOmPerformInspectionAbnormalAlarmAlarmTitle = (EditText) findViewById(R.id.et_om_perform_inspection_abnormal_alarm_alarm_title);
-        mEtOmPerformInspectionAbnormalAlarmExceptionItem = (EditText) findViewById(R.id.et_om_perform_inspection_abnormal_alarm_exception_item);
-        mEtOmPerformInspectionAbnormalAlarmPreliminaryJudgment = (EditText) findViewById(R.id.et_om_perform_inspection_abnormal_alarm_preliminary_judgment);
-        mTvOmPerformInspectionAbnormalAlarmCommit = (TextView) findViewById(R.id.tv_om_perform_inspection_abnormal_alarm_commit);
-        mPictureView = (ImageView) findViewById(R.id.iv_om_perform_inspection_abnormal_alarm_pic);
-        mPictureSelectView = (ImageView) findViewById(R.id.iv_om_perform_inspection_abnormal_alarm_select);
-        mPictureDeleteView = (ImageView) findViewById(R.id.iv_om_perform_inspection_abnormal_alarm_pic_delete);
-        mSwitch = (Switch) findViewById(R.id.sw_inspection_skilled);
+        mTitleBarOmPerformInspectionAbnormalAlarm = findViewById(R.id.title_bar_om_perform_inspection_abnormal_alarm);
+        mEtOmPerformInspectionAbnormalAlarmAlarmTitle = findViewById(R.id.et_om_perform_inspection_abnormal_alarm_alarm_title);
+        mEtOmPerformInspectionAbnormalAlarmExceptionItem = findViewById(R.id.et_om_perform_inspection_abnormal_alarm_exception_item);
+        mEtOmPerformInspectionAbnormalAlarmPreliminaryJudgment = findViewById(R.id.et_om_perform_inspection_abnormal_alarm_preliminary_judgment);
+        mTvOmPerformInspectionAbnormalAlarmCommit = findViewById(R.id.tv_om_perform_inspection_abnormal_alarm_commit);
+        mPictureView = findViewById(R.id.iv_om_perform_inspection_abnormal_alarm_pic);
+        mPictureSelectView = findViewById(R.id.iv_om_perform_inspection_abnormal_alarm_select);
+        mPictureDeleteView = findViewById(R.id.iv_om_perform_inspection_abnormal_alarm_pic_delete);
+        mSwitch = findViewById(R.id.sw_inspection_skilled);
 
         mTitleBarOmPerformInspectionAbnormalAlarm.setOnTitleBarListener(this);
         mTvOmPerformInspectionAbnormalAlarmCommit.setOnClickListener(this);
