@@ -52,24 +52,24 @@ public abstract class ToolbarActivity extends ActivitySupport {
     }
 
     private void init() {
-        mToolbar = (Toolbar) findView(R.id.toolbar);
+        mToolbar = findView(R.id.toolbar);
         // When the stored last login system is DEBUG_SYSTEM, the toolbar gets color_debug_system_toolbar.
         // A missing value reads as 0 and leaves the default colour.
         systemCode = SharePreferenceUtils.getValueByint(Constant.LAST_LOGIN_SYSTEM,0);
         if (systemCode == Constant.DEBUG_SYSTEM){
             mToolbar.setBackgroundColor(getResources().getColor(R.color.color_debug_system_toolbar));
         }
-        img_toolbar_left = (ImageView) findView(R.id.img_toolbar_left);
-        img_toolbar_right = (ImageView) findView(R.id.img_toolbar_right);
-        tv_toolbar_left = (TextView) findView(R.id.tv_toolbar_left);
-        tv_toolbar_title = (TextView) findView(R.id.tv_toolbar_title);
-        fl_toolbar_right = (FrameLayout) findView(R.id.fl_toolbar_right);
-        tv_toolbar_right = (TextView) findView(R.id.tv_toolbar_right);
-        fl_toolbar_left = (FrameLayout) findView(R.id.fl_toolbar_left);
+        img_toolbar_left = findView(R.id.img_toolbar_left);
+        img_toolbar_right = findView(R.id.img_toolbar_right);
+        tv_toolbar_left = findView(R.id.tv_toolbar_left);
+        tv_toolbar_title = findView(R.id.tv_toolbar_title);
+        fl_toolbar_right = findView(R.id.fl_toolbar_right);
+        tv_toolbar_right = findView(R.id.tv_toolbar_right);
+        fl_toolbar_left = findView(R.id.fl_toolbar_left);
 
-        fram_updata_img = (FrameLayout) findView(R.id.fram_updata_img);
-        img_updata_img = (ImageView) findView(R.id.img_update_img);
-        frame_updata_sharp = (FrameLayout) findView(R.id.frame_updata_sharp);
+        fram_updata_img = findView(R.id.fram_updata_img);
+        img_updata_img = findView(R.id.img_update_img);
+        frame_updata_sharp = findView(R.id.frame_updata_sharp);
 
         // All three click targets go to this activity's onClick, which dispatches them by view id.
         fl_toolbar_left.setOnClickListener(this);

@@ -98,15 +98,15 @@ public class DebugTypeFragment extends FragmentSupport {
 
     @Override
     protected void initView() {
-        RecyclerView debugListHead = (RecyclerView) findView(R.id.debug_list_head);
+        RecyclerView debugListHead = findView(R.id.debug_list_head);
         debugListHead.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         headAdapter = new DebugListHeadAdapter(R.layout.debug_list_head);
         debugListHead.setAdapter(headAdapter);
 
         v_split = findView(R.id.v_split);
 
-        refresh = (SwipeRefreshLayout) findView(R.id.debug_list_refresh);
-        debugList = (RecyclerView) findView(R.id.debug_list);
+        refresh = findView(R.id.debug_list_refresh);
+        debugList = findView(R.id.debug_list);
         debugList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new DebugStepListAdapter(R.layout.debug_step_list_item);
         // Stops load-more from firing when the first page does not fill the list.

@@ -40,13 +40,13 @@ public class BaseAttendanceRecordActivity extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        lin_business_trip = (LinearLayout) findView(R.id.lin_business_trip);
-        lin_leave = (LinearLayout) findView(R.id.lin_leave);
-        img_business_trip = (ImageView) findView(R.id.img_business_trip);
-        img_leave = (ImageView) findView(R.id.img_leave);
-        tv_bottom = (TextView) findView(R.id.tv_bottom);
-        tv_business_trip = (TextView) findView(R.id.tv_business_trip);
-        tv_leave = (TextView) findView(R.id.tv_leave);
+        lin_business_trip = findView(R.id.lin_business_trip);
+        lin_leave = findView(R.id.lin_leave);
+        img_business_trip = findView(R.id.img_business_trip);
+        img_leave = findView(R.id.img_leave);
+        tv_bottom = findView(R.id.tv_bottom);
+        tv_business_trip = findView(R.id.tv_business_trip);
+        tv_leave = findView(R.id.tv_leave);
     }
 
     @Override

@@ -70,18 +70,18 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        rela_travel_type = (RelativeLayout) findView(R.id.rela_travel_type);
-        tv_rela_travel_type = (TextView) findView(R.id.tv_rela_travel_type);
-        rela_start_dd = (RelativeLayout) findView(R.id.rela_start_dd);
-        rela_start_time = (RelativeLayout) findView(R.id.rela_start_time);
-        rela_end_time = (RelativeLayout) findView(R.id.rela_end_time);
-        tv_start_time = (TextView) findView(R.id.tv_start_time);
-        tv_end_time = (TextView) findView(R.id.tv_end_time);
-        mTv_start_dd = (TextView) findView(R.id.tv_start_dd);
-        tv_the_actual_end_time = (TextView) findView(R.id.tv_the_actual_end_time);
-        rela_the_actual_end_time = (RelativeLayout) findView(R.id.rela_the_actual_end_time);
-        frame_bottom = (FrameLayout) findView(R.id.frame_bottom);
-        edit_content = (EditText) findView(R.id.edit_content);
+        rela_travel_type = findView(R.id.rela_travel_type);
+        tv_rela_travel_type = findView(R.id.tv_rela_travel_type);
+        rela_start_dd = findView(R.id.rela_start_dd);
+        rela_start_time = findView(R.id.rela_start_time);
+        rela_end_time = findView(R.id.rela_end_time);
+        tv_start_time = findView(R.id.tv_start_time);
+        tv_end_time = findView(R.id.tv_end_time);
+        mTv_start_dd = findView(R.id.tv_start_dd);
+        tv_the_actual_end_time = findView(R.id.tv_the_actual_end_time);
+        rela_the_actual_end_time = findView(R.id.rela_the_actual_end_time);
+        frame_bottom = findView(R.id.frame_bottom);
+        edit_content = findView(R.id.edit_content);
     }
 
     @Override

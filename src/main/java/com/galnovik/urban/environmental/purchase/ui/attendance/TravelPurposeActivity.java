@@ -33,17 +33,17 @@ public class TravelPurposeActivity extends ToolbarActivity implements CompoundBu
 
     @Override
     protected void initView() {
-        lin_project_name = (LinearLayout) findView(R.id.lin_project_name);
-        qualified_suppliers = (LinearLayout) findView(R.id.qualified_suppliers);
-        lin_to_be_shortlisted_suppliers = (LinearLayout) findView(R.id.to_be_shortlisted_suppliers);
-        debug_unit = (LinearLayout) findView(R.id.to_debug_unit);
-        lin_order = (LinearLayout) findView(R.id.lin_order);
-        check_project_name = (CheckBox) findView(R.id.check_project_name);
-        check_qualified_suppliers = (CheckBox) findView(R.id.check_qualified_suppliers);
-        check_to_be_shortlisted_suppliers = (CheckBox) findView(R.id.check_to_be_shortlisted_suppliers);
-        check_debug_unit = (CheckBox) findView(R.id.check_debug_unit);
-        check_order = (CheckBox) findView(R.id.check_order);
-        tv_bottom = (TextView) findView(R.id.tv_bottom);
+        lin_project_name = findView(R.id.lin_project_name);
+        qualified_suppliers = findView(R.id.qualified_suppliers);
+        lin_to_be_shortlisted_suppliers = findView(R.id.to_be_shortlisted_suppliers);
+        debug_unit = findView(R.id.to_debug_unit);
+        lin_order = findView(R.id.lin_order);
+        check_project_name = findView(R.id.check_project_name);
+        check_qualified_suppliers = findView(R.id.check_qualified_suppliers);
+        check_to_be_shortlisted_suppliers = findView(R.id.check_to_be_shortlisted_suppliers);
+        check_debug_unit = findView(R.id.check_debug_unit);
+        check_order = findView(R.id.check_order);
+        tv_bottom = findView(R.id.tv_bottom);
 
         debug_unit.setVisibility(View.GONE);
     }

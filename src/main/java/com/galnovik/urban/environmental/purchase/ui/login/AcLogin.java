@@ -51,12 +51,12 @@ public class AcLogin extends ActivitySupport {
     @Override
     protected void initView() {
         back = findViewById(R.id.iv_back);
-        img_logo = (ImageView) findView(R.id.img_logo);
-        tv_character = (TextView) findView(R.id.tv_character);
-        ed_username = (EditText) findView(R.id.ed_username);
-        ed_pwd = (EditText) findView(R.id.ed_pwd);
-        tv_remember = (TextView) findView(R.id.tv_remember);
-        btn_login = (Button) findView(R.id.btn_login);
+        img_logo = findView(R.id.img_logo);
+        tv_character = findView(R.id.tv_character);
+        ed_username = findView(R.id.ed_username);
+        ed_pwd = findView(R.id.ed_pwd);
+        tv_remember = findView(R.id.tv_remember);
+        btn_login = findView(R.id.btn_login);
         tvAgreementCkb = findViewById(R.id.tv_agreement_ckb);
         tvAgreement = findViewById(R.id.tv_agreement);
         ImmersionBar.with(this)

@@ -34,10 +34,10 @@ public class AcModifyPwd extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        tv_init_tips = (TextView) findView(R.id.tv_init_tips);
-        tv_jump = (TextView) findView(R.id.tv_jump);
-        ed_pwd = (EditText) findView(R.id.ed_pwd);
-        ed_pwd_again = (EditText) findView(R.id.ed_pwd_again);
+        tv_init_tips = findView(R.id.tv_init_tips);
+        tv_jump = findView(R.id.tv_jump);
+        ed_pwd = findView(R.id.ed_pwd);
+        ed_pwd_again = findView(R.id.ed_pwd_again);
     }
 
     @Override

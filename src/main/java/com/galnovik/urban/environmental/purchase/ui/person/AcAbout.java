@@ -54,9 +54,9 @@ public class AcAbout extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        tv_version = (TextView) findView(R.id.tv_version);
-        fl_weibo = (FrameLayout) findView(R.id.fl_weibo);
-        fl_weixin = (FrameLayout) findView(R.id.fl_weixin);
+        tv_version = findView(R.id.tv_version);
+        fl_weibo = findView(R.id.fl_weibo);
+        fl_weixin = findView(R.id.fl_weixin);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class AcAddSupplier extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        tv_supplier_name = (EditText) findView(R.id.tv_supplier_name);
-        tv_contact_name = (EditText) findView(R.id.tv_contact_name);
-        tv_phone = (EditText) findView(R.id.tv_phone);
+        tv_supplier_name = findView(R.id.tv_supplier_name);
+        tv_contact_name = findView(R.id.tv_contact_name);
+        tv_phone = findView(R.id.tv_phone);
     }
 
     @Override

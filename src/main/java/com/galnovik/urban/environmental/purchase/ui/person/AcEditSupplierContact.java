@@ -39,14 +39,14 @@ public class AcEditSupplierContact extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        ed_name = (EditText) findView(R.id.ed_name);
-        ed_position = (EditText) findView(R.id.ed_position);
-        ed_phone = (EditText) findView(R.id.ed_phone);
-        ed_extension = (EditText) findView(R.id.ed_extension);
-        img_name_clear = (ImageView) findView(R.id.img_name_clear);
-        img_position_clear = (ImageView) findView(R.id.img_position_clear);
-        img_phone_clear = (ImageView) findView(R.id.img_phone_clear);
-        img_extension_clear = (ImageView) findView(R.id.img_extension_clear);
+        ed_name = findView(R.id.ed_name);
+        ed_position = findView(R.id.ed_position);
+        ed_phone = findView(R.id.ed_phone);
+        ed_extension = findView(R.id.ed_extension);
+        img_name_clear = findView(R.id.img_name_clear);
+        img_position_clear = findView(R.id.img_position_clear);
+        img_phone_clear = findView(R.id.img_phone_clear);
+        img_extension_clear = findView(R.id.img_extension_clear);
     }
 
     @Override

@@ -55,8 +55,8 @@ public class AcSupplierContact extends ToolbarActivity
 
     @Override
     protected void initView() {
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
-        listView = (XSwipeListView) findView(R.id.listView);
+        swipeRefresh = findView(R.id.swipeRefresh);
+        listView = findView(R.id.listView);
 
         loadManager = new LoadManager(listView.getRootView());
     }

@@ -43,7 +43,7 @@ public class AcWeibo extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        webView = (WebView) findView(R.id.webView);
+        webView = findView(R.id.webView);
         load = new LoadManager(webView.getRootView());
     }
 

@@ -60,8 +60,8 @@ public class FileListActivity extends ToolbarActivity implements SwipeRefreshLay
 
     @Override
     protected void initView() {
-        recyclerview = (RecyclerView) findView(R.id.recyclerview);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
+        recyclerview = findView(R.id.recyclerview);
+        swipeRefresh = findView(R.id.swipeRefresh);
         loadManager = new LoadManager(recyclerview.getRootView());
 
         initAdapter();

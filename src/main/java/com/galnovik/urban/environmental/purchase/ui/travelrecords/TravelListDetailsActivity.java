@@ -103,14 +103,14 @@ public class TravelListDetailsActivity extends ToolbarActivity implements BaseQu
 
     @Override
     protected void initView() {
-        recyclerview = (RecyclerView) findView(R.id.recyclerview);
-        tv_more = (TextView) findView(R.id.tv_more);
-        view_custom = (CustomCircleProgress) findView(R.id.view_custom);
-        img_down_start = (ImageView) findView(R.id.img_down_start);
-        tv_fall = (TextView) findView(R.id.tv_fall);
-        lin_download = (LinearLayout) findView(R.id.lin_download);
-        tv_file_title = (TextView) findView(R.id.tv_file_title);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
+        recyclerview = findView(R.id.recyclerview);
+        tv_more = findView(R.id.tv_more);
+        view_custom = findView(R.id.view_custom);
+        img_down_start = findView(R.id.img_down_start);
+        tv_fall = findView(R.id.tv_fall);
+        lin_download = findView(R.id.lin_download);
+        tv_file_title = findView(R.id.tv_file_title);
+        swipeRefresh = findView(R.id.swipeRefresh);
         // The load/empty/error overlay is the layout's layout_load over the grid alone, so 全部附件
         // stays reachable.
         loadManager = new LoadManager(lin_download.getRootView());

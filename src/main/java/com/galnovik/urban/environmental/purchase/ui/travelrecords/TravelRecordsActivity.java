@@ -75,11 +75,11 @@ public class TravelRecordsActivity extends ToolbarActivity implements TravelReco
 
     @Override
     protected void initView() {
-        recyclerview = (RecyclerView) findView(R.id.recyclerview);
-        rela_top = (RelativeLayout) findView(R.id.rela_top);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
-        tv_leave = (TextView) findView(R.id.tv_leave);
-        tv_search = (TextView) findView(R.id.tv_search);
+        recyclerview = findView(R.id.recyclerview);
+        rela_top = findView(R.id.rela_top);
+        swipeRefresh = findView(R.id.swipeRefresh);
+        tv_leave = findView(R.id.tv_leave);
+        tv_search = findView(R.id.tv_search);
         loadManager = new LoadManager(rela_top.getRootView());
         initAdapter();
     }

@@ -83,18 +83,18 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
         // description is sent.
         systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem");
 
-        img_toolbar_left = (ImageView) findView(R.id.img_toolbar_left);
+        img_toolbar_left = findView(R.id.img_toolbar_left);
 
-        toolbar = (Toolbar) findView(R.id.toolbar);
+        toolbar = findView(R.id.toolbar);
 
 
-        tv_mark = (TextView) findView(R.id.tv_mark);
+        tv_mark = findView(R.id.tv_mark);
 
-        viewPager = (ViewPager) findView(R.id.viewPager);
+        viewPager = findView(R.id.viewPager);
 
-        tv_pen_edit = (TextView) findView(R.id.tv_pen_edit);
+        tv_pen_edit = findView(R.id.tv_pen_edit);
 
-        lin_edit = (LinearLayout) findView(R.id.lin_edit);
+        lin_edit = findView(R.id.lin_edit);
 
         if (systemCode == 2) {
             toolbar.setBackgroundColor(0xFF5281A2);

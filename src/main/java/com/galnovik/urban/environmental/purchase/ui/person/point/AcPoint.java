@@ -48,23 +48,23 @@ public class AcPoint extends ToolbarActivity {
     @Override
     protected void initView() {
         ((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
-        img_back = (ImageView) findView(R.id.img_back);
-        img_level = (ImageView) findView(R.id.img_level);
-        ll_curr_top = (LinearLayout) findView(R.id.ll_curr_top);
-        tv_next_level_tips = (TextView) findView(R.id.tv_next_level_tips);
+        img_back = findView(R.id.img_back);
+        img_level = findView(R.id.img_level);
+        ll_curr_top = findView(R.id.ll_curr_top);
+        tv_next_level_tips = findView(R.id.tv_next_level_tips);
         v_left = findView(R.id.v_left);
         v_right = findView(R.id.v_right);
-        tv_curr_point = (TextView) findView(R.id.tv_curr_point);
-        ll_des = (LinearLayout) findView(R.id.ll_des);
+        tv_curr_point = findView(R.id.tv_curr_point);
+        ll_des = findView(R.id.ll_des);
 
-        pb_one_two = (ProgressBar) findView(R.id.pb_one_two);
-        pb_two_three = (ProgressBar) findView(R.id.pb_two_three);
-        pb_three_four = (ProgressBar) findView(R.id.pb_three_four);
+        pb_one_two = findView(R.id.pb_one_two);
+        pb_two_three = findView(R.id.pb_two_three);
+        pb_three_four = findView(R.id.pb_three_four);
 
-        img_level_normal = (ImageView) findView(R.id.img_level_normal);
-        img_level_star = (ImageView) findView(R.id.img_level_star);
-        img_level_diamon = (ImageView) findView(R.id.img_level_diamon);
-        img_level_crown = (ImageView) findView(R.id.img_level_crown);
+        img_level_normal = findView(R.id.img_level_normal);
+        img_level_star = findView(R.id.img_level_star);
+        img_level_diamon = findView(R.id.img_level_diamon);
+        img_level_crown = findView(R.id.img_level_crown);
 
         // loadManager is created only outside systemCode 2. Its only user, getInfo, is also called
         // only then.

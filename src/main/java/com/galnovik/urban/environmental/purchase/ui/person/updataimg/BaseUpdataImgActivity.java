@@ -59,9 +59,9 @@ public class BaseUpdataImgActivity extends ToolbarActivity implements BaseQuickA
 
     @Override
     protected void initView() {
-        tv_bottom = (TextView) findView(R.id.tv_bottom);
-        recyclerview = (RecyclerView) findView(R.id.recyclerview);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
+        tv_bottom = findView(R.id.tv_bottom);
+        recyclerview = findView(R.id.recyclerview);
+        swipeRefresh = findView(R.id.swipeRefresh);
         // LoadManager finds the layout's layout_load, which covers only the grid, not the title
         // bar or 添加照片.
         loadManager = new LoadManager(recyclerview.getRootView());

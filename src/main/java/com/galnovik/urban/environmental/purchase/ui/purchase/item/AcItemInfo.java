@@ -78,12 +78,12 @@ public class AcItemInfo extends ToolbarActivity implements
 
     @Override
     protected void initView() {
-        rl_filter = (RelativeLayout) findView(R.id.rl_filter);
-        tv_filter = (TextView) findView(R.id.tv_filter);
-        fl_search = (FrameLayout) findView(R.id.fl_search);
-        ed_search = (EditText) findView(R.id.ed_search);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
-        listView = (XListView) findView(R.id.listView);
+        rl_filter = findView(R.id.rl_filter);
+        tv_filter = findView(R.id.tv_filter);
+        fl_search = findView(R.id.fl_search);
+        ed_search = findView(R.id.ed_search);
+        swipeRefresh = findView(R.id.swipeRefresh);
+        listView = findView(R.id.listView);
         v_split = findView(R.id.v_split);
 
         loadManager = new LoadManager(tv_filter.getRootView());

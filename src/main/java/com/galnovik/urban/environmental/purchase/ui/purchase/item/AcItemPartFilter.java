@@ -47,15 +47,15 @@ public class AcItemPartFilter extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        ll_host = (LinearLayout) findView(R.id.ll_host);
-        ll_supplier = (LinearLayout) findView(R.id.ll_supplier);
-        ll_status = (LinearLayout) findView(R.id.ll_status);
+        ll_host = findView(R.id.ll_host);
+        ll_supplier = findView(R.id.ll_supplier);
+        ll_status = findView(R.id.ll_status);
 
-        tv_host = (TextView) findView(R.id.tv_host);
-        tv_supplier = (TextView) findView(R.id.tv_supplier);
-        tv_status = (TextView) findView(R.id.tv_status);
+        tv_host = findView(R.id.tv_host);
+        tv_supplier = findView(R.id.tv_supplier);
+        tv_status = findView(R.id.tv_status);
 
-        btn_next = (Button) findView(R.id.btn_next);
+        btn_next = findView(R.id.btn_next);
     }
 
     @Override

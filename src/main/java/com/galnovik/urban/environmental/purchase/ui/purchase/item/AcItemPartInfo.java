@@ -40,13 +40,13 @@ public class AcItemPartInfo extends ToolbarActivity implements AdItemPartInfo.On
 
     @Override
     protected void initView() {
-        tv_item_name_first = (TextView) findView(R.id.tv_item_name_first);
-        tv_item_name_second = (TextView) findView(R.id.tv_item_name_second);
-        tv_item_name_third = (TextView) findView(R.id.tv_item_name_third);
-        tv_item_name_fourth = (TextView) findView(R.id.tv_item_name_fourth);
-        tv_item_name_fifth = (TextView) findView(R.id.tv_item_name_fifth);
+        tv_item_name_first = findView(R.id.tv_item_name_first);
+        tv_item_name_second = findView(R.id.tv_item_name_second);
+        tv_item_name_third = findView(R.id.tv_item_name_third);
+        tv_item_name_fourth = findView(R.id.tv_item_name_fourth);
+        tv_item_name_fifth = findView(R.id.tv_item_name_fifth);
 
-        listView = (ListView) findView(R.id.listView);
+        listView = findView(R.id.listView);
 
         loadManager = new LoadManager(tv_item_name_fifth.getRootView());
     }

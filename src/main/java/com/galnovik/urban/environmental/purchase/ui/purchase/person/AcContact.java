@@ -96,18 +96,18 @@ public class AcContact extends ToolbarActivity implements IXListViewListener, Sw
     @Override
     protected void initView() {
         // 主体
-        rl_top = (RelativeLayout) findView(R.id.rl_top);
+        rl_top = findView(R.id.rl_top);
 
-        ll_content = (LinearLayout) findView(R.id.ll_content);
-        swipeRefresh = (SwipeRefreshLayout)findView(R.id.swipeRefresh);
-        listView = (XListView)findView(R.id.listView);
+        ll_content = findView(R.id.ll_content);
+        swipeRefresh = findView(R.id.swipeRefresh);
+        listView = findView(R.id.listView);
 
         // 基本信息
-        img_back = (ImageView)findView(R.id.img_back);
-        img_level = (ImageView)findView(R.id.img_level);
-        img_head = (SelectableRoundedImageView)findView(R.id.img_head);
-        tv_supplier_name = (TextView)findView(R.id.tv_supplier_name);
-        tv_supplier_curr_point = (TextView)findView(R.id.tv_supplier_curr_point);
+        img_back = findView(R.id.img_back);
+        img_level = findView(R.id.img_level);
+        img_head = findView(R.id.img_head);
+        tv_supplier_name = findView(R.id.tv_supplier_name);
+        tv_supplier_curr_point = findView(R.id.tv_supplier_curr_point);
 
         loadManager = new LoadManager(rl_top.getRootView());
         loadManagerByContent = new LoadManager(ll_content);

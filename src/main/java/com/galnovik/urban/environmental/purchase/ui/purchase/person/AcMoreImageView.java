@@ -49,8 +49,8 @@ public class AcMoreImageView extends ToolbarActivity implements BaseQuickAdapter
 
     @Override
     protected void initView() {
-        recyclerview = (RecyclerView) findView(R.id.recyclerview);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
+        recyclerview = findView(R.id.recyclerview);
+        swipeRefresh = findView(R.id.swipeRefresh);
         loadManager = new LoadManager(recyclerview.getRootView());
         initAdapter();
     }

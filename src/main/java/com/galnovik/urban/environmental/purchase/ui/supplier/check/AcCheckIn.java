@@ -46,26 +46,26 @@ public class AcCheckIn extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        tv_curr_point = (TextView) findView(R.id.tv_curr_point);
-        tv_point_tips = (TextView) findView(R.id.tv_point_tips);
+        tv_curr_point = findView(R.id.tv_curr_point);
+        tv_point_tips = findView(R.id.tv_point_tips);
 
-        tv_first = (TextView) findView(R.id.tv_first);
-        tv_second = (TextView) findView(R.id.tv_second);
-        tv_third = (TextView) findView(R.id.tv_third);
-        tv_fourth = (TextView) findView(R.id.tv_fourth);
-        tv_fifth = (TextView) findView(R.id.tv_fifth);
-        tv_sixth = (TextView) findView(R.id.tv_sixth);
-        tv_seventh = (TextView) findView(R.id.tv_seventh);
+        tv_first = findView(R.id.tv_first);
+        tv_second = findView(R.id.tv_second);
+        tv_third = findView(R.id.tv_third);
+        tv_fourth = findView(R.id.tv_fourth);
+        tv_fifth = findView(R.id.tv_fifth);
+        tv_sixth = findView(R.id.tv_sixth);
+        tv_seventh = findView(R.id.tv_seventh);
 
-        tv_first_date = (TextView) findView(R.id.tv_first_date);
-        tv_second_date = (TextView) findView(R.id.tv_second_date);
-        tv_third_date = (TextView) findView(R.id.tv_third_date);
-        tv_fourth_date = (TextView) findView(R.id.tv_fourth_date);
-        tv_fifth_date = (TextView) findView(R.id.tv_fifth_date);
-        tv_sixth_date = (TextView) findView(R.id.tv_sixth_date);
-        tv_seventh_date = (TextView) findView(R.id.tv_seventh_date);
+        tv_first_date = findView(R.id.tv_first_date);
+        tv_second_date = findView(R.id.tv_second_date);
+        tv_third_date = findView(R.id.tv_third_date);
+        tv_fourth_date = findView(R.id.tv_fourth_date);
+        tv_fifth_date = findView(R.id.tv_fifth_date);
+        tv_sixth_date = findView(R.id.tv_sixth_date);
+        tv_seventh_date = findView(R.id.tv_seventh_date);
 
-        tv_des = (TextView) findView(R.id.tv_des);
+        tv_des = findView(R.id.tv_des);
 
         v_left = findView(R.id.v_left);
         v_right = findView(R.id.v_right);

@@ -104,18 +104,18 @@ public class AcItemInfo extends ToolbarActivity implements SwipeRefreshLayout.On
 
     @Override
     protected void initView() {
-        fl_filter = (FrameLayout) findView(R.id.fl_filter);
-        tv_filter = (TextView) findView(R.id.tv_filter);
+        fl_filter = findView(R.id.fl_filter);
+        tv_filter = findView(R.id.tv_filter);
 
-        fl_search = (FrameLayout) findView(R.id.fl_search);
+        fl_search = findView(R.id.fl_search);
 
-        ed_search = (EditText) findView(R.id.ed_search);
+        ed_search = findView(R.id.ed_search);
 
         v_split = findView(R.id.v_split);
 
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
-        listView = (XListView) findView(R.id.listView);
-        easyLayoutScroll = (EasyLayoutScroll) findView(R.id.layout_scroll);
+        swipeRefresh = findView(R.id.swipeRefresh);
+        listView = findView(R.id.listView);
+        easyLayoutScroll = findView(R.id.layout_scroll);
         loadManager = new LoadManager(fl_filter.getRootView());
     }
 

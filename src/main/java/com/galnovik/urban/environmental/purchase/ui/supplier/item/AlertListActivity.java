@@ -43,8 +43,8 @@ public class AlertListActivity extends ToolbarActivity implements SwipeRefreshLa
 
     @Override
     protected void initView() {
-        recyclerview = (RecyclerView) findView(R.id.recyclerview);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
+        recyclerview = findView(R.id.recyclerview);
+        swipeRefresh = findView(R.id.swipeRefresh);
         loadManager = new LoadManager(swipeRefresh.getRootView());
         initAdapter();
     }

@@ -49,7 +49,7 @@ public class NewAcItemActivity extends ToolbarActivity {
         easyLayoutScroll = findView(R.id.layout_scroll);
         listView = findView(R.id.listView);
 
-        fl_filter = (FrameLayout) findView(R.id.fl_filter);
+        fl_filter = findView(R.id.fl_filter);
         // getRootView returns the top of the whole view hierarchy, not fl_filter itself.
         loadManager = new LoadManager(fl_filter.getRootView());
 

@@ -48,8 +48,8 @@ public class TravelBaseMapActivity extends ToolbarActivity implements SwipeRefre
 
     @Override
     protected void initView() {
-        recyclerview = (RecyclerView) findView(R.id.recyclerview);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
+        recyclerview = findView(R.id.recyclerview);
+        swipeRefresh = findView(R.id.swipeRefresh);
         // LoadManager works on the root view so it can show loading, empty and error states over
         // the list.
         loadManager = new LoadManager(swipeRefresh.getRootView());

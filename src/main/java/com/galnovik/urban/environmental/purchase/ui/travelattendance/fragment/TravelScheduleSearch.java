@@ -77,15 +77,15 @@ public class TravelScheduleSearch extends ActivitySupport implements SwipeRefres
     @Override
     protected void initView() {
         systemCode = SharePreferenceUtils.getValueByint("systemCode");
-        ll_toolbar = (LinearLayout) findView(R.id.ll_toolbar);
+        ll_toolbar = findView(R.id.ll_toolbar);
         if (SharePreferenceUtils.getValueByint("systemCode", 0) == 2) {//debug环境
             ll_toolbar.setBackgroundColor(0xFF5281A2);
         }
-        ed_search = (EditText) findView(R.id.ed_search);
-        tv_cancel = (TextView) findView(R.id.tv_cancel);
-        recyclerview = (RecyclerView) findView(R.id.recyclerview);
-        img_clear = (ImageView) findView(R.id.img_clear);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
+        ed_search = findView(R.id.ed_search);
+        tv_cancel = findView(R.id.tv_cancel);
+        recyclerview = findView(R.id.recyclerview);
+        img_clear = findView(R.id.img_clear);
+        swipeRefresh = findView(R.id.swipeRefresh);
         mLoadManager = new LoadManager(tv_cancel.getRootView());
         initAdapter();
 

@@ -80,20 +80,20 @@ public class AcItemDetail extends ToolbarActivity implements ViewPager.OnPageCha
 
     @Override
     protected void initView() {
-        rl_protocol = (RelativeLayout)findView(R.id.rl_protocol);
-        tv_protocol = (TextView)findView(R.id.tv_protocol);
-        tv_item_name = (TextView)findView(R.id.tv_item_name);
-        tv_contract_count = (TextView)findView(R.id.tv_contract_count);
-        tv_item_type = (TextView)findView(R.id.tv_item_type);
-        tv_item_duration = (TextView)findView(R.id.tv_item_duration);
-        tv_sign_time = (TextView)findView(R.id.tv_sign_time);
-        tv_item_start = (TextView)findView(R.id.tv_item_start);
-        tv_remark = (TextView)findView(R.id.tv_remark);
-        toolbar_layout = (CollapsingToolbarLayout)findView(R.id.toolbar_layout);
+        rl_protocol = findView(R.id.rl_protocol);
+        tv_protocol = findView(R.id.tv_protocol);
+        tv_item_name = findView(R.id.tv_item_name);
+        tv_contract_count = findView(R.id.tv_contract_count);
+        tv_item_type = findView(R.id.tv_item_type);
+        tv_item_duration = findView(R.id.tv_item_duration);
+        tv_sign_time = findView(R.id.tv_sign_time);
+        tv_item_start = findView(R.id.tv_item_start);
+        tv_remark = findView(R.id.tv_remark);
+        toolbar_layout = findView(R.id.toolbar_layout);
         v_tab = findView(R.id.v_tab);
-        sliding_tabs = (SlidingTabLayout)findView(R.id.sliding_tabs);
+        sliding_tabs = findView(R.id.sliding_tabs);
         v_split = findView(R.id.v_split);
-        viewPager = (ViewPager)findView(R.id.viewPager);
+        viewPager = findView(R.id.viewPager);
 
         loadManager = new LoadManager(tv_contract_count.getRootView());
     }

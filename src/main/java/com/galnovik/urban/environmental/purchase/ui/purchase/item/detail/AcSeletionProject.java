@@ -54,8 +54,8 @@ public class AcSeletionProject extends ToolbarActivity implements BaseQuickAdapt
 
     @Override
     protected void initView() {
-        recyclerView=(RecyclerView)findView(R.id.recyclerview);
-        RelativeLayout top= (RelativeLayout) findView(R.id.rela_top);
+        recyclerView=findView(R.id.recyclerview);
+        RelativeLayout top= findView(R.id.rela_top);
         mTvSideBarHint = findViewById(R.id.tvSideBarHint);//固定高度的放大显示
         mIndexBar = findViewById(R.id.indexBar);//字母表
 

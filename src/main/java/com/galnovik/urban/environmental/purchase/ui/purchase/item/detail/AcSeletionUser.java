@@ -58,8 +58,8 @@ public class AcSeletionUser extends ToolbarActivity implements BaseQuickAdapter.
 
     @Override
     protected void initView() {
-        recyclerView=(RecyclerView)findView(R.id.recyclerview);
-        RelativeLayout top= (RelativeLayout) findView(R.id.rela_top);
+        recyclerView=findView(R.id.recyclerview);
+        RelativeLayout top= findView(R.id.rela_top);
         mTvSideBarHint = findViewById(R.id.tvSideBarHint);//固定高度的放大显示
         mIndexBar = findViewById(R.id.indexBar);//字母表
 

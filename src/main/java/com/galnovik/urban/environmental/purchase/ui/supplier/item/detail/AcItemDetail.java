@@ -94,22 +94,22 @@ public class AcItemDetail extends ToolbarActivity implements AdHost.OnItemClickL
 
     @Override
     protected void initView() {
-        tv_host_name = (TextView) findView(R.id.tv_host_name);
-        tv_item_name = (TextView) findView(R.id.tv_item_name);
-        tv_a_name = (TextView) findView(R.id.tv_a_name);
-        tv_sign_time = (TextView) findView(R.id.tv_sign_time);
-        tv_item_finish = (TextView) findView(R.id.tv_item_finish);
-        tv_contact_purchase = (TextView) findView(R.id.tv_contact_purchase);
-        tv_contact_supplier = (TextView) findView(R.id.tv_contact_supplier);
-        fl_filter = (FrameLayout) findView(R.id.fl_filter);
-        tv_filter = (TextView) findView(R.id.tv_filter);
-        fl_search = (FrameLayout) findView(R.id.fl_search);
-        ed_search = (EditText) findView(R.id.ed_search);
-        listView = (CopyListView) findView(R.id.listView);
+        tv_host_name = findView(R.id.tv_host_name);
+        tv_item_name = findView(R.id.tv_item_name);
+        tv_a_name = findView(R.id.tv_a_name);
+        tv_sign_time = findView(R.id.tv_sign_time);
+        tv_item_finish = findView(R.id.tv_item_finish);
+        tv_contact_purchase = findView(R.id.tv_contact_purchase);
+        tv_contact_supplier = findView(R.id.tv_contact_supplier);
+        fl_filter = findView(R.id.fl_filter);
+        tv_filter = findView(R.id.tv_filter);
+        fl_search = findView(R.id.fl_search);
+        ed_search = findView(R.id.ed_search);
+        listView = findView(R.id.listView);
         loadManager = new LoadManager(tv_a_name.getRootView());
         //协议
-        rl_protocol = (RelativeLayout) findView(R.id.rl_protocol);
-        tv_protocol = (TextView) findView(R.id.tv_protocol);
+        rl_protocol = findView(R.id.rl_protocol);
+        tv_protocol = findView(R.id.tv_protocol);
     }
 
     @Override

@@ -81,12 +81,12 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
         // sendData both depend on it.
         systemCode = SharePreferenceUtils.getValueByint("systemCode");
 
-        img_toolbar_left = (ImageView) findView(R.id.img_toolbar_left);
-        toolbar = (Toolbar) findView(R.id.toolbar);
-        tv_mark = (TextView) findView(R.id.tv_mark);
-        viewPager = (ViewPager) findView(R.id.viewPager);
-        tv_pen_edit = (TextView) findView(R.id.tv_pen_edit);
-        lin_edit = (LinearLayout) findView(R.id.lin_edit);
+        img_toolbar_left = findView(R.id.img_toolbar_left);
+        toolbar = findView(R.id.toolbar);
+        tv_mark = findView(R.id.tv_mark);
+        viewPager = findView(R.id.viewPager);
+        tv_pen_edit = findView(R.id.tv_pen_edit);
+        lin_edit = findView(R.id.lin_edit);
 
         if (systemCode == 2) {
             toolbar.setBackgroundColor(0xff5281a2);

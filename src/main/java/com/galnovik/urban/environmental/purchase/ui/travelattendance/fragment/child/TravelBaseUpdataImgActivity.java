@@ -81,9 +81,9 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
 
     @Override
     protected void initView() {
-        tv_bottom = (TextView) findView(R.id.tv_bottom);
-        recyclerview = (RecyclerView) findView(R.id.recyclerview);
-        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipeRefresh);
+        tv_bottom = findView(R.id.tv_bottom);
+        recyclerview = findView(R.id.recyclerview);
+        swipeRefresh = findView(R.id.swipeRefresh);
         // The load, empty and success states are attached to the recycler view's root view.
         loadManager = new LoadManager(recyclerview.getRootView());
         initAdapter();

@@ -71,9 +71,9 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
 
     @Override
     protected void initView() {
-        gridView = (GridView) findView(R.id.gridView);
-        tv_bottom = (TextView) findView(R.id.tv_bottom);
-        edit_titile = (EditText) findView(R.id.edit_title);
+        gridView = findView(R.id.gridView);
+        tv_bottom = findView(R.id.tv_bottom);
+        edit_titile = findView(R.id.edit_title);
     }
 
     @Override

@@ -64,11 +64,11 @@ public class FragmentAssitMachine extends FragmentViewPagerBase implements Swipe
 
     @Override
     protected void initView() {
-        fl_filter = (FrameLayout) findView(R.id.fl_filter);
-        tv_filter = (TextView) findView(R.id.tv_filter);
-        fl_search = (FrameLayout) findView(R.id.fl_search);
-        ed_search = (EditText) findView(R.id.ed_search);
-        listView = (CopyListView) findView(R.id.listView);
+        fl_filter = findView(R.id.fl_filter);
+        tv_filter = findView(R.id.tv_filter);
+        fl_search = findView(R.id.fl_search);
+        ed_search = findView(R.id.ed_search);
+        listView = findView(R.id.listView);
         loadManager = new LoadManager(getView());
     }
 

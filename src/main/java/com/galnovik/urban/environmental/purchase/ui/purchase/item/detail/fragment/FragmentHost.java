@@ -80,16 +80,16 @@ public class FragmentHost extends FragmentViewPagerBase implements SwipeRefreshL
 
     @Override
     protected void initView() {
-        fl_filter = (FrameLayout) findView(R.id.fl_filter);
-        tv_filter = (TextView) findView(R.id.tv_filter);
-        fl_search = (FrameLayout) findView(R.id.fl_search);
-        ed_search = (EditText) findView(R.id.ed_search);
+        fl_filter = findView(R.id.fl_filter);
+        tv_filter = findView(R.id.tv_filter);
+        fl_search = findView(R.id.fl_search);
+        ed_search = findView(R.id.ed_search);
 
-        tv_supplier_name = (TextView) findView(R.id.tv_supplier_name);
-        tv_supplier_level = (TextView) findView(R.id.tv_supplier_level);
-        tv_sign_time = (TextView) findView(R.id.tv_sign_time);
-        tv_item_end = (TextView) findView(R.id.tv_item_end);
-        listView = (CopyListView) findView(R.id.listView);
+        tv_supplier_name = findView(R.id.tv_supplier_name);
+        tv_supplier_level = findView(R.id.tv_supplier_level);
+        tv_sign_time = findView(R.id.tv_sign_time);
+        tv_item_end = findView(R.id.tv_item_end);
+        listView = findView(R.id.listView);
         loadManager = new LoadManager(getView());
     }
 
