@@ -74,7 +74,7 @@ public class ProjectDebugInfoCheckAdapter extends BaseQuickAdapter <ProjectAccep
             }
         });
 
-        TextView unit = (TextView)helper.getView(R.id.tv_project_debug_info_check_content_item_unit);
+        TextView unit = helper.getView(R.id.tv_project_debug_info_check_content_item_unit);
 
         TextUtilsX.setText(unit, ProjectDebugInfoCheckUtils.getUnit(item.getScoringItems()));
 

@@ -17,9 +17,9 @@ public class DebugSystemDebugUnitDetailContactAdapter extends BaseQuickAdapter<C
 
     @Override
     protected void convert(BaseViewHolder helper, ContactBean.LinkBean item) {
-        TextView mTvPosition = (TextView) helper.getView(R.id.tv_position);
-        TextView mTvName = (TextView) helper.getView(R.id.tv_name);
-        TextView mTvPhone = (TextView) helper.getView(R.id.tv_phone);
+        TextView mTvPosition = helper.getView(R.id.tv_position);
+        TextView mTvName = helper.getView(R.id.tv_name);
+        TextView mTvPhone = helper.getView(R.id.tv_phone);
         // This registers the call icon so that its tap is reported through the adapter's item
         // child click listener.
         helper.addOnClickListener(R.id.img_call);

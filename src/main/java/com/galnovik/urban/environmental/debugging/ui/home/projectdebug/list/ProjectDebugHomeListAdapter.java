@@ -33,10 +33,10 @@ public class ProjectDebugHomeListAdapter extends BaseQuickAdapter<DebugSystemPro
         TextUtilsX.setText(helper.getView(R.id.tv_debug_syste_serach_baseline_total), "/" + item.getDisplaySum());
         TextUtilsX.setText(helper.getView(R.id.tv_debug_syste_serach_journal), item.getJournalSum());
 
-        RoundImageView roundImageView = (RoundImageView) helper.getView(R.id.riv_debug_syste_serach_head);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_debug_syste_serach_stage_current);
+        RoundImageView roundImageView = helper.getView(R.id.riv_debug_syste_serach_head);
+        ImageView imageView = helper.getView(R.id.iv_debug_syste_serach_stage_current);
 
-        AppCompatSeekBar progress = (AppCompatSeekBar) helper.getView(R.id.ab_debug_system_project_debug_home_progress);
+        AppCompatSeekBar progress = helper.getView(R.id.ab_debug_system_project_debug_home_progress);
         // Disabled so the bar only displays progress and cannot be dragged.
         progress.setEnabled(false);
         // getDisplay and getDisplaySum must hold integer text, or parseInt throws

@@ -31,15 +31,15 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, PersonRecordBean.DataBean.PeopleInfoBean item) {
-        SelectableRoundedImageView heardImg = (SelectableRoundedImageView) helper.getView(R.id.img_heard);
-        TextView nameTextView = (TextView) helper.getView(R.id.tv_name);
-        TextView companyTextView = (TextView) helper.getView(R.id.tv_address);
-        TextView leaveTypeTextView = (TextView) helper.getView(R.id.tv_type_sharp);
-        ImageView workTypeImage = (ImageView) helper.getView(R.id.img_dest_type);
-        TextView companyTypeTextView = (TextView) helper.getView(R.id.tv_dest_name);
-        ImageView companyImageView = (ImageView) helper.getView(R.id.img_location_logo);
-        TextView leaveContentTextView = (TextView) helper.getView(R.id.tv_tuneoff_type);
-        TextView timeTextView = (TextView) helper.getView(R.id.tv_timer);
+        SelectableRoundedImageView heardImg = helper.getView(R.id.img_heard);
+        TextView nameTextView = helper.getView(R.id.tv_name);
+        TextView companyTextView = helper.getView(R.id.tv_address);
+        TextView leaveTypeTextView = helper.getView(R.id.tv_type_sharp);
+        ImageView workTypeImage = helper.getView(R.id.img_dest_type);
+        TextView companyTypeTextView = helper.getView(R.id.tv_dest_name);
+        ImageView companyImageView = helper.getView(R.id.img_location_logo);
+        TextView leaveContentTextView = helper.getView(R.id.tv_tuneoff_type);
+        TextView timeTextView = helper.getView(R.id.tv_timer);
 
         // Placeholder and error both use the default avatar, so a missing or failing image URL
         // never leaves the previous row's picture in a recycled view.
@@ -50,7 +50,7 @@ public class PersonRecordAdapter extends BaseQuickAdapter<PersonRecordBean.DataB
         VerificationUtil.setViewValue(nameTextView, item.getUsername());
         timeTextView.setText(item.getDate());
 
-        ImageView isTadayImg = (ImageView) helper.getView(R.id.img_is_taday);
+        ImageView isTadayImg = helper.getView(R.id.img_is_taday);
         // 当前时间
         String nowDateStr = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
         // 开始时间

@@ -29,15 +29,15 @@ public class TravelScheduleAdapter extends BaseQuickAdapter<TableVacationBean.Da
 
     @Override
     protected void convert(BaseViewHolder helper, TableVacationBean.DataBean item) {
-        SelectableRoundedImageView heardImg = (SelectableRoundedImageView) helper.getView(R.id.img_heard);
-        TextView nameTextView = (TextView) helper.getView(R.id.tv_name);
-        TextView companyTextView = (TextView) helper.getView(R.id.tv_address);
-        TextView leaveTypeTextView = (TextView) helper.getView(R.id.tv_type_sharp);
-        ImageView workTypeImage = (ImageView) helper.getView(R.id.img_dest_type);
-        TextView companyTypeTextView = (TextView) helper.getView(R.id.tv_dest_name);
-        ImageView companyImageView = (ImageView) helper.getView(R.id.img_location_logo);
-        TextView leaveContentTextView = (TextView) helper.getView(R.id.tv_tuneoff_type);
-        TextView timeTextView = (TextView) helper.getView(R.id.tv_timer);
+        SelectableRoundedImageView heardImg = helper.getView(R.id.img_heard);
+        TextView nameTextView = helper.getView(R.id.tv_name);
+        TextView companyTextView = helper.getView(R.id.tv_address);
+        TextView leaveTypeTextView = helper.getView(R.id.tv_type_sharp);
+        ImageView workTypeImage = helper.getView(R.id.img_dest_type);
+        TextView companyTypeTextView = helper.getView(R.id.tv_dest_name);
+        ImageView companyImageView = helper.getView(R.id.img_location_logo);
+        TextView leaveContentTextView = helper.getView(R.id.tv_tuneoff_type);
+        TextView timeTextView = helper.getView(R.id.tv_timer);
 
         // Computed from the start time only, and compared at day precision through the
         // "yyyy/MM/dd" pattern. The branches read false as not yet started and true as past,
@@ -49,7 +49,7 @@ public class TravelScheduleAdapter extends BaseQuickAdapter<TableVacationBean.Da
                 .placeholder(R.mipmap.ic_person_default)
                 .error(R.mipmap.ic_person_default)).into(heardImg);
         VerificationUtil.setViewValue(nameTextView, item.getUsername());
-        ImageView imageView = (ImageView) helper.getView(R.id.img_is_taday);
+        ImageView imageView = helper.getView(R.id.img_is_taday);
 
         // Types other than "1" and "2" set nothing, so such a row keeps what the recycled view
         // last showed.

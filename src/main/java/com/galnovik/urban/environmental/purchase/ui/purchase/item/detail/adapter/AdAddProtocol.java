@@ -36,7 +36,7 @@ public class AdAddProtocol extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         switch (type){
             case TYPE_ONE:
                 final TechBean.DataBean protocolBean = (TechBean.DataBean) item;
-                TextView textView = (TextView) helper.getView(R.id.tv_up);
+                TextView textView = helper.getView(R.id.tv_up);
                 if (protocolBean.isExpanded()){
                     // Bounds must be set by hand because setCompoundDrawables, unlike the
                     // WithIntrinsicBounds variant, draws nothing for a drawable without bounds.
