@@ -141,10 +141,10 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
                 // locked. Type, place, start and planned end can no longer change, and the content
                 // field is disabled. The actual end time stays editable.
                 if (theStatus) {
-                    is24hour = true;
+                    plannedStartPassed = true;
                     edit_content.setEnabled(false);
                 } else {
-                    is24hour = false;
+                    plannedStartPassed = false;
                 }
                 // isUpdate marks that a record was loaded for update.
                 isUpdate = true; //跟新时走更新逻辑
@@ -209,21 +209,21 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rela_travel_type) {
-            if (is24hour) {
+            if (plannedStartPassed) {
                 ToastUtils.show("计划开始时间已开始，不能修改调休类型");
             } else {
                 setPickerStyle(picker);
                 picker.show();
             }
         } else if (id == R.id.rela_start_dd) {
-            if (is24hour) {
+            if (plannedStartPassed) {
                 ToastUtils.show("计划开始时间已开始，不能修改休假地点");
             } else {
                 setAddressPick(addressPicker);
                 addressPicker.show();
             }
         } else if (id == R.id.rela_start_time) {
-            if (is24hour) {
+            if (plannedStartPassed) {
                 ToastUtils.show("计划开始时间已开始，不能修改开始时间");
             } else {
                 timePicker = new DateTimePicker(this,
@@ -232,7 +232,7 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
                 timePicker.show();
             }
         } else if (id == R.id.rela_end_time) {
-            if (is24hour) {
+            if (plannedStartPassed) {
                 ToastUtils.show("计划开始时间已开始，不能修改结束时间");
             } else {
                 timePicker = new DateTimePicker(this,
@@ -586,5 +586,5 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
      * This is set only by setTheData. While it is true, onClick refuses to change type, place,
      * start time and planned end time.
      */
-    private boolean is24hour = false;
+    private boolean plannedStartPassed = false;
 }

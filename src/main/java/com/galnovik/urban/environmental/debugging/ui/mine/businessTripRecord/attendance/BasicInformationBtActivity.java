@@ -72,7 +72,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
     public static final String TYPE_BUSINESS_TRIP = "1";
     public static final String TYPE_TUNE_OFF = "2";
     private boolean isUpdate = false;
-    private boolean is24hour = false;
+    private boolean plannedStartPassed = false;
     private RelativeLayout re_content;
     private String mprovince;
     private String mcity;
@@ -173,7 +173,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
                 // compare at minute precision.
                 String currentTime = DateUtils.DateToStr(new Date(), "yyyy/MM/dd HH:mm");
                 if(!DateUtils.isDateError(currentTime,data.getStart_time(),"yyyy/MM/dd HH:mm")) {//计划开始时间还未到,可以修改备注
-                    is24hour = false;
+                    plannedStartPassed = false;
                     isEdit = true;
                     // Focusability set here is what actually allows or blocks typing in the
                     // remark. The click handler only shows a hint.
@@ -181,7 +181,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
                     edit_content.setFocusable(true);
                     edit_content.requestFocus();
                 }else{
-                    is24hour = true;
+                    plannedStartPassed = true;
                     isEdit = false;
                     edit_content.setFocusable(false);
                     edit_content.setFocusableInTouchMode(false);
@@ -290,7 +290,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rela_travel_type) {//出差类型
-            if(is24hour){
+            if(plannedStartPassed){
                 ToastUtils.show("计划开始时间已开始，不能修改出差类型");
                 return;
             }
@@ -310,7 +310,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
             setPickerStyle(timePicker,2);
             timePicker.show();
         } else if (id == R.id.rela_start_time) {//开始时间
-            if(is24hour){
+            if(plannedStartPassed){
                 ToastUtils.show("计划开始时间已开始，不能修改开始时间");
                 return;
             }
@@ -318,7 +318,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
             setPickerStyle(timePicker,0);
             timePicker.show();
         } else if (id == R.id.rela_end_time) {//结束时间
-            if(is24hour){
+            if(plannedStartPassed){
                 ToastUtils.show("计划开始时间已开始，不能修改结束时间");
                 return;
             }
@@ -326,7 +326,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
             setPickerStyle(timePicker,1);
             timePicker.show();
         } else if (id == R.id.rela_travel_purpose) {//出差目的
-            if(is24hour){
+            if(plannedStartPassed){
                 ToastUtils.show("计划开始时间已开始，不能修改出差目的");
                 return;
             }
@@ -335,7 +335,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
         } else if (id == R.id.frame_bottom) {//确定按钮
             submitVerification();
         } else if (id == R.id.rela_address) {
-            if(is24hour){
+            if(plannedStartPassed){
                 ToastUtils.show("计划开始时间已开始，不能修改出差地点");
                 return;
             }
