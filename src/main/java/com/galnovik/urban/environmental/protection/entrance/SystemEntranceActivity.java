@@ -47,6 +47,7 @@ import com.mcxtzhang.indexlib.ui.dialog.MessageDialog;
 import com.mcxtzhang.indexlib.utils.GlobalUserInfoUtils;
 import com.mcxtzhang.indexlib.utils.SystemUserUtils;
 import com.ts.toast.ToastUtils;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * @Description: 系统
@@ -304,8 +305,8 @@ public class SystemEntranceActivity extends BaseActivity implements View.OnClick
         SharePreferenceUtils.savePreferences("login_remember", false);
         SharePreferenceUtils.savePreferences("login_remember_agreement", false);
         SharePreferenceUtils.savePreferences("login_auto", true);
-        SharePreferenceUtils.savePreferences("systemCode", 1);
-        SharePreferenceUtils.savePreferences("lastLoginSystem", 1);
+        SharePreferenceUtils.savePreferences("systemCode", Constant.BUY_SYSTEM);
+        SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.BUY_SYSTEM);
         // A value of "0" sends the user to change the password before any item screen. Otherwise
         // suppliers and purchasers get different AcItemInfo screens.
         if ("0".equals(loginBean.getIs_pass())) {
@@ -329,8 +330,8 @@ public class SystemEntranceActivity extends BaseActivity implements View.OnClick
                     if (bean != null && bean.getData() != null) {
                         UserUtils.setImInfo(bean.getData(), "");
                     }
-                    SharePreferenceUtils.savePreferences("lastLoginSystem", 2);
-                    SharePreferenceUtils.savePreferences("lastLoginSystem", 2);
+                    SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.DEBUG_SYSTEM);
+                    SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.DEBUG_SYSTEM);
                     SPUtils.getInstance().put("HRVERSION", true);
                     startActivityFinish(DebugSystemHomeActivity.class);
                 }

@@ -57,6 +57,7 @@ import com.ts.widget.ClearEditText;
 import com.ts.widget.CountdownView;
 
 import java.util.Map;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * <p>
@@ -448,8 +449,8 @@ public class SystemLoginActivity extends BaseActivity implements View.OnClickLis
         SharePreferenceUtils.savePreferences("login_remember_agreement", false);
         SharePreferenceUtils.savePreferences("login_auto", true);
 
-        SharePreferenceUtils.savePreferences("systemCode", 1);
-        SharePreferenceUtils.savePreferences("lastLoginSystem", 1);
+        SharePreferenceUtils.savePreferences("systemCode", Constant.BUY_SYSTEM);
+        SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.BUY_SYSTEM);
 
         // 需修改密码
         if ("0".equals(loginBean.getIs_pass())) {
@@ -481,8 +482,8 @@ public class SystemLoginActivity extends BaseActivity implements View.OnClickLis
                     if (bean != null && bean.getData() != null) {
                         UserUtils.setImInfo(bean.getData(), "");
                     }
-                    SharePreferenceUtils.savePreferences("lastLoginSystem", 2);
-                    SharePreferenceUtils.savePreferences("lastLoginSystem", 2);
+                    SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.DEBUG_SYSTEM);
+                    SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.DEBUG_SYSTEM);
 
 
                     SPUtils.getInstance().put("HRVERSION", true);

@@ -25,6 +25,7 @@ import com.mcxtzhang.indexlib.utils.GlobalUserInfoUtils;
 import com.mcxtzhang.indexlib.utils.OmUserUtils;
 import com.mcxtzhang.indexlib.utils.SystemUserUtils;
 import com.mcxtzhang.indexlib.utils.TextUtilsX;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * 欢迎页：确认隐私政策后进入引导页或自动登录。
@@ -84,7 +85,7 @@ public class WelcomeActivity extends BaseActivity implements PersonInformationDi
         if (SystemUserUtils.getUserInfo() == null) {
             jumpSE();
         } else {
-            if (lastLoginSystem == 1) {
+            if (lastLoginSystem == Constant.BUY_SYSTEM) {
                 PurchaseUserUtils userUtils = PurchaseUserUtils.getInstance();
                 String[] phone = SharePreferenceUtils.getAccount();
                 // isSupplier() reads the login that getLoginBean() loads from the preferences.
@@ -94,11 +95,11 @@ public class WelcomeActivity extends BaseActivity implements PersonInformationDi
                 } else {
                     startActivityFinish(com.galnovik.urban.environmental.purchase.ui.purchase.item.AcItemInfo.class);
                 }
-            } else if (lastLoginSystem == 2) { // 调试系统
+            } else if (lastLoginSystem == Constant.DEBUG_SYSTEM) { // 调试系统
                 // The IAM token that sign-in handed on, which the HR calls carry.
                 SystemHttpUtils.initLoginHeaders(GlobalUserInfoUtils.getAppAccessToken());
                 jumpDebugSystemHome();
-            } else if (lastLoginSystem == 3) { // 运维管理系统
+            } else if (lastLoginSystem == Constant.OM_SYSTEM) { // 运维管理系统
                 UserInfoBean.DataBean user = OmUserUtils.getUserInfo();
                 // Operation and maintenance needs its own stored user with a non-empty access
                 // token; otherwise the login screen opens.

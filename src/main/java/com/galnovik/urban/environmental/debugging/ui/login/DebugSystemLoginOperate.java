@@ -22,6 +22,7 @@ import com.ts.widget.CountdownView;
 
 import java.util.Arrays;
 import java.util.List;
+import com.galnovik.bttenlibrary.base.Constant;
 
 public class DebugSystemLoginOperate {
 
@@ -119,7 +120,7 @@ public class DebugSystemLoginOperate {
         HttpManager.loginWithSms(phone, msgCode, new HttpCallBack<LoginResultBean>(LoginResultBean.class) {
             @Override
             public void onRequestSucceed(LoginResultBean data) {
-                SharePreferenceUtils.savePreferences("lastLoginSystem", 2);
+                SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.DEBUG_SYSTEM);
                 UserUtils.setLoginInfo(currentLoginMode == DebugSystemLoginModeEnum.PASSWORD, phone, msgCode, TextUtilsX.getText(mJobView), rolePosition);
                 if (data != null && data.getData() != null && !data.getData().isEmpty()) {
                     LoginResultBean.DataBean result = data.getData().get(0);
@@ -162,7 +163,7 @@ public class DebugSystemLoginOperate {
                             if (data != null && data.getData() != null) {
                                 UserUtils.setImInfo(data.getData(), "");
                             }
-                            SharePreferenceUtils.savePreferences("lastLoginSystem", 2);
+                            SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.DEBUG_SYSTEM);
                             UserUtils.setLoginInfo(currentLoginMode == DebugSystemLoginModeEnum.PASSWORD, account, password, TextUtilsX.getText(mJobView), rolePosition);
                             SharePreferenceUtils.savePreferences("sign", loginData.getSign());
                             UserUtils.setUserInfo(loginData);
@@ -197,8 +198,8 @@ public class DebugSystemLoginOperate {
                 if (data != null && data.getData() != null) {
                     UserUtils.setImInfo(data.getData(), "");
                 }
-                SharePreferenceUtils.savePreferences("lastLoginSystem", 2);
-                SharePreferenceUtils.savePreferences("lastLoginSystem", 2);
+                SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.DEBUG_SYSTEM);
+                SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.DEBUG_SYSTEM);
                 LoginResultBean.DataBean result = loginData.getData().get(0);
                 SharePreferenceUtils.savePreferences("sign", result.getSign());
                 UserUtils.setUserInfo(result);

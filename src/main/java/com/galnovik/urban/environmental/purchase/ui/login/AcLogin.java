@@ -29,6 +29,7 @@ import com.galnovik.urban.environmental.purchase.view.wheel.picker.OptionPicker;
 import com.mcxtzhang.indexlib.config.AppSystemConfig;
 import com.mcxtzhang.indexlib.utils.ActivityCollectorUtils;
 import com.ts.immersionbar.ImmersionBar;
+import com.galnovik.bttenlibrary.base.Constant;
 
 public class AcLogin extends ActivitySupport {
 
@@ -164,8 +165,8 @@ public class AcLogin extends ActivitySupport {
                 SharePreferenceUtils.savePreferences("login_remember_agreement", AcLogin.this.tvAgreementCkb.isSelected());
 
                 SharePreferenceUtils.savePreferences("login_auto", true);
-                SharePreferenceUtils.savePreferences("systemCode", 1);
-                SharePreferenceUtils.savePreferences("lastLoginSystem", 1);
+                SharePreferenceUtils.savePreferences("systemCode", Constant.BUY_SYSTEM);
+                SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.BUY_SYSTEM);
                 if ("0".equals(loginBean.getIs_pass())) {//跳转修改密码
                     jump(AcModifyPwd.class);
                 } else {

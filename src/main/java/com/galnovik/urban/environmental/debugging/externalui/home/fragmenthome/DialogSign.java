@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galnovik.bttenlibrary.base.ActivitySupport;
 import com.galnovik.bttenlibrary.util.SharePreferenceUtils;
 import com.galnovik.urban.environmental.debugging.R;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Sign prompt that can be closed only through its close icon or its sign button.
@@ -51,7 +52,7 @@ public class DialogSign implements View.OnClickListener {
         // The default is 0. Only code 2 swaps the level image and button background; other values
         // keep the layout's defaults.
         int code = SharePreferenceUtils.getValueByint("lastLoginSystem", 0);
-        if (code == 2) {
+        if (code == Constant.DEBUG_SYSTEM) {
             img_level.setImageResource(R.mipmap.debug_unit_sign_level_1);
             btn_sign.setBackgroundResource(R.drawable.debug_unit_sign_bg);
         }

@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Full-screen pager over images, each with a description that can be edited and posted when
@@ -96,7 +97,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
 
         lin_edit = findView(R.id.lin_edit);
 
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             toolbar.setBackgroundColor(0xFF5281A2);
         }
         setSupportActionBar(toolbar);
@@ -325,7 +326,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
 
     private void sendData(){
 
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
 
             dialog.show();
             modifyImageDesc();

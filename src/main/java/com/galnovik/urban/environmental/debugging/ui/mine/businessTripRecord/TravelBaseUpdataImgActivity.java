@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * 详情上传图片经办人/管理员 (最多9张图) + 查看
@@ -96,7 +97,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
         tv_bottom.setOnClickListener(this);
         swipeRefresh.setOnRefreshListener(this);
         //大调系统，不需要分页。
-        if(systemCode!=2){
+        if(systemCode!=Constant.DEBUG_SYSTEM){
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
@@ -122,7 +123,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
      * equal to the current uid, counts as administrator; anyone else only views.
      */
     private void initQx() {
-        if(systemCode==2){
+        if(systemCode==Constant.DEBUG_SYSTEM){
             String uid = getIntent().getStringExtra("adminid");
             recordInfoBean = getIntent().getParcelableExtra("KEY_ITEM_TRAVELSCHEDULEDETAILS_TO_UPDA");
             String endtime;
@@ -234,7 +235,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
     }
 
     private void getImgData() {
-        if(systemCode ==2){
+        if(systemCode ==Constant.DEBUG_SYSTEM){
             setImagesInDebugSystem();
         }
     }
@@ -267,7 +268,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
             case R.id.tv_bottom:
                 Bundle bundle = new Bundle();
                 bundle.putString("admin_id", record_id);
-                if(systemCode==2 && recordInfoBean != null){
+                if(systemCode==Constant.DEBUG_SYSTEM && recordInfoBean != null){
                     bundle.putString("recordId",recordInfoBean.getId()); //大调系统新增参数
                 }
                 jump(TravelImageSelectionActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG);
@@ -281,7 +282,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
     public void onRefresh() {
         // Turned off again inside setImagesInDebugSystem.
         swipeRefresh.setRefreshing(true);
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             setImagesInDebugSystem();
         } else {
             getImgData(PAGE_START);
@@ -362,7 +363,7 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
      * Only the debug system sends a delete request.
      */
     private void delItem(String id) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             deleteItemInDebugSystem(id);
         }
     }

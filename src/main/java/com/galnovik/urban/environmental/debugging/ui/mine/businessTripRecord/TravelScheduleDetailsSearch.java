@@ -37,6 +37,7 @@ import com.mcxtzhang.indexlib.base.BaseActivity;
 import com.ts.titlebar.TitleBar;
 
 import java.util.HashMap;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Search screen over attendance records. The list adapter depends on systemCode: 2 uses
@@ -91,7 +92,7 @@ public class TravelScheduleDetailsSearch extends BaseActivity implements SwipeRe
     private void initAdapter() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(linearLayoutManager);
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             personRecordDetailAdapter = new PersonRecordDetailAdapter();
             recyclerview.setAdapter(personRecordDetailAdapter);
             personRecordDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -187,7 +188,7 @@ public class TravelScheduleDetailsSearch extends BaseActivity implements SwipeRe
         });
         // Must branch the same way as initAdapter, or the listener would be set on the null
         // adapter.
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             personRecordDetailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
@@ -212,7 +213,7 @@ public class TravelScheduleDetailsSearch extends BaseActivity implements SwipeRe
     protected void initData() {
         adminId = getIntent().getStringExtra("admin_id");
         loadManager.loadSuccess();
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             // Defaults to 0 when the caller passes no "me". Each successful response replaces it
             // with the server's value.
             me = getIntent().getIntExtra("me", 0);
@@ -225,14 +226,14 @@ public class TravelScheduleDetailsSearch extends BaseActivity implements SwipeRe
     }
 
     private void getData(String text) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getDataInDebugSystem();
         }
 
     }
 
     private void getData(final int page, String text) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getDataInDebugSystem();
 
         }

@@ -22,6 +22,7 @@ import com.galnovik.urban.environmental.purchase.http.HttpManager;
 import com.galnovik.urban.environmental.purchase.http.subscriber.LoadSubscriber;
 import com.galnovik.urban.environmental.purchase.utils.PurchaseUserUtils;
 import com.galnovik.urban.environmental.purchase.utils.SupplierLevel;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * name: -供货商积分详情
@@ -68,7 +69,7 @@ public class AcPoint extends ToolbarActivity {
 
         // loadManager is created only outside systemCode 2. Its only user, getInfo, is also called
         // only then.
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             ll_curr_top.setBackgroundColor(Color.parseColor("#5281A2"));
             tv_curr_point.setBackgroundResource(R.drawable.debug_unit_point_detail_current_point_bg);
         } else {
@@ -86,7 +87,7 @@ public class AcPoint extends ToolbarActivity {
         setLeftImgResource(R.mipmap.ic_back);
         initToolbar();
         countAboutWidth();
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getInfoInDebugSystem();
         } else {
             getInfo();
@@ -199,7 +200,7 @@ public class AcPoint extends ToolbarActivity {
      */
     private void setProgressBar(String currLevel) {
         int progress;
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             progress = SupplierLevel.getCurrToNextLevelPercent(String.valueOf(SharePreferenceUtils.getValueByint("debugSystemUnitScore")), currLevel);
         } else {
             progress = SupplierLevel.getCurrToNextLevelPercent(PurchaseUserUtils.getInstance().getLoginBean().getScore(), currLevel);

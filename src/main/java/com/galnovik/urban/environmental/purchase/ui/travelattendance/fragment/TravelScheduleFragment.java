@@ -44,6 +44,7 @@ import java.util.Objects;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import rx.Subscriber;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * 出差行程主界面
@@ -113,9 +114,9 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
     private void initAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(layoutManager);
-        // Only one of the two adapters is created. Every later branch must test systemCode == 2
+        // Only one of the two adapters is created. Every later branch must test systemCode == Constant.DEBUG_SYSTEM
         // the same way, or it will reach the null adapter.
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             personRecordAdapter = new PersonRecordAdapter(R.layout.ptravel_schedule_item);
             recyclerview.setAdapter(personRecordAdapter);
         } else {
@@ -130,7 +131,7 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
         tv_indoor_travel.setOnClickListener(this);
         tv_search.setOnClickListener(this);
         swipeRefresh.setOnRefreshListener(this);
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             personRecordAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
@@ -169,7 +170,7 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
     }
 
     private void getData() {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getRecordInDebugSystem(null, null, null);
         } else {
             // Clears the old rows before the request so stale data is not shown while loading.
@@ -204,7 +205,7 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
     }
 
     private void getData(int page, String day, String area_type, String data_area_type) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getRecordInDebugSystem(day, area_type, data_area_type);
         } else {
             Subscriber<TableVacationBean> sub = new Subscriber<TableVacationBean>() {
@@ -399,7 +400,7 @@ public class TravelScheduleFragment extends SupportFragment implements View.OnCl
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             // Debug records pass getUserId under the same "admin_id" key the details screen reads
             // in both modes.
             String adminId = Objects.requireNonNull(personRecordAdapter.getItem(position)).getUserId();

@@ -43,6 +43,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import rx.Subscriber;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Two modes share this screen. When the stored systemCode is 2, only personRecordAdapter is
@@ -95,7 +96,7 @@ public class TravelScheduleSearch extends ActivitySupport implements SwipeRefres
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(linearLayoutManager);
         // Decides which of the two adapters exists for the rest of this screen's life.
-        if (systemCode == 2) {//debug环境
+        if (systemCode == Constant.DEBUG_SYSTEM) {//debug环境
             personRecordAdapter = new PersonRecordAdapter(R.layout.ptravel_schedule_item);
             recyclerview.setAdapter(personRecordAdapter);
         } else {
@@ -123,7 +124,7 @@ public class TravelScheduleSearch extends ActivitySupport implements SwipeRefres
                 return false;
             }
         });
-        if (systemCode == 2) {//debug环境
+        if (systemCode == Constant.DEBUG_SYSTEM) {//debug环境
             personRecordAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
@@ -184,7 +185,7 @@ public class TravelScheduleSearch extends ActivitySupport implements SwipeRefres
      * LoadSubscriber and mLoadManager. Results always replace the list as page 1.
      */
     private void getData(String search) {
-        if (systemCode == 2) {//debug环境
+        if (systemCode == Constant.DEBUG_SYSTEM) {//debug环境
             // Only this path turns the spinner on. Pull-to-refresh already shows it, and load-more
             // has its own footer.
             swipeRefresh.setRefreshing(true);
@@ -219,7 +220,7 @@ public class TravelScheduleSearch extends ActivitySupport implements SwipeRefres
      * getRecordInDebugSystem() reads currPage and the search box itself.
      */
     private void getData(int page, String search) {
-        if (systemCode == 2) {//debug环境
+        if (systemCode == Constant.DEBUG_SYSTEM) {//debug环境
             getRecordInDebugSystem();
             return;
         }
@@ -321,7 +322,7 @@ public class TravelScheduleSearch extends ActivitySupport implements SwipeRefres
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         playDi();
-        if (systemCode == 2) {//debug环境
+        if (systemCode == Constant.DEBUG_SYSTEM) {//debug环境
             // Both modes pass the id under the same "admin_id" key. In debug mode that value is
             // the row's user id.
             String userId = Objects.requireNonNull(personRecordAdapter.getItem(position)).getUserId();

@@ -19,6 +19,7 @@ import com.galnovik.urban.environmental.purchase.ui.travelattendance.fragment.Tr
 import com.ts.immersionbar.ImmersionBar;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Hosts the schedule and map fragments in fram_content. Two tab pairs switch between them:
@@ -122,7 +123,7 @@ public class HomeTravelAttendanceActivity extends ActivitySupportByFragment {
          SupportFragment firstFragment = findFragment(TravelScheduleFragment.class);
         if (firstFragment == null) {
             mFragments[TYPE_TRAVEL_SCHEDULE] = TravelScheduleFragment.newInstance();
-           if (systemCode == 2) {
+           if (systemCode == Constant.DEBUG_SYSTEM) {
                 mFragments[TYPE_TRAVEL_MAP] = new PersonnelRecordMapFragment();
             } else {
                 mFragments[TYPE_TRAVEL_MAP] = TravelMapFragment.newInstance();
@@ -134,7 +135,7 @@ public class HomeTravelAttendanceActivity extends ActivitySupportByFragment {
             switchLayout(TYPE_TRAVEL_SCHEDULE);
         } else {
             mFragments[TYPE_TRAVEL_SCHEDULE] = firstFragment;
-            if (systemCode == 2) {
+            if (systemCode == Constant.DEBUG_SYSTEM) {
                 mFragments[TYPE_TRAVEL_MAP] = findFragment(PersonnelRecordMapFragment.class);
             } else {
                 mFragments[TYPE_TRAVEL_MAP] = findFragment(TravelMapFragment.class);

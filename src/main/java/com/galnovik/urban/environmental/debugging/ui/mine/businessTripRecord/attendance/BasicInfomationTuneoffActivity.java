@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * @Description: 调休信息
@@ -121,7 +122,7 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
     private void setTheData() {
         // Existing records are loaded only in system 2. Otherwise isUpdate stays false and recordId
         // stays "", so the submit sends an empty id.
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             Intent recordData = getIntent();
             PersonRecordDetailBean.DataBean.RecordInfoBean recordInfo =
                     recordData.getParcelableExtra("KEY_ITEM_TRAVELSCHEDULEDETAILS_TO_UPDA");
@@ -381,7 +382,7 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
                           String longitude, String latitude, String work_place, String work_dest_type, String work_dest, String rest_type,
                           String start_time, String plan_end_time, String actual_end_time, String content) {
         //先判断是那个系统，然后使用相应的数据
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             submitRecordInDebugSystem(id, type, work_type, province, city, county, longitude, latitude, work_place, work_dest_type, work_dest, rest_type,
                     start_time, plan_end_time, actual_end_time, content);
         } else {

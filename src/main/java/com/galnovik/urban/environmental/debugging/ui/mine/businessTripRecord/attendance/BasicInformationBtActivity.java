@@ -43,6 +43,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.galnovik.bttenlibrary.base.Constant;
 
 public class BasicInformationBtActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener, View.OnClickListener {
 
@@ -150,7 +151,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
      * mode. Without one, recordId stays "" and is posted as the id.
      */
     private void setTheData() {
-        if(systemCode == 2){//2是debugSystem
+        if(systemCode == Constant.DEBUG_SYSTEM){//2是debugSystem
             getIntent().getStringExtra("admin_id");
             PersonRecordDetailBean.DataBean.RecordInfoBean data = getIntent().getParcelableExtra("KEY_ITEM_TRAVELSCHEDULEDETAILS_TO_UPDA");
             if(data != null){
@@ -343,7 +344,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
         } else if (id == R.id.edit_content) {//备注
             // Shows a hint only when a record was passed in and the remark is closed for editing.
             // New records are never blocked here.
-            if(systemCode == 2){
+            if(systemCode == Constant.DEBUG_SYSTEM){
                 PersonRecordDetailBean.DataBean.RecordInfoBean data = getIntent().getParcelableExtra("KEY_ITEM_TRAVELSCHEDULEDETAILS_TO_UPDA");
                 if(!isEdit && VerificationUtil.noEmpty(data)){
                     ToastUtils.show("计划时间已开始,不能修改备注");
@@ -460,7 +461,7 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
      * Only systemCode 2 posts the record.
      */
     private void sendData(String id,String type ,String work_type,String province,String city,String county, String longitude,String latitude,String work_place,String dest_type,String dest,String rest_type,String start_time,String plan_end_time,String actual_end_time,String content){
-        if(systemCode == 2){
+        if(systemCode == Constant.DEBUG_SYSTEM){
             submitRecordInDebugSystem(id,type,work_type,province,city,county,longitude,latitude,work_place,dest_type,dest,rest_type,start_time,plan_end_time,actual_end_time,content);//2是debugSystem
         }else{
             dialog.dismiss();

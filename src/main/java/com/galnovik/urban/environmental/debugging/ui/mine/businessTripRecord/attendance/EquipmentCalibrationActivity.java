@@ -22,6 +22,7 @@ import com.ts.toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /*
 * 说明：检验设备供应商
@@ -67,7 +68,7 @@ public class EquipmentCalibrationActivity extends BaseActivity implements View.O
     protected void initData() {
         // A systemCode of 2 switches the hint and the submit to debug-unit mode.
         systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem");
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             ed_content.setHint("请输入运营项目名称并进行检验");
         } else {
             if (mType == TYPE_QUALIFIED_SUPPLIERS) {
@@ -96,7 +97,7 @@ public class EquipmentCalibrationActivity extends BaseActivity implements View.O
             // string ("1", "2" or "3" by mode) and the trimmed text.
             if (VerificationUtil.noEmpty(provideEquipmentBean)) {
                 Intent intent = new Intent();
-                if (systemCode == 2) {
+                if (systemCode == Constant.DEBUG_SYSTEM) {
                     // checkPos is the index from the last dialog pick. It starts at 0, so if
                     // nothing was picked, the first result's id is sent.
                     intent.putExtra("KEY_ITEM_TRAVEL_PURPOSE_ID", provideEquipmentBean.get(checkPos).getId());
@@ -159,7 +160,7 @@ public class EquipmentCalibrationActivity extends BaseActivity implements View.O
      * here.
      */
     private void setData(String type, String content) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getDebugUnitNameList();
         }
 

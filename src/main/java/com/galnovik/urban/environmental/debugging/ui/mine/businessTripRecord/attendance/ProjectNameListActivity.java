@@ -28,6 +28,7 @@ import com.ts.toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * 项目名称
@@ -48,7 +49,7 @@ public class ProjectNameListActivity extends BaseActivity implements BaseQuickAd
   private LinearLayoutManager mManager;//设置RecyclerView管理器
   private SuspensionDecoration mDecoration;
   private FrameLayout frame_bottom;
-  private int systemCode = 2;
+  private int systemCode = Constant.DEBUG_SYSTEM;
 
   @Override
   protected int getLayoutId() {
@@ -98,7 +99,7 @@ public class ProjectNameListActivity extends BaseActivity implements BaseQuickAd
 
   private void setData() {
     // systemCode is fixed at 2 in this class, so the list always loads.
-    if (systemCode == 2) {
+    if (systemCode == Constant.DEBUG_SYSTEM) {
       getItemNameList();
     }
   }

@@ -14,6 +14,7 @@ import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.mai
 import com.mcxtzhang.indexlib.base.BaseActivity;
 
 import java.util.ArrayList;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * 差旅目的
@@ -39,7 +40,7 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
   /**
    * Fixed at 2 here, so the debug unit row is shown and both supplier rows are hidden.
    */
-  private int systemCode = 2;
+  private int systemCode = Constant.DEBUG_SYSTEM;
 
   @Override
   protected int getLayoutId() {
@@ -60,7 +61,7 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
     check_order = findViewById(R.id.check_order);
     tv_bottom = findViewById(R.id.tv_bottom);
 
-    if (systemCode == 2) {
+    if (systemCode == Constant.DEBUG_SYSTEM) {
       qualified_suppliers.setVisibility(View.GONE);
       lin_to_be_shortlisted_suppliers.setVisibility(View.GONE);
     } else {
@@ -73,7 +74,7 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
     lin_project_name.setOnClickListener(this);
     check_project_name.setOnCheckedChangeListener(this);
     // Only visible rows get listeners, matching the boxes added in initCheckBox.
-    if (systemCode == 2) {
+    if (systemCode == Constant.DEBUG_SYSTEM) {
       debug_unit.setOnClickListener(this);
       check_debug_unit.setOnCheckedChangeListener(this);
     } else {
@@ -95,7 +96,7 @@ public class TravelPurposeActivity extends BaseActivity implements CompoundButto
   private void initCheckBox() {
     checkBoxes = new ArrayList<>();
     checkBoxes.add(check_project_name);
-    if (systemCode == 2) {
+    if (systemCode == Constant.DEBUG_SYSTEM) {
       checkBoxes.add(check_debug_unit);
     } else {
       checkBoxes.add(check_qualified_suppliers);

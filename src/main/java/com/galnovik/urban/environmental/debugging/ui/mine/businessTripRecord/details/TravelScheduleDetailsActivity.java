@@ -50,6 +50,7 @@ import com.mcxtzhang.indexlib.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Shows one person's attendance records, filtered by a two-level popup and paged. systemCode is
@@ -126,7 +127,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
         recyclerview.setLayoutManager(manager);
         // The same systemCode test must be repeated in initListener and initData, because each
         // branch leaves the other adapter null.
-        if (systemCode != 2){
+        if (systemCode != Constant.DEBUG_SYSTEM){
             adapter = new TravelScheduleDetailsAdapter(R.layout.travelscheduledetails_item);
             recyclerview.setAdapter(adapter);
             adapter.setOnChildTypeClick(this);
@@ -202,7 +203,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
         swipeRefresh.setOnRefreshListener(this);
         // Load-more is wired to whichever adapter initAdapter created. Both paths end in
         // loadMore(), which advances currPage.
-        if (systemCode == 2){
+        if (systemCode == Constant.DEBUG_SYSTEM){
             personRecordDetailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
@@ -232,7 +233,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
         // filter values. Only uid, admin_id and page=1 are sent.
         getData();//数据
         initPop();
-        if (systemCode != 2) {
+        if (systemCode != Constant.DEBUG_SYSTEM) {
             adapter.setAdminid(adminId);
         }
         // The progress dialog's message is fixed to the deleting text. It is only shown around
@@ -372,7 +373,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
             Bundle bundle = new Bundle();
             bundle.putString("admin_id", adminId);
             // me is passed to the search page only in systemCode 2, the only mode that sets it.
-            if (systemCode == 2){//将me传入搜索页面
+            if (systemCode == Constant.DEBUG_SYSTEM){//将me传入搜索页面
                 bundle.putInt("me",me);
             }
             jump(TravelScheduleDetailsSearch.class, bundle, 0);
@@ -383,13 +384,13 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
     private void getData(int page, String type, String work_type, String resttype) {
         // Only systemCode 2 sends a request. The page argument is not used, and the request reads
         // the currPage field instead.
-        if (systemCode == 2){
+        if (systemCode == Constant.DEBUG_SYSTEM){
             getDataInDebugSystem(type, work_type, resttype);
         }
     }
 
     private void getData() {
-        if (systemCode == 2){
+        if (systemCode == Constant.DEBUG_SYSTEM){
             getDataInDebugSystem(null, null, null);
         }
     }
@@ -479,7 +480,7 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
      * Deletion only happens in systemCode 2. Otherwise this call does nothing.
      */
     public void delItem(String id) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             deleteItemInDebugSystem(id);
         }
     }

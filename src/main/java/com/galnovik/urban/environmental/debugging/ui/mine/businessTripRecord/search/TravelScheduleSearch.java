@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Search screen for schedule records. The adapter used depends on the last login system stored in
@@ -87,7 +88,7 @@ public class TravelScheduleSearch extends BaseActivity implements SwipeRefreshLa
         recyclerview.setLayoutManager(layoutManager);
         // Only one of the two adapters is created and the other stays null. Every later use must
         // branch on systemCode in the same way.
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             personRecordAdapter = new PersonRecordAdapter();
             recyclerview.setAdapter(personRecordAdapter);
         } else {
@@ -116,7 +117,7 @@ public class TravelScheduleSearch extends BaseActivity implements SwipeRefreshLa
                 return false;
             }
         });
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             personRecordAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
@@ -152,14 +153,14 @@ public class TravelScheduleSearch extends BaseActivity implements SwipeRefreshLa
 
     private void getData(String keyWord) {
         // For systems other than 2, a search triggers no request.
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             swipeRefresh.setRefreshing(true);
             getRecordInDebugSystem();
         }
     }
 
     private void getData(int currPage, String keyWord) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getRecordInDebugSystem();
         }
     }
@@ -218,7 +219,7 @@ public class TravelScheduleSearch extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             // requireNonNull throws if the position has no item.
             String userId = Objects.requireNonNull(personRecordAdapter.getItem(position)).getUserId();
             Bundle bundle = new Bundle();

@@ -46,6 +46,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import rx.Subscriber;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Pages through images with a title for each one, and lets that title be edited and sent to the
@@ -88,7 +89,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
         tv_pen_edit = findView(R.id.tv_pen_edit);
         lin_edit = findView(R.id.lin_edit);
 
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             toolbar.setBackgroundColor(0xff5281a2);
         }
 
@@ -291,7 +292,7 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
         // Both success and error paths dismiss this dialog; only success closes the screen, so a
         // failed edit can be retried.
         dialog.show();
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             modifyImageDesc();
         } else {
             Subscriber s = new Subscriber<ResponseBean>() {

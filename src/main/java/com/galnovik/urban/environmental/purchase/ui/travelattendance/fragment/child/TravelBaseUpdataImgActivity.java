@@ -41,6 +41,7 @@ import java.util.Map;
 
 import rx.Subscriber;
 import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Shows a trip record's images in a grid, where they can be viewed, deleted and added to. When
@@ -106,7 +107,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
         // 下拉刷新
         swipeRefresh.setOnRefreshListener(this);
         // 添加加载更多监听
-        if (systemCode != 2) {
+        if (systemCode != Constant.DEBUG_SYSTEM) {
             // Load-more is only registered when systemCode is not 2, because that branch already
             // holds every image in the intent record and has no paging.
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -134,7 +135,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
 
 
     private void initQx() {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getIntent().getStringExtra("adminid");
             recordInfoBean = getIntent().getParcelableExtra("KEY_ITEM_TRAVELSCHEDULEDETAILS_TO_UPDA");
             me = getIntent().getIntExtra("me", -1);
@@ -249,7 +250,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
 
 
     private void getImgData() {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             setImagesInDebugSystem();
         } else {
             // The first load always asks for page 1 with DEFAULT_NUM (20) items and resets
@@ -282,7 +283,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
      * onNext, so a failed page is retried with the same number.
      */
     private void getImgData(int page) {
-        if (systemCode != 2) {
+        if (systemCode != Constant.DEBUG_SYSTEM) {
             Subscriber subscriber = new Subscriber<List<AttendanceRecordFileBean>>() {
                 @Override
                 public void onCompleted() {
@@ -361,7 +362,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
             case R.id.tv_bottom:
                 Bundle bundle = new Bundle();
                 bundle.putString("admin_id", record_id);
-                if (systemCode == 2 && recordInfoBean != null) {
+                if (systemCode == Constant.DEBUG_SYSTEM && recordInfoBean != null) {
                     bundle.putString("recordId", recordInfoBean.getId());
                 }
                 jump(TravelImageSelectionActivity.class, bundle, RequestAndResultCode.REQUEST_CODE_TRAVEL_ADD_IMG);
@@ -372,7 +373,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
     @Override
     public void onRefresh() {
         swipeRefresh.setRefreshing(true);
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             setImagesInDebugSystem();
         } else {
             getImgData(1);
@@ -452,7 +453,7 @@ public class TravelBaseUpdataImgActivity extends ToolbarActivity implements Swip
     }
 
     private void delItem(final String id) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             deleteItemInDebugSystem(id);
         } else {
             HttpManager.traveldelFileImg(id, new Subscriber<ResponseBean>() {

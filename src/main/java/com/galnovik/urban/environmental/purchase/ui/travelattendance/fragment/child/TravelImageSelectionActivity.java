@@ -43,6 +43,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
 * 上传图片逻辑：
@@ -257,7 +258,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
     //上传多个图片并获取图片的访问地址,拼接
     public void submitImg(ArrayList<File> file){
        // When systemCode is 2 the images go to the debug upload endpoint instead of HttpManager.
-       if (systemCode == 2){
+       if (systemCode == Constant.DEBUG_SYSTEM){
            uploadImagesInDebugSystem(file);
        }else{
            HttpManager.submitTravelImg("2",file, new Subscriber<TravelSendImgBean>() {

@@ -51,6 +51,7 @@ import java.util.HashMap;
 
 import rx.Subscriber;
 import com.galnovik.urban.environmental.purchase.utils.RequestAndResultCode;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * 差旅日程详情
@@ -127,7 +128,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
         recyclerview.setLayoutManager(layoutManager);
         // Only one of the two adapters is ever created; the other stays null. Every later use of
         // adapter or personRecordDetailAdapter must branch on systemCode the same way.
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             personRecordDetailAdapter = new PersonRecordDetailAdapter(R.layout.ptravelscheduledetails_item);
             recyclerview.setAdapter(personRecordDetailAdapter);
             personRecordDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -204,7 +205,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
         tv_indoor_travel.setOnClickListener(this);
         tv_search.setOnClickListener(this);
         swipeRefresh.setOnRefreshListener(this);
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             personRecordDetailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
@@ -238,7 +239,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
         // The popups must exist before any onRefresh call, because refreshing reads both pop
         // adapters' selections and the two label lists.
         initPop();
-        if (systemCode != 2) {
+        if (systemCode != Constant.DEBUG_SYSTEM) {
             adapter.setAdminid(adminId);
         }
         // Created after the first load starts; it is needed only once a delete is confirmed.
@@ -382,7 +383,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
             Bundle bundle = new Bundle();
             bundle.putString("admin_id", adminId);
             // me is added only for systemCode 2, where it was set from the server response.
-            if (systemCode == 2) {
+            if (systemCode == Constant.DEBUG_SYSTEM) {
                 //需要区分是本人还是下属
                 bundle.putInt("me", me);
             }
@@ -394,7 +395,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
      * For systemCode 2 the page argument is ignored and currPage is used instead.
      */
     private void getData(final int page, String type, String work_type, String rest_type) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getDataInDebugSystem(type, work_type, rest_type);
         } else {
             Subscriber<TableVacationDetailsBean> subscriber = new Subscriber<TableVacationDetailsBean>() {
@@ -448,7 +449,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
      * request.
      */
     private void getData() {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             getDataInDebugSystem(null, null, null);
         } else {
             // The first load always asks for page 1 with no filters; it runs before the popups are
@@ -581,7 +582,7 @@ public class TravelScheduleDetailsActivity extends ToolbarActivity implements Tr
     }
 
     public void delItem(String itemId) {
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             deleteItemInDebugSystem(itemId);
         } else {
             HttpManager.delDetails(itemId, new Subscriber<ResponseBean>() {

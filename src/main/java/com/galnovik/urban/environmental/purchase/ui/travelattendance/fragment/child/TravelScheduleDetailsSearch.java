@@ -45,6 +45,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.HashMap;
 
 import rx.Subscriber;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Search screen for travel and attendance records. The stored systemCode picks one of two list
@@ -100,7 +101,7 @@ public class TravelScheduleDetailsSearch extends ActivitySupport implements Swip
         // This must be read before initAdapter, because the adapter choice depends on it. A
         // missing preference gives 0, which selects the non-2 setup.
         systemCode = SharePreferenceUtils.getValueByint("systemCode", 0);
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             ll_toolbar.setBackgroundColor(0xff5281a2);
         }
         ed_search = findView(R.id.ed_search);
@@ -115,7 +116,7 @@ public class TravelScheduleDetailsSearch extends ActivitySupport implements Swip
     private void initAdapter() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(manager);
-        if (systemCode==2){
+        if (systemCode==Constant.DEBUG_SYSTEM){
             personRecordDetailAdapter = new PersonRecordDetailAdapter(R.layout.ptravelscheduledetails_item);
             recyclerview.setAdapter(personRecordDetailAdapter);
 
@@ -211,7 +212,7 @@ public class TravelScheduleDetailsSearch extends ActivitySupport implements Swip
             }
         });
         // Load-more is bound to whichever adapter initAdapter created.
-        if (systemCode==2){
+        if (systemCode==Constant.DEBUG_SYSTEM){
             personRecordDetailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
@@ -238,7 +239,7 @@ public class TravelScheduleDetailsSearch extends ActivitySupport implements Swip
         initToolbar();
         // This shows the empty list area before any search has run, instead of a loading state.
         loadManager.loadSuccess();
-        if (systemCode==2){
+        if (systemCode==Constant.DEBUG_SYSTEM){
             me = getIntent().getIntExtra("me",0);
         }else {
       adapter.setAdminid(adminId);
@@ -269,7 +270,7 @@ public class TravelScheduleDetailsSearch extends ActivitySupport implements Swip
      * result.
      */
     private void getData(final String search) {
-        if (systemCode==2){
+        if (systemCode==Constant.DEBUG_SYSTEM){
             // The search text and currPage are read from fields, not from the argument.
             getDataInDebugSystem();
         }else {
@@ -300,7 +301,7 @@ public class TravelScheduleDetailsSearch extends ActivitySupport implements Swip
      * and the request uses currPage as already set by the caller.
      */
     private void getData(final int page, String search) {
-        if (systemCode==2){
+        if (systemCode==Constant.DEBUG_SYSTEM){
             getDataInDebugSystem();
         }else {
         Subscriber<TableVacationDetailsBean> subscriber = new Subscriber<TableVacationDetailsBean>() {

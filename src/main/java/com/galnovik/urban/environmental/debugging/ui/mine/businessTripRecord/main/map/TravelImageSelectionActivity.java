@@ -38,6 +38,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Lets the user pick up to 9 images and a title, writes a thumbnail of each image, then uploads
@@ -251,7 +252,7 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
 
     public void submitImg(ArrayList<File> files) {
         // Only systemCode 2 leads to an upload.
-        if (systemCode == 2) {
+        if (systemCode == Constant.DEBUG_SYSTEM) {
             uploadImagesInDebugSystem(files);
         }
 

@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Attendance list of trip and leave records, filtered by kind, sub-kind, month and date range. The
@@ -132,7 +133,7 @@ public class FragmentDebugSystemBusinessTripTable extends BaseFragment<DebugSyst
         // The adapter chosen here must match the one that initListener attaches load-more and
         // click listeners to.
         recyclerview.setLayoutManager(manager);//系统为2时为调度调度类，直接显示人员名称信息即可
-        if(systemCode == 2){
+        if(systemCode == Constant.DEBUG_SYSTEM){
             personRecordAdapter = new PersonRecordAdapter();
             recyclerview.setAdapter(personRecordAdapter);
         }else{//其他系统显示出差日程表信息
@@ -152,7 +153,7 @@ public class FragmentDebugSystemBusinessTripTable extends BaseFragment<DebugSyst
         tv_indoor_travel3.setOnClickListener(this);
         tv_search.setOnClickListener(this);
         swipeRefresh.setOnRefreshListener(this);
-        if(systemCode == 2){
+        if(systemCode == Constant.DEBUG_SYSTEM){
             personRecordAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
