@@ -42,6 +42,25 @@ public class PurchasePurchaserJobsTest {
         return app;
     }
 
+    /** In the part filter: the boiler host, then the given supplier of it. */
+    private static void pickBoilerOf(AppDriver app, String supplier) {
+        app.click("ll_host");
+        PurchaseApp.pickOnWheel(app, "锅炉");
+        app.click("确定");
+        app.waitFor(2000);
+        PurchaseApp.pickOnWheel(app, supplier);
+        app.click("确定");
+    }
+
+    /** In the part filter: the status 进行中, then the part statistics. */
+    private static void showRunningParts(AppDriver app) {
+        app.click("ll_status");
+        PurchaseApp.pickOnWheel(app, "进行中");
+        app.click("确定");
+        app.click("btn_next");
+        app.waitFor(2000);
+    }
+
     /** The purchaser's projects, narrowed by project type. */
     @Test
     public void homeListsProjectsByType() {
@@ -147,17 +166,8 @@ public class PurchasePurchaserJobsTest {
         app.click("btn_next");
         assertTrue(app.newToasts().contains("请选择三大主机"));
 
-        app.click("ll_host");
-        PurchaseApp.pickOnWheel(app, "锅炉");
-        app.click("确定");
-        app.waitFor(2000);
-        PurchaseApp.pickOnWheel(app, "苏州锅炉设备有限公司");
-        app.click("确定");
-        app.click("ll_status");
-        PurchaseApp.pickOnWheel(app, "进行中");
-        app.click("确定");
-        app.click("btn_next");
-        app.waitFor(2000);
+        pickBoilerOf(app, "苏州锅炉设备有限公司");
+        showRunningParts(app);
         assertEquals(AcItemPartInfo.class, app.top().getClass());
         String screen = app.screenText();
         assertTrue(screen, screen.contains("苏州垃圾焚烧发电项目") && screen.contains("无锡生物质电厂项目"));
@@ -172,19 +182,10 @@ public class PurchasePurchaserJobsTest {
         StubServer.store().update("purchase_hosts", "id", "21", host); // 无锡's boiler by a second supplier
         AppDriver app = signIn(PurchaseApp.MANAGER);
         app.click("tv_toolbar_left");
-        app.click("ll_host");
-        PurchaseApp.pickOnWheel(app, "锅炉");
-        app.click("确定");
-        app.waitFor(2000);
-        PurchaseApp.pickOnWheel(app, "杭州汽轮动力有限公司");
-        app.click("确定");
+        pickBoilerOf(app, "杭州汽轮动力有限公司");
         app.click("ll_supplier");
         app.back(); // the picker closes without a pick
-        app.click("ll_status");
-        PurchaseApp.pickOnWheel(app, "进行中");
-        app.click("确定");
-        app.click("btn_next");
-        app.waitFor(2000);
+        showRunningParts(app);
         String screen = app.screenText();
         assertTrue(screen, screen.contains("无锡生物质电厂项目") && !screen.contains("苏州垃圾焚烧发电项目"));
     }
@@ -202,17 +203,8 @@ public class PurchasePurchaserJobsTest {
         }
         AppDriver app = signIn(PurchaseApp.MANAGER);
         app.click("tv_toolbar_left");
-        app.click("ll_host");
-        PurchaseApp.pickOnWheel(app, "锅炉");
-        app.click("确定");
-        app.waitFor(2000);
-        PurchaseApp.pickOnWheel(app, "苏州锅炉设备有限公司");
-        app.click("确定");
-        app.click("ll_status");
-        PurchaseApp.pickOnWheel(app, "进行中");
-        app.click("确定");
-        app.click("btn_next");
-        app.waitFor(2000);
+        pickBoilerOf(app, "苏州锅炉设备有限公司");
+        showRunningParts(app);
         assertEquals(AcItemPartInfo.class, app.top().getClass());
         List<String> rows = PurchaseApp.items(app, "listView");
         assertEquals(rows.toString(), 3, rows.size());
