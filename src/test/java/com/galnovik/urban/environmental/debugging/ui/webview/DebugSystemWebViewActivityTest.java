@@ -42,7 +42,7 @@ public class DebugSystemWebViewActivityTest {
         app.click("组织架构").waitFor(3000);
         assertEquals(DebugSystemWebViewActivity.class, app.top().getClass());
         String url = Phone.pageUrl(app);
-        assertTrue(url, url.startsWith("file://") && url.endsWith("index.html#/organization?goback"));
+        assertTrue(url, url.startsWith("file://" + app.top().getFilesDir()) && url.endsWith("index.html#/organization?goback"));
         String page = new String(Files.readAllBytes(new File(url.substring(7, url.indexOf('#'))).toPath()), StandardCharsets.UTF_8);
         assertTrue(page.contains("人力资源"));
         assertEquals("1.0.2", VueUtil.getInstance().getVersionName());
