@@ -274,6 +274,19 @@ public class ToolsTest {
         assertEquals("1", Store.text(StubServer.store().find("debug_sched_details", "Id", "2"), "IsReceive"));
     }
 
+    /** A plan's tabs come back with their items when the screen is rebuilt (as on turning the phone). */
+    @Test
+    public void aPlansTabsSurviveARebuiltScreen() {
+        AppDriver app = tools("项目资源排期");
+        app.item("rcv_tools_project_home", 0);
+        app.waitFor(2000);
+        app.top().recreate();
+        app.settle();
+        app.waitFor(2000);
+        assertEquals(ToolsProjectInfoActivity.class, app.top().getClass());
+        assertTrue(Rows.text(app, "rcv_tools_project_info_child", 1).contains("待寄出"));
+    }
+
     /** A sent tool's record opens read-only and shows the tool's own data. */
     @Test
     public void aSentToolShowsItsDetail() {

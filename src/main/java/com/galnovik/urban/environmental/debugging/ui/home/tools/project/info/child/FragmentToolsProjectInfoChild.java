@@ -41,12 +41,21 @@ public class FragmentToolsProjectInfoChild extends BaseFragment<ToolsProjectInfo
      * This is one of ToolsProjectInfoChildType and is fixed per instance. It is sent as the
      * request type and decides whether rows use the sent or the received flag.
      */
-    private final int toolsIssueType;
+    private int toolsIssueType;
     private String itemId;
 
+    public FragmentToolsProjectInfoChild() {
+    }
+
+    /**
+     * The values go into the arguments, so a fragment the system recreates reads them again in
+     * initView.
+     */
     public FragmentToolsProjectInfoChild(final int toolsIssueType, final String itemId) {
-        this.toolsIssueType = toolsIssueType;
-        this.itemId = itemId;
+        final Bundle bundle = new Bundle();
+        bundle.putInt("TOOLS_ISSUE_TYPE", toolsIssueType);
+        bundle.putString("PROJECT_RESOURCE_ITEM_ID", itemId);
+        setArguments(bundle);
     }
 
     @Override
@@ -56,6 +65,8 @@ public class FragmentToolsProjectInfoChild extends BaseFragment<ToolsProjectInfo
 
     @Override
     protected void initView() {
+        toolsIssueType = getInt("TOOLS_ISSUE_TYPE");
+        itemId = getString("PROJECT_RESOURCE_ITEM_ID");
         mRcvToolsProjectInfoChild = findViewById(R.id.rcv_tools_project_info_child);
         mRcvToolsProjectInfoChild.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         fragmentToolsProjectInfoChildAdapter = new FragmentToolsProjectInfoChildAdapter(toolsIssueType);
