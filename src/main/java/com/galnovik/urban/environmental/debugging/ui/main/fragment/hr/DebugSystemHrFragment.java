@@ -6,8 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnovik.urban.environmental.debugging.R;
@@ -296,6 +298,18 @@ public class DebugSystemHrFragment extends BaseFragment<DebugSystemHomeActivity>
         mIndicatorHomeHr.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mIndicatorHomeHr, mViewPagerHomeHr);
         showComplete();
+    }
+
+    /**
+     * Node fragments that the system restores with the screen are not the ones afterLogin builds,
+     * so each one gets the counters' listener when it attaches.
+     */
+    @Override
+    public void onAttachFragment(@NonNull Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof DebugSystemHrNodeFragment) {
+            getSystemHrHomeNodeBean((DebugSystemHrNodeFragment) childFragment);
+        }
     }
 
     private void getSystemHrHomeNodeBean(DebugSystemHrNodeFragment fragment) {

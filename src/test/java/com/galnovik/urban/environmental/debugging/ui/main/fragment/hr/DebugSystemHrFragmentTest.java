@@ -81,6 +81,18 @@ public class DebugSystemHrFragmentTest {
         assertEquals(null, app.top());
     }
 
+    /** The HR tab comes back with its type's records and counts when the screen is rebuilt (as on turning the phone). */
+    @Test
+    public void theHrTabSurvivesARebuiltScreen() {
+        app.signIn("renli");
+        app.click("tv_home_menu_xx").waitFor(1500);
+        app.top().recreate();
+        app.settle();
+        app.waitFor(1500);
+        assertTrue(app.screenText().contains("春季安全培训"));
+        assertEquals("6", text(app.find("tv_home_hr_xmzs_num", 0)));
+    }
+
     /** All text of a view and its children. */
     private static String text(View v) {
         StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");

@@ -35,11 +35,17 @@ public class DebugSystemHrNodeFragment extends BaseFragment<DebugSystemHomeActiv
     //定义刷新
     private SwipeRefreshLayout mSrlDebugSystemHomeNode;
 
+    public DebugSystemHrNodeFragment() {
+    }
+
     /**
-     * The loading dialog builder comes from the host and may be null.
+     * The loading dialog builder comes from the host and may be null. The code goes into the
+     * arguments, so a fragment the system recreates reads it again in initData.
      */
     public DebugSystemHrNodeFragment(String code, LoadingDialog.Builder loadingDialog) {
-        this.code = code;
+        Bundle bundle = new Bundle();
+        bundle.putString("HR_NODE_CODE", code);
+        setArguments(bundle);
         this.loadingDialog = loadingDialog;
     }
 
@@ -81,6 +87,7 @@ public class DebugSystemHrNodeFragment extends BaseFragment<DebugSystemHomeActiv
         /**
          * 请求数据
          */
+        code = getString("HR_NODE_CODE");
         debugSystemHomeHrNodeOperate = new DebugSystemHomeHrNodeOperate(this);
         debugSystemHomeHrNodeOperate.getNodeChart(code);
         // The loading state is shown only when a builder was given and its dialog is not already
