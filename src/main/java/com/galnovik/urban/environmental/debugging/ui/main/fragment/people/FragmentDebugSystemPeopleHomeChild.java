@@ -42,10 +42,19 @@ public class FragmentDebugSystemPeopleHomeChild extends BaseFragment<DebugSystem
      * Picks the data source: only PeopleHomeListType.DEBUG_TYPE requests people from the server.
      * Any other type always gets an empty list.
      */
-    private final int debugType;
+    private int debugType;
+
+    /**
+     * Used by the system when the page is recreated; initData reads the type back from the
+     * arguments.
+     */
+    public FragmentDebugSystemPeopleHomeChild() {
+    }
 
     public FragmentDebugSystemPeopleHomeChild(int type) {
-        debugType = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE", type);
+        setArguments(bundle);
     }
 
     private RelativeLayout mRlDebugSystemPeopleHomeSortBg;
@@ -95,6 +104,7 @@ public class FragmentDebugSystemPeopleHomeChild extends BaseFragment<DebugSystem
 
     @Override
     protected void initData() {
+        debugType = getInt("TYPE");
         // onRefresh also creates these two if they are null, so a refresh that runs before
         // initData does not crash.
         fragmentDebugSystemPeopleOperate = new FragmentDebugSystemPeopleOperate(debugType, this);

@@ -42,6 +42,17 @@ public class DebugSystemPeopleActivityTest {
         assertTrue(app.screenText().contains("陈电工") && !app.screenText().contains("林热控"));
     }
 
+    /** A rebuilt people screen (a turned phone) shows its pages again, each with its own list. */
+    @Test
+    public void theListsSurviveARebuiltScreen() {
+        app.top().recreate();
+        app.settle();
+        app.waitFor(1500);
+        assertEquals("共2人", ((android.widget.TextView) app.find("tv_debug_system_people_home_total_count", 0)).getText().toString());
+        app.click("运维").waitFor(1500);
+        assertEquals("共0人", ((android.widget.TextView) app.find("tv_debug_system_people_home_total_count", 0)).getText().toString());
+    }
+
     /** Whether the shown text has a before b (rows in their order). */
     private static boolean before(String shown, String a, String b) {
         return shown.contains(a) && shown.indexOf(a) < shown.indexOf(b);
