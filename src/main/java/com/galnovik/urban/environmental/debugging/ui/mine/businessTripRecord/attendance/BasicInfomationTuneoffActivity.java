@@ -66,6 +66,8 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
 
     private String mprovince = "", mcity = "", mcounty = "";
     private String location_jd = "", location_wd = "";
+    // Kept by submitVerification for onPoiSearched, which sends the record.
+    private String content_type, start_time, end_time, plan_end_time, content;
 
     private int systemCode;
     private boolean isUpdate = false;
@@ -253,10 +255,10 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
 
     private void submitVerification() {
         String travel_tyep = tv_rela_travel_type.getText().toString().trim();
-        String start_time = tv_start_time.getText().toString().trim();
-        String end_time = tv_end_time.getText().toString().trim();
-        String plan_end_time = tv_the_actual_end_time.getText().toString().trim();
-        String content = edit_content.getText().toString().trim();
+        start_time = tv_start_time.getText().toString().trim();
+        end_time = tv_end_time.getText().toString().trim();
+        plan_end_time = tv_the_actual_end_time.getText().toString().trim();
+        content = edit_content.getText().toString().trim();
 
         if (TextUtils.isEmpty(travel_tyep)) {
             ToastUtils.show("休假类型不能为空");
@@ -290,18 +292,15 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
             }
         }
 
-        String content_type = getType(travel_tyep);
-        // The POI search is asynchronous, so sendData below runs before onPoiSearched for this
-        // county can store new coordinates. location_jd and location_wd still hold what an earlier
-        // search stored, or stay empty before the first one.
+        content_type = getType(travel_tyep);
+        // The POI search is asynchronous; onPoiSearched sends the record once it has the
+        // coordinates of this county. They are cleared first, so a failed search sends them empty
+        // rather than those of an earlier search.
+        location_jd = "";
+        location_wd = "";
         getLatitudeAndLongitude(mcounty);
 
         dialog.show();
-
-        //最后判断是那个系统，然后提交数据
-        sendData(recordId, "2", "", mprovince, mcity,
-                mcounty, String.valueOf(location_jd), String.valueOf(location_wd), TextUtilsX.getText(mTv_start_dd), "", "", content_type,
-                start_time, end_time, plan_end_time, content);
     }
 
     /**
@@ -560,8 +559,8 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
     //以下是高德地图回调
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Only result code 1000 is handled. Any other code, or an empty result list, leaves the
-        // stored coordinates unchanged.
+        // Only result code 1000 stores coordinates. Any other code, or an empty result list, sends
+        // the record with the coordinates empty.
         if (i == 1000) {
             ArrayList<PoiItem> poiItems = poiResult.getPois();
             if (poiItems.size() != 0) {
@@ -576,6 +575,11 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
                 Log.i("TSS", "经度：" + location_jd + " 纬度：" + location_wd);
             }
         }
+
+        //最后判断是那个系统，然后提交数据
+        sendData(recordId, "2", "", mprovince, mcity,
+                mcounty, String.valueOf(location_jd), String.valueOf(location_wd), TextUtilsX.getText(mTv_start_dd), "", "", content_type,
+                start_time, end_time, plan_end_time, content);
     }
 
     @Override

@@ -40,4 +40,22 @@ public class BasicInfomationTuneoffActivityTest {
         assertEquals("101", Store.text(leave, "uid"));
         assertEquals("出差 1 人，休假 2 人", ((TextView) app.find("tv_people_number", 0)).getText().toString());
     }
+
+    /** A place picked and sent right away goes with the coordinates the map search finds for it. */
+    @Test
+    public void pickedPlaceIsSentWithItsCoordinates() {
+        AppDriver app = TripApp.open();
+        app.click("添加").click("lin_leave").waitFor(300);
+        app.click("rela_travel_type").click("确定");
+        app.click("rela_start_dd").click("确定");
+        app.click("rela_start_time").click("确定");
+        app.click("rela_end_time").click("确定");
+        app.type("edit_content", "回家探亲");
+        app.click("frame_bottom").waitFor(2000);
+
+        JsonObject leave = StubServer.store().find("debug_attendance", "content", "回家探亲");
+        assertEquals("东城区", Store.text(leave, "county"));
+        assertEquals("31.230416", Store.text(leave, "latitude"));
+        assertEquals("121.473701", Store.text(leave, "longitude"));
+    }
 }
