@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.galnovik.bttenlibrary.util.SharePreferenceUtils;
 import com.galnovik.mvparm.http.interf.ICallBackData;
 import com.galnovik.urban.environmental.debugging.R;
 import com.galnovik.urban.environmental.debugging.bean.PersonRecordBean;
@@ -98,9 +97,10 @@ public class FragmentDebugSystemBusinessTripTable extends BaseFragment<DebugSyst
 
     @Override
     protected void initView() {
-        // Read once when the view is built; 2 selects the person list. Changing the stored value
-        // later does not swap the adapter or listeners already set up.
-        systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem", 0);
+        // 2 selects the person list, the only one this table loads (getRecordInDebugSystem). It is
+        // not read from the last login: a purchase login left with back returns to this debug
+        // screen with 1 stored.
+        systemCode = Constant.DEBUG_SYSTEM;
 
         recyclerview = findViewById(R.id.recyclerview);
         tv_leave =findViewById(R.id.tv_leave);

@@ -40,6 +40,13 @@ public class FragmentDebugSystemBusinessTripTableTest {
         assertEquals("出差1人，项目1个", ((TextView) app.find("tv_number", 0)).getText().toString());
     }
 
+    /** Back from a switch to the purchase system, the debug system's table still lists who is away. */
+    @Test
+    public void tableAfterAPurchaseSwitch() {
+        AppDriver app = TripApp.openAfterPurchaseSwitch();
+        assertEquals("出差 2 人，休假 1 人", ((TextView) app.find("tv_people_number", 0)).getText().toString());
+    }
+
     /** The people of a crowded place on the map show in a dialog no taller than 350dp. */
     @Test
     public void crowdedPlaceDialogKeepsItsHeight() {
