@@ -54,7 +54,7 @@ import com.galnovik.bttenlibrary.base.Constant;
 
 /**
  * Shows one person's attendance records, filtered by a two-level popup and paged. systemCode is
- * read once in the constructor and never changes. It decides which list adapter exists: when it is
+ * set once in the constructor and never changes. It decides which list adapter exists: when it is
  * 2, only personRecordDetailAdapter is created; otherwise only adapter is. Every later branch on
  * systemCode must match initAdapter, or it touches a null adapter.
  */
@@ -96,7 +96,9 @@ public class TravelScheduleDetailsActivity extends BaseActivity implements Trave
     private ProgressDialog mdialog;
 
     public TravelScheduleDetailsActivity() {
-        systemCode = UserUtils.getSystemCode();
+        // 2: only the debug system's records are loaded here. It is not read from the last login:
+        // a purchase login left with back returns to the debug screens with 1 stored.
+        systemCode = Constant.DEBUG_SYSTEM;
     }
 
     @Override

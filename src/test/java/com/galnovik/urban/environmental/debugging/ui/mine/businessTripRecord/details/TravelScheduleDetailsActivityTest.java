@@ -77,4 +77,13 @@ public class TravelScheduleDetailsActivityTest {
         assertTrue(app.screenText().contains("机组启动调试"));
         assertFalse(app.screenText().contains("燃机调试"));
     }
+
+    /** Back from a switch to the purchase system, a person's records still show. */
+    @Test
+    public void recordsAfterAPurchaseSwitch() {
+        AppDriver app = TripApp.openAfterPurchaseSwitch();
+        app.item("recyclerview", 0).waitFor(1000);
+        assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("年假"));
+    }
 }
