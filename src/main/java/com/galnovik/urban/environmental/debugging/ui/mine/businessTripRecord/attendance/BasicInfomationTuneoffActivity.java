@@ -111,7 +111,9 @@ public class BasicInfomationTuneoffActivity extends BaseActivity implements
         MapsInitializer.updatePrivacyShow(this, true, true);
         MapsInitializer.updatePrivacyAgree(this, true);
 
-        systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem");
+        // 2: the record goes to the debug system, whose screens open this one. It is not read from
+        // the last login: a purchase login left with back returns to the debug screens with 1 stored.
+        systemCode = Constant.DEBUG_SYSTEM;
 
         // The picker labels come from this array, and getType maps each of them back to a code.
         picker = new OptionPicker(this, this.getResources().getStringArray(R.array.basic_infomation_tuneo_travel_type));

@@ -58,4 +58,17 @@ public class BasicInfomationTuneoffActivityTest {
         assertEquals("31.230416", Store.text(leave, "latitude"));
         assertEquals("121.473701", Store.text(leave, "longitude"));
     }
+
+    /** Back from a switch to the purchase system, leave recorded on the debug system's screens is still sent. */
+    @Test
+    public void leaveAfterAPurchaseSwitchIsSent() {
+        AppDriver app = TripApp.openAfterPurchaseSwitch();
+        app.click("添加").click("lin_leave").waitFor(300);
+        app.click("rela_travel_type").click("确定");
+        app.click("rela_start_time").click("确定");
+        app.click("rela_end_time").click("确定");
+        app.type("edit_content", "家中有事");
+        app.click("frame_bottom").waitFor(2000);
+        assertEquals("107", Store.text(StubServer.store().find("debug_attendance", "content", "家中有事"), "uid"));
+    }
 }
