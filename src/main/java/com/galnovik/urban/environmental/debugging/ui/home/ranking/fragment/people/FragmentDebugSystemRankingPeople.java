@@ -147,6 +147,10 @@ public class FragmentDebugSystemRankingPeople extends BaseFragment<DebugSystemRa
      */
     @Override
     public void onResultRankingPeopleDataSuccess(RankingPeople rankingPeople) {
+        // The answer can arrive after the user has left the ranking screen.
+        if (!isAdded()) {
+            return;
+        }
         // Stops the pull-to-refresh spinner whatever the result.
         if (mSrlDebugSystemRankingPeople.isRefreshing()) {
             mSrlDebugSystemRankingPeople.setRefreshing(false);
@@ -189,6 +193,9 @@ public class FragmentDebugSystemRankingPeople extends BaseFragment<DebugSystemRa
      */
     @Override
     public void onResultRankingPeopleDataFail(String msg) {
+        if (!isAdded()) {
+            return;
+        }
         if (mSrlDebugSystemRankingPeople.isRefreshing()) {
             mSrlDebugSystemRankingPeople.setRefreshing(false);
         }

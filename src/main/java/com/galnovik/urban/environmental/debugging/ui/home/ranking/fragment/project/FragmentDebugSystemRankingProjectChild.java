@@ -84,6 +84,10 @@ public class FragmentDebugSystemRankingProjectChild extends BaseFragment<DebugSy
 
     @Override
     public void onResultRankingProjectListSuccess(DebugManagementRanking debugManagementRanking) {
+        // The answer can arrive after the user has left the ranking screen.
+        if (!isAdded()) {
+            return;
+        }
         // The refresh spinner is cleared on both success and failure, whatever started the
         // request.
         if (mSrlDebugSystemRankingProject.isRefreshing()) {
@@ -121,6 +125,9 @@ public class FragmentDebugSystemRankingProjectChild extends BaseFragment<DebugSy
 
     @Override
     public void onResultRankingProjectListFail(String errorMsg) {
+        if (!isAdded()) {
+            return;
+        }
         if (mSrlDebugSystemRankingProject.isRefreshing()) {
             mSrlDebugSystemRankingProject.setRefreshing(false);
         }
