@@ -25,11 +25,11 @@ public class JsonParse {
         return (T) new Gson().fromJson(jsonObjectStr, clz);
     }
 
-    public static <T> ArrayList<T> JSONArrayToArrayList(String jsonArrayStr) throws JsonParseException {
-        return new Gson().fromJson(jsonArrayStr, new TypeToken<ArrayList<T>>() {}.getType());
+    public static <T> ArrayList<T> JSONArrayToArrayList(String jsonArrayStr, Class<T> clz) throws JsonParseException {
+        return new Gson().fromJson(jsonArrayStr, TypeToken.getParameterized(ArrayList.class, clz).getType());
     }
 
-    public static <T> ArrayList<T> JSONArrayToArrayList(JSONArray jsonArray) throws JsonParseException {
-        return JSONArrayToArrayList(jsonArray.toString());
+    public static <T> ArrayList<T> JSONArrayToArrayList(JSONArray jsonArray, Class<T> clz) throws JsonParseException {
+        return JSONArrayToArrayList(jsonArray.toString(), clz);
     }
 }
