@@ -98,6 +98,7 @@ public class ProvinceCityDistrictPicker extends WheelPicker {
     /**
      * Copies the items into the picker's own list, so later changes to the caller's list do not
      * reach the wheel. A null argument keeps the current items but still pushes them to the wheel.
+     * The wheel shows the selected index (setSelectedItem, or the last pick).
      */
     public void bindFirstItems(ArrayList<String> items) {
         if (items != null) {
@@ -106,7 +107,7 @@ public class ProvinceCityDistrictPicker extends WheelPicker {
                 firstList.add(items.get(i));
             }
         }
-        firstView.setItems(firstList);
+        firstView.setItems(firstList, selectedFirstIndex);
     }
 
     public void bindSecondItems(ArrayList<String> items) {
@@ -116,7 +117,7 @@ public class ProvinceCityDistrictPicker extends WheelPicker {
                 secondList.add(items.get(i));
             }
         }
-        secondView.setItems(secondList);
+        secondView.setItems(secondList, selectedSecondIndex);
     }
 
     public void bindThirdItems(ArrayList<String> items) {
@@ -126,7 +127,7 @@ public class ProvinceCityDistrictPicker extends WheelPicker {
                 thirdList.add(items.get(i));
             }
         }
-        thirdView.setItems(thirdList);
+        thirdView.setItems(thirdList, selectedThirdIndex);
     }
 
     @Override
@@ -174,6 +175,11 @@ public class ProvinceCityDistrictPicker extends WheelPicker {
             public void onSelected(boolean isUserScroll, int index, String item) {
                 selectedFirstText = item;
                 selectedFirstIndex = index;
+                // A turn of this wheel starts the wheels after it at their first item.
+                if (isUserScroll) {
+                    selectedSecondIndex = 0;
+                    selectedThirdIndex = 0;
+                }
                 if (onSelectListener != null) {
                     onSelectListener.onFirst(selectedFirstIndex, selectedFirstText);
                 }
@@ -185,6 +191,9 @@ public class ProvinceCityDistrictPicker extends WheelPicker {
             public void onSelected(boolean isUserScroll, int index, String item) {
                 selectedSecondText = item;
                 selectedSecondIndex = index;
+                if (isUserScroll) {
+                    selectedThirdIndex = 0;
+                }
                 if (onSelectListener != null) {
                     onSelectListener.onSecond(selectedSecondIndex, selectedSecondText);
                 }

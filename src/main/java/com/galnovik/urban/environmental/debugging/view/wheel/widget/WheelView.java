@@ -72,6 +72,13 @@ public class WheelView extends ScrollView {
      * Replaces the items and selects the first one; the listener hears it (not as a user scroll).
      */
     public void setItems(List<String> list) {
+        setItems(list, 0);
+    }
+
+    /**
+     * Replaces the items and selects the one at index; the listener hears it (not as a user scroll).
+     */
+    public void setItems(List<String> list, int index) {
         items.clear();
         if (list != null) {
             items.addAll(list);
@@ -90,7 +97,7 @@ public class WheelView extends ScrollView {
         first.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         itemHeight = first.getMeasuredHeight();
         requestLayout();
-        setSelectedIndex(0);
+        setSelectedIndex(index);
     }
 
     /**

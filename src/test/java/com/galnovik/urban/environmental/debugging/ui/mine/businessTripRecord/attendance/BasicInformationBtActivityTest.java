@@ -1,6 +1,9 @@
 package com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.attendance;
 
+import android.widget.TextView;
+
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.purchase.PurchaseApp;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.TripApp;
 import com.galnovik.urban.environmental.debugging.ui.mine.businessTripRecord.main.DebugSystemBusinessTripRecordActivity;
 import com.google.gson.JsonObject;
@@ -114,5 +117,24 @@ public class BasicInformationBtActivityTest {
         app.click("tv_check").waitFor(1000);
         app.click("fram_close").click("frame_bottom").waitFor(300);
         assertEquals(BasicInformationBtActivity.class, app.top().getClass());
+    }
+
+    /** A place picked on the wheels is where they stand when the picker opens again: confirming it keeps the place. */
+    @Test
+    public void placePickerOpensAgainOnThePlacePicked() {
+        AppDriver app = TripApp.open();
+        app.click("添加").click("lin_business_trip").waitFor(300);
+        app.click("rela_travel_type");
+        PurchaseApp.pickOnWheel(app, "市外出差");
+        app.click("确定");
+        app.click("rela_address");
+        PurchaseApp.pickOnWheel(app, "江苏省");
+        PurchaseApp.pickOnWheel(app, "苏州市");
+        PurchaseApp.pickOnWheel(app, "吴中区");
+        app.click("确定");
+        assertEquals("江苏省 苏州市 吴中区", ((TextView) app.find("tv_address_trip", 0)).getText().toString().trim());
+
+        app.click("rela_address").click("确定");
+        assertEquals("江苏省 苏州市 吴中区", ((TextView) app.find("tv_address_trip", 0)).getText().toString().trim());
     }
 }
