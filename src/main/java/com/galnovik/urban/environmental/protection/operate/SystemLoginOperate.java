@@ -227,7 +227,7 @@ public class SystemLoginOperate implements LoadingDialog.DismissListener {
                             return;
                         }
                         if (loginBean.getErrorCode() == 0) {
-                            SystemUserUtils.setLoginInfo(username, password);
+                            SystemUserUtils.setLoginInfo(username, SystemUserUtils.getIsRememberPassword() ? password : null);
                             SystemUserUtils.setUserInfo(loginBean.getObject());
                             SystemUserUtils.setUserToken(loginBean.getObject().getAppAccessToken());
                             SystemUserUtils.setUserRefreshToken(loginBean.getObject().getAppRefreshToken());

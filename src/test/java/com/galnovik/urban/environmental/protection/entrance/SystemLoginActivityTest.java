@@ -126,6 +126,14 @@ public class SystemLoginActivityTest {
         assertEquals("123456", text(app, "et_om_login_password_mode_password"));
     }
 
+    /** Without "remember password" the password is not kept after the login; the account is. */
+    @Test
+    public void passwordLoginWithoutRememberKeepsNoPassword() {
+        new AppDriver().signIn("tiaoshi");
+        assertEquals("tiaoshi", SystemUserUtils.getLoginInfo().getAccount());
+        assertNull(SystemUserUtils.getLoginInfo().getPassword());
+    }
+
     private static String text(AppDriver app, String id) {
         return ((android.widget.TextView) app.find(id, 0)).getText().toString();
     }

@@ -164,7 +164,7 @@ public class DebugSystemLoginOperate {
                                 UserUtils.setImInfo(data.getData(), "");
                             }
                             SharePreferenceUtils.savePreferences("lastLoginSystem", Constant.DEBUG_SYSTEM);
-                            UserUtils.setLoginInfo(currentLoginMode == DebugSystemLoginModeEnum.PASSWORD, account, password, TextUtilsX.getText(mJobView), rolePosition);
+                            UserUtils.setLoginInfo(currentLoginMode == DebugSystemLoginModeEnum.PASSWORD, account, UserUtils.getIsRememberPassword() ? password : null, TextUtilsX.getText(mJobView), rolePosition);
                             SharePreferenceUtils.savePreferences("sign", loginData.getSign());
                             UserUtils.setUserInfo(loginData);
                             UserUtils.setIsLoginWithCode(true);

@@ -193,7 +193,7 @@ public class OmLoginOperate implements LoadingDialog.DismissListener {
                 .execute(new AbsCallback<OperationMaintenanceLoginBean>() {
                     @Override
                     public void onSuccess(Response<OperationMaintenanceLoginBean> response) {
-                        OmUserUtils.setLoginInfo(account, password);
+                        OmUserUtils.setLoginInfo(account, OmUserUtils.getIsRememberPassword() ? password : null);
                         handLoginResultData(response);
                     }
 
