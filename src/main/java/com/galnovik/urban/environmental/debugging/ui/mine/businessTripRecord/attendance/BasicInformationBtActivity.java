@@ -129,9 +129,10 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
         // are created.
         MapsInitializer.updatePrivacyShow(this, true, true);
         MapsInitializer.updatePrivacyAgree(this, true);
-        // The last login system decides the behaviour. Only 2 prefills the form and sends the
-        // record.
-        systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem");
+        // Only 2 prefills the form and sends the record, to the debug system, whose screens open
+        // this one. It is not read from the last login: a purchase login left with back returns
+        // to the debug screens with 1 stored.
+        systemCode = Constant.DEBUG_SYSTEM;
         picker = new OptionPicker(this, getResources().getStringArray(R.array.basic_infomation_bt_travel_type));
         ArrayList<AddressPicker.Province> list = getAddressList(this,"city.json");
         addressPicker = new AddressPicker(this, list);

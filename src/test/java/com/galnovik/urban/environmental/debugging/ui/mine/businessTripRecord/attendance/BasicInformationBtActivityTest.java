@@ -62,6 +62,22 @@ public class BasicInformationBtActivityTest {
         assertEquals("现场调试及消缺", Store.text(StubServer.store().find("debug_attendance", "id", Store.text(added, "id")), "content"));
     }
 
+    /** Back from a switch to the purchase system, a trip added on the debug system's screens is still sent. */
+    @Test
+    public void tripAfterAPurchaseSwitchIsSent() {
+        AppDriver app = TripApp.openAfterPurchaseSwitch();
+        app.click("添加").click("lin_business_trip").waitFor(300);
+        app.click("rela_travel_type").click("确定");
+        app.click("rela_address").click("确定");
+        app.click("rela_travel_purpose").click("lin_project_name").waitFor(1000);
+        app.item("recyclerview", 0).click("frame_bottom").waitFor(300);
+        app.click("rela_start_time").click("确定");
+        app.click("rela_end_time").click("确定");
+        app.type("edit_content", "切换后出差");
+        app.click("frame_bottom").waitFor(2000);
+        assertEquals("107", Store.text(StubServer.store().find("debug_attendance", "content", "切换后出差"), "uid"));
+    }
+
     /** Editing a trip without picking its place again keeps the place where the trip is. */
     @Test
     public void editWithoutPickingThePlaceKeepsIt() {
