@@ -39,8 +39,8 @@ import java.util.TimerTask;
 import com.galnovik.bttenlibrary.base.Constant;
 
 /**
- * Search screen for schedule records. The adapter used depends on the last login system stored in
- * preferences.
+ * Search screen for schedule records. The adapter used depends on systemCode, set to the debug
+ * system in initView.
  */
 public class TravelScheduleSearch extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
 
@@ -51,7 +51,7 @@ public class TravelScheduleSearch extends BaseActivity implements SwipeRefreshLa
     private ImageView img_clear;
     private TravelScheduleAdapter adapter;
     private LoadManager loadManager;
-    private int systemCode;//上次登录的系统
+    private int systemCode;//调试系统
     private SwipeRefreshLayout swipeRefresh; //SwipeRefreshLayout控件
     private PersonRecordAdapter personRecordAdapter;
 
@@ -70,8 +70,9 @@ public class TravelScheduleSearch extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void initView() {
         // A value of 2 selects the debug-system record list with PersonRecordAdapter. Every other
-        // value uses TravelScheduleAdapter.
-        systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem");
+        // value uses TravelScheduleAdapter. It is not read from the last login: a purchase login
+        // left with back returns to the debug screens with 1 stored.
+        systemCode = Constant.DEBUG_SYSTEM;
         ll_toolbar = findViewById(R.id.ll_toolbar);
         ed_search = findViewById(R.id.ed_search);
         tv_cancel = findViewById(R.id.tv_cancel);

@@ -29,4 +29,14 @@ public class TravelScheduleSearchTest {
         assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("周多岗") && app.screenText().contains("海外项目调试"));
     }
+
+    /** Back from a switch to the purchase system, a search still finds the records. */
+    @Test
+    public void searchAfterAPurchaseSwitch() {
+        AppDriver app = TripApp.openAfterPurchaseSwitch();
+        app.click("fl_debug_system_business_trip_table_search").waitFor(300);
+        app.type("ed_search", "越南");
+        app.enter("ed_search").waitFor(1500);
+        assertTrue(app.screenText(), app.screenText().contains("周多岗"));
+    }
 }
