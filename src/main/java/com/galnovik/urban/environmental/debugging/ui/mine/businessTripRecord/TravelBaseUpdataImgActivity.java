@@ -59,10 +59,11 @@ public class TravelBaseUpdataImgActivity extends BaseActivity implements SwipeRe
     private static final String TYPE_IMG = "2";
 
     /**
-     * Read once when the activity is constructed; the branches below switch on it, with 2 meaning
-     * the debug system (大调系统).
+     * Set once when the activity is constructed; the branches below switch on it, with 2 meaning
+     * the debug system (大调系统), whose screens open this one. It is not read from the last login:
+     * a purchase login left with back returns to the debug screens with 1 stored.
      */
-    private final int systemCode = UserUtils.getSystemCode();
+    private final int systemCode = Constant.DEBUG_SYSTEM;
     //大调系统
     private PersonRecordDetailBean.DataBean.RecordInfoBean recordInfoBean;
     private int me;

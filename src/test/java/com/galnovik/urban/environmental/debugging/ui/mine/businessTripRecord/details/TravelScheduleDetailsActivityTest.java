@@ -86,4 +86,18 @@ public class TravelScheduleDetailsActivityTest {
         assertEquals(TravelScheduleDetailsActivity.class, app.top().getClass());
         assertTrue(app.screenText(), app.screenText().contains("年假"));
     }
+
+    /** Back from a switch to the purchase system, a photo added to one's own trip is still uploaded. */
+    @Test
+    public void photoAfterAPurchaseSwitchIsUploaded() {
+        AppDriver app = TripApp.openAfterPurchaseSwitch();
+        app.item("recyclerview", 2).waitFor(1000);   // 周多岗: his trip to Vietnam
+        app.click("img_update_img");
+        app.item("gridView", 0);
+        app.item("gv_image_selector_grid", 0);
+        app.click("完成(1/9)");
+        app.type("edit_title", "越南现场");
+        app.click("tv_bottom").waitFor(2000);
+        assertEquals("越南现场", Store.text(StubServer.store().find("debug_attendance_imgs", "recordId", "3"), "desc"));
+    }
 }

@@ -68,6 +68,10 @@ public class TravelImageSelectionActivity extends ToolbarActivity {
 
     @Override
     protected void initView() {
+        // 2: the images go to the debug system, whose screens open this one. ToolbarActivity read
+        // the last login instead, and a purchase login left with back returns to the debug
+        // screens with 1 stored.
+        systemCode = Constant.DEBUG_SYSTEM;
 
         gridView = findView(R.id.gridView);
         tv_bottom = findView(R.id.tv_bottom);
