@@ -81,8 +81,9 @@ public class MultiImagePreviewEditByTravlelActivity extends ActivitySupport impl
     @Override
     protected void initView() {
         // systemCode 2 selects the toolbar colour and is the only case in which an edited
-        // description is sent.
-        systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem");
+        // description is sent. It is not read from the last login: a purchase login left with
+        // back returns to the debug screens, which open this one, with 1 stored.
+        systemCode = Constant.DEBUG_SYSTEM;
 
         img_toolbar_left = findView(R.id.img_toolbar_left);
 

@@ -60,11 +60,12 @@ public class TravelScheduleDetailsSearch extends BaseActivity implements SwipeRe
     PersonRecordDetailAdapter personRecordDetailAdapter;
     int me;
     /**
-     * Read once when the activity is built. initAdapter and initListener branch on the same value,
+     * Set once when the activity is built. initAdapter and initListener branch on the same value,
      * so the adapter that initListener uses is the one that initAdapter created, and the other one
-     * stays null.
+     * stays null. 2: only the debug system's records are searched here. It is not read from the
+     * last login: a purchase login left with back returns to the debug screens with 1 stored.
      */
-    private final int systemCode = UserUtils.getSystemCode();
+    private final int systemCode = Constant.DEBUG_SYSTEM;
 
     @Override
     protected int getLayoutId() {

@@ -66,8 +66,10 @@ public class EquipmentCalibrationActivity extends BaseActivity implements View.O
 
     @Override
     protected void initData() {
-        // A systemCode of 2 switches the hint and the submit to debug-unit mode.
-        systemCode = SharePreferenceUtils.getValueByint("lastLoginSystem");
+        // A systemCode of 2 switches the hint and the submit to debug-unit mode. It is not read
+        // from the last login: a purchase login left with back returns to the debug screens,
+        // which open this one, with 1 stored.
+        systemCode = Constant.DEBUG_SYSTEM;
         if (systemCode == Constant.DEBUG_SYSTEM) {
             ed_content.setHint("请输入运营项目名称并进行检验");
         } else {
