@@ -28,11 +28,7 @@ public class BasicInfomationTuneoffActivityTest {
         app.click("frame_bottom");
         assertTrue(app.newToasts().contains("休假类型不能为空"));
 
-        app.click("rela_travel_type").click("确定");
-        app.click("rela_start_time").click("确定");
-        app.click("rela_end_time").click("确定");
-        app.type("edit_content", "家中有事");
-        app.click("frame_bottom").waitFor(2000);
+        sendLeave(app, "家中有事");
 
         assertEquals(DebugSystemBusinessTripRecordActivity.class, app.top().getClass());
         JsonObject leave = StubServer.store().find("debug_attendance", "content", "家中有事");
@@ -46,12 +42,8 @@ public class BasicInfomationTuneoffActivityTest {
     public void pickedPlaceIsSentWithItsCoordinates() {
         AppDriver app = TripApp.open();
         app.click("添加").click("lin_leave").waitFor(300);
-        app.click("rela_travel_type").click("确定");
         app.click("rela_start_dd").click("确定");
-        app.click("rela_start_time").click("确定");
-        app.click("rela_end_time").click("确定");
-        app.type("edit_content", "回家探亲");
-        app.click("frame_bottom").waitFor(2000);
+        sendLeave(app, "回家探亲");
 
         JsonObject leave = StubServer.store().find("debug_attendance", "content", "回家探亲");
         assertEquals("东城区", Store.text(leave, "county"));
@@ -64,11 +56,16 @@ public class BasicInfomationTuneoffActivityTest {
     public void leaveAfterAPurchaseSwitchIsSent() {
         AppDriver app = TripApp.openAfterPurchaseSwitch();
         app.click("添加").click("lin_leave").waitFor(300);
+        sendLeave(app, "家中有事");
+        assertEquals("107", Store.text(StubServer.store().find("debug_attendance", "content", "家中有事"), "uid"));
+    }
+
+    /** Fills the leave form's type, times and reason, with the pickers' first entries, and sends it. */
+    private static void sendLeave(AppDriver app, String reason) {
         app.click("rela_travel_type").click("确定");
         app.click("rela_start_time").click("确定");
         app.click("rela_end_time").click("确定");
-        app.type("edit_content", "家中有事");
+        app.type("edit_content", reason);
         app.click("frame_bottom").waitFor(2000);
-        assertEquals("107", Store.text(StubServer.store().find("debug_attendance", "content", "家中有事"), "uid"));
     }
 }

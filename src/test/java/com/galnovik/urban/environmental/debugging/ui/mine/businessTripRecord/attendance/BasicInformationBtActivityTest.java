@@ -33,14 +33,7 @@ public class BasicInformationBtActivityTest {
         app.click("frame_bottom");
         assertTrue(app.newToasts().contains("出差类型不能为空"));
 
-        app.click("rela_travel_type").click("确定");
-        app.click("rela_address").click("确定");
-        app.click("rela_travel_purpose").click("lin_project_name").waitFor(1000);
-        app.item("recyclerview", 0).click("frame_bottom").waitFor(300);
-        app.click("rela_start_time").click("确定");
-        app.click("rela_end_time").click("确定");
-        app.type("edit_content", "现场调试");
-        app.click("frame_bottom").waitFor(2000);
+        sendTrip(app, "现场调试");
 
         assertEquals(DebugSystemBusinessTripRecordActivity.class, app.top().getClass());
         assertTrue(app.newToasts().contains("添加成功"));
@@ -67,14 +60,7 @@ public class BasicInformationBtActivityTest {
     public void tripAfterAPurchaseSwitchIsSent() {
         AppDriver app = TripApp.openAfterPurchaseSwitch();
         app.click("添加").click("lin_business_trip").waitFor(300);
-        app.click("rela_travel_type").click("确定");
-        app.click("rela_address").click("确定");
-        app.click("rela_travel_purpose").click("lin_project_name").waitFor(1000);
-        app.item("recyclerview", 0).click("frame_bottom").waitFor(300);
-        app.click("rela_start_time").click("确定");
-        app.click("rela_end_time").click("确定");
-        app.type("edit_content", "切换后出差");
-        app.click("frame_bottom").waitFor(2000);
+        sendTrip(app, "切换后出差");
         assertEquals("107", Store.text(StubServer.store().find("debug_attendance", "content", "切换后出差"), "uid"));
     }
 
@@ -152,5 +138,17 @@ public class BasicInformationBtActivityTest {
 
         app.click("rela_address").click("确定");
         assertEquals("江苏省 苏州市 吴中区", ((TextView) app.find("tv_address_trip", 0)).getText().toString().trim());
+    }
+
+    /** Fills the trip form's type, place, first project, times and work, with the pickers' first entries, and sends it. */
+    private static void sendTrip(AppDriver app, String work) {
+        app.click("rela_travel_type").click("确定");
+        app.click("rela_address").click("确定");
+        app.click("rela_travel_purpose").click("lin_project_name").waitFor(1000);
+        app.item("recyclerview", 0).click("frame_bottom").waitFor(300);
+        app.click("rela_start_time").click("确定");
+        app.click("rela_end_time").click("确定");
+        app.type("edit_content", work);
+        app.click("frame_bottom").waitFor(2000);
     }
 }
