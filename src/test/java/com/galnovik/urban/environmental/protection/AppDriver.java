@@ -279,6 +279,12 @@ public class AppDriver {
         }
     }
 
+    /** Waits (in real time) until no request has run for a while, so that no answer reaches the main thread later. */
+    static void requestsDone() {
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; quiet = requestsRunning() ? 0 : quiet + 1) pause(20);
+    }
+
     private static boolean requestsRunning() {
         okhttp3.OkHttpClient okGo = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
         okhttp3.OkHttpClient retrofit = (okhttp3.OkHttpClient) com.galnovik.bttenlibrary.http.HttpGetData.getRetrofit().callFactory();

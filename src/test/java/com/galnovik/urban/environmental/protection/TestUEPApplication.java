@@ -22,4 +22,15 @@ public class TestUEPApplication extends UEPApplication {
         Phone.boot(this);
         super.onCreate();
     }
+
+    /**
+     * Robolectric ends each test with this. It first waits until no request is running: an answer handed to the main
+     * thread later would run while the next test sets up its phone, with no application there yet; one handed over
+     * now is dropped with the rest of this test's queue.
+     */
+    @Override
+    public void onTerminate() {
+        AppDriver.requestsDone();
+        super.onTerminate();
+    }
 }
