@@ -28,6 +28,14 @@ public class DictionaryManagement {
     }
 
     public Map<String, String> getCurriculumType() {
+        return getCurriculumType(null);
+    }
+
+    /**
+     * Returns the values stored so far; onStored (may be null) runs once this request's answer
+     * is stored.
+     */
+    public Map<String, String> getCurriculumType(Runnable onStored) {
         HttpParams params = new HttpParams();
         params.put("type", "curriculum_type");
         OmHttpUtils.get(params, OmHttpApi.DICT_ITEM, new OmHttpCallBack<OmCurriculumTypeBean>(OmCurriculumTypeBean.class) {
@@ -41,6 +49,9 @@ public class DictionaryManagement {
                     }
 
                     SPUtils.getInstance(SP_NAME).put("CurriculumType", new Gson().toJson(courseTypeMap));
+                    if (onStored != null) {
+                        onStored.run();
+                    }
                 }
             }
 
@@ -54,6 +65,14 @@ public class DictionaryManagement {
     }
 
     public Map<String, String> getExamType() {
+        return getExamType(null);
+    }
+
+    /**
+     * Returns the values stored so far; onStored (may be null) runs once this request's answer
+     * is stored.
+     */
+    public Map<String, String> getExamType(Runnable onStored) {
         HttpParams params = new HttpParams();
         params.put("type", "exam_Type");
         OmHttpUtils.get(params, OmHttpApi.DICT_ITEM, new OmHttpCallBack<OmCurriculumTypeBean>(OmCurriculumTypeBean.class) {
@@ -67,6 +86,9 @@ public class DictionaryManagement {
                     }
 
                     SPUtils.getInstance(SP_NAME).put("examType", new Gson().toJson(courseTypeMap));
+                    if (onStored != null) {
+                        onStored.run();
+                    }
                 }
             }
 

@@ -36,12 +36,13 @@ public class OmCourseStudyOperate {
 
 
     /**
-     * The course type list is built from the dictionary here, once; later dictionary changes are
-     * not picked up.
+     * The course type list is built from the stored dictionary here, and again when the
+     * dictionary's answer is stored.
      */
     public OmCourseStudyOperate(OmCourseStudyCallback listener, boolean isLearning) {
         callback = listener;
         this.isLearning = isLearning;
+        DictionaryManagement.getInstance().getCurriculumType(this::getFilterTypeData);
         getFilterTypeData();
     }
 

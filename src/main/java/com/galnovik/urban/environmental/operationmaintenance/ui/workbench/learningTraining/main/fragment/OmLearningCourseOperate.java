@@ -36,12 +36,13 @@ public class OmLearningCourseOperate {
     private List<FilterPopupBean.DataBean> filterPopupBeanList;
 
     /**
-     * Builds the filter list at once, so getFilterList already holds the dictionary entries.
+     * Builds the filter list at once from the stored dictionary, and again when the dictionary's
+     * answer is stored, so getFilterList holds its entries from the first launch on.
      */
     public OmLearningCourseOperate(OmLearningCourseDataCallback callback, LearningTrainingTypeEnum anEnum) {
         this.callback = callback;
         this.anEnum = anEnum;
-        DictionaryManagement.getInstance().getCurriculumType();
+        DictionaryManagement.getInstance().getCurriculumType(this::getFilterTypeData);
         getFilterTypeData();
     }
 
@@ -87,7 +88,7 @@ public class OmLearningCourseOperate {
                 }
             });
         }
-        // Shows the current list, which is built only in the constructor.
+        // Shows the current list, built in the constructor and when the dictionary arrives.
         filterPopupWindow.show(getFilterList());
         filterView.setSelected(true);
     }

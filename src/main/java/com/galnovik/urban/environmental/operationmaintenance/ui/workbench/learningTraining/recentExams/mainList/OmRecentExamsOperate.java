@@ -40,9 +40,9 @@ public class OmRecentExamsOperate {
 
     public OmRecentExamsOperate(OmRecentExamsCallback callback) {
         this.callback = callback;
-        // The exam type dictionary is read before the filter list is built. If it returns null,
-        // the popup offers only the header entry.
-        DictionaryManagement.getInstance().getExamType();
+        // The filter list is built from the stored exam types, and again once the dictionary's
+        // answer is stored; with no types the popup offers only the header entry.
+        DictionaryManagement.getInstance().getExamType(this::getFilterListData);
         getFilterListData();
     }
 
@@ -108,8 +108,8 @@ public class OmRecentExamsOperate {
      * 弹出窗 列表 数据
      */
     List<FilterPopupBean.DataBean> getFilterList() {
-        // Returns the list built in the constructor; the types are not reloaded when the popup
-        // opens.
+        // Returns the list built in the constructor and when the types arrive; the types are not
+        // reloaded when the popup opens.
         if (filterPopupBeanList == null) {
             filterPopupBeanList = new ArrayList<>();
             filterPopupBeanList.add(new FilterPopupBean.DataBean(-1, "考试类型", true));

@@ -89,4 +89,12 @@ public class OmRecentExamsActivityTest {
             assertTrue(row.getExamName() + " shows twice", names.add(row.getExamName()));
         }
     }
+
+    /** The type filter offers the dictionary's exam types from the first launch on. */
+    @Test
+    public void theTypeFilterOffersTheExamTypes() {
+        AppDriver app = LearningApp.open().click("iv_om_learning_training_jqks").waitFor(1500);
+        app.click("tv_om_recent_exams_type");
+        assertTrue(app.screenText(), app.screenText().contains("岗位考试"));
+    }
 }
