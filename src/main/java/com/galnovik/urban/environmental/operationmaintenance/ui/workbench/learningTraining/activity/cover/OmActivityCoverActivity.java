@@ -16,6 +16,7 @@ import com.mcxtzhang.indexlib.bean.om.OmCoverBean;
 import com.mcxtzhang.indexlib.http.om.OmHttpApi;
 import com.mcxtzhang.indexlib.http.om.OmHttpCallBack;
 import com.mcxtzhang.indexlib.http.om.OmHttpUtils;
+import com.mcxtzhang.indexlib.utils.GlideUtils;
 import com.mcxtzhang.indexlib.utils.TextUtilsX;
 import com.mcxtzhang.indexlib.view.HintLayout;
 
@@ -108,6 +109,11 @@ public class OmActivityCoverActivity extends BaseActivity implements StatusActio
                     StringBuilder sb = new StringBuilder(OmHttpApi.HOST);
                     String s = sb.deleteCharAt(OmHttpApi.HOST.length() - 1).toString();
                     String imagePath = coverBean == null ? null : s + coverBean.getUrl();
+                    // An answer after the screen closed loads nothing: Glide refuses a destroyed
+                    // activity.
+                    if (!isDestroyed()) {
+                        GlideUtils.load(imagePath, mIvOmActivityCoverImage);
+                    }
                     TextUtilsX.setText(mTvOmActivityCoverTitle, dataBean.getActivityName());
                 } else {
                     showEmpty();

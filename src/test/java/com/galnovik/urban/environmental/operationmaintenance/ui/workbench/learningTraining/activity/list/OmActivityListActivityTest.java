@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,13 @@ public class OmActivityListActivityTest {
         app.click("tv_om_activity_list_item_join", 1).waitFor(1500);
         assertEquals(OmActivityCoverActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("安全生产知识竞答"));
+    }
+
+    /** The cover page shows the activity's cover picture. */
+    @Test
+    public void theCoverPageShowsTheCover() {
+        AppDriver app = LearningApp.open().click("sb_om_learning_training_hd").waitFor(1500);
+        app.click("tv_om_activity_list_item_join", 1).waitFor(1500);
+        assertNotNull(((android.widget.ImageView) app.find("iv_om_activity_cover_image", 0)).getDrawable());
     }
 }
