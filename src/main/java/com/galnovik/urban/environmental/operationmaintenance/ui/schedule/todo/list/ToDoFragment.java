@@ -36,7 +36,7 @@ public class ToDoFragment extends BaseFragment<ToDoActivity> implements StatusAc
     /**
      * Page this fragment shows. getTodoList turns it into the "table" request value.
      */
-    private final TodoHomeListType todoType;
+    private TodoHomeListType todoType;
     private ToDoOperate toDoOperate;
     private TextView mTvOmTodoListStatus;
     private TextView mTvOmTodoListTime;
@@ -59,8 +59,17 @@ public class ToDoFragment extends BaseFragment<ToDoActivity> implements StatusAc
     private int mFlag = 0;
     private TextView mTvRangeTimeView;
 
+    /**
+     * Used by the system when the page is recreated; initView reads the type back from the
+     * arguments.
+     */
+    public ToDoFragment() {
+    }
+
     public ToDoFragment(TodoHomeListType todoType) {
-        this.todoType = todoType;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("TODO_TYPE", todoType);
+        setArguments(bundle);
     }
 
     @Override
@@ -70,6 +79,7 @@ public class ToDoFragment extends BaseFragment<ToDoActivity> implements StatusAc
 
     @Override
     protected void initView() {
+        todoType = getSerializable("TODO_TYPE");
         mTvOmTodoListStatus = findViewById(R.id.tv_om_todo_list_status);
         mTvOmTodoListTime = findViewById(R.id.tv_om_todo_list_time);
         mEtOmTodoListSearch = findViewById(R.id.et_om_todo_list_search);

@@ -63,4 +63,17 @@ public class ToDoActivityTest {
         assertTrue(OmApp.rows(app, "rcv_om_todo_list").contains("周例会"));
         assertFalse(app.screenText().contains("暂无数据"));
     }
+
+    /** A rebuilt todo screen (a turned phone) shows its tabs again, each with its own todos. */
+    @Test
+    public void theTabsSurviveARebuiltScreen() {
+        AppDriver app = openTodos();
+        app.top().recreate();
+        app.settle();
+        app.waitFor(1500);
+        assertTrue(OmApp.rows(app, "rcv_om_todo_list").contains("周例会"));
+        app.click("我发起的").waitFor(1500);
+        String mine = OmApp.rows(app, "rcv_om_todo_list");
+        assertTrue(mine, mine.contains("整理月度巡检台账") && !mine.contains("周例会"));
+    }
 }
