@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * 动态权限申请：RequestPermissionsUtils.with(context).permission(...).request(listener).
  * When every permission is already granted the listener runs at once; otherwise the system
- * asks through AndPermission, and a refusal shows the request message as a toast instead.
+ * asks through AndPermission, and a refusal shows the request message as a toast and tells the
+ * listener through onRequestFail.
  */
 public class RequestPermissionsUtils {
 
@@ -52,7 +53,10 @@ public class RequestPermissionsUtils {
         AndPermission.with(mContext)
                 .permission(mPermissions.toArray(new String[0]))
                 .onGranted(permissions -> listener.onRequestSuccess())
-                .onDenied(permissions -> ToastUtils.show(mRequestMessage))
+                .onDenied(permissions -> {
+                    ToastUtils.show(mRequestMessage);
+                    listener.onRequestFail();
+                })
                 .start();
     }
 
@@ -70,5 +74,11 @@ public class RequestPermissionsUtils {
          * 全部权限已授予
          */
         void onRequestSuccess();
+
+        /**
+         * 有权限被拒绝
+         */
+        default void onRequestFail() {
+        }
     }
 }

@@ -20,7 +20,7 @@ import java.util.TimerTask;
 
 /**
  * Non-cancelable dialog that POSTs a JSON body, saves the reply as a spreadsheet and hands the
- * file to DownLoadFinish. It closes itself on success or error.
+ * file to DownLoadFinish. It closes itself on success, error or a refused storage permission.
  */
 public class ExportRiskGradingInspectionRecordsDialog extends BaseDialogFragment {
     private ProgressBar mDownloadView;
@@ -125,7 +125,8 @@ public class ExportRiskGradingInspectionRecordsDialog extends BaseDialogFragment
         String downloadUrl = getArguments().getString("downloadUrl");
         // Must be bound before the download starts, because every callback reads this bar.
         mDownloadView = findViewById(R.id.pb_download_parts);
-        // The download starts only after both storage permissions are granted.
+        // The download starts only after both storage permissions are granted; a refusal closes
+        // the dialog.
         RequestPermissionsUtils.with(getContext())
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -133,6 +134,11 @@ public class ExportRiskGradingInspectionRecordsDialog extends BaseDialogFragment
             @Override
             public void onRequestSuccess() {
                 startDownload(downloadUrl, jsonStr);
+            }
+
+            @Override
+            public void onRequestFail() {
+                dismiss();
             }
         });
 
