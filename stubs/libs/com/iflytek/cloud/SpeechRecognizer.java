@@ -50,4 +50,14 @@ public class SpeechRecognizer {
         });
         return 0;
     }
+
+    /** Stops the dictation: its pending result or error is not delivered. */
+    public void cancel() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public boolean destroy() {
+        handler.removeCallbacksAndMessages(null);
+        return true;
+    }
 }

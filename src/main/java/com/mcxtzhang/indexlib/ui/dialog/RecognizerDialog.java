@@ -25,7 +25,8 @@ public class RecognizerDialog  {
 
     /**
      * Listening starts in the constructor, before show(). Results or errors that arrive before
-     * setListener is called are not forwarded, though the dialog still closes.
+     * setListener is called are not forwarded, though the dialog still closes. Closing the dialog
+     * by back or a tap outside cancels and destroys the recognizer.
      */
     public static class Builder extends BaseDialog.Builder<Builder> implements InitListener, RecognizerListener {
 
@@ -34,6 +35,7 @@ public class RecognizerDialog  {
         private LinearLayout mLlRecognizerListenerContainer;
         private ImageView mIvRecognizerListenerView;
         private final AnimationDrawable animationDrawable;
+        private SpeechRecognizer speechRecognizer;
                 
         public Builder(Context context) {
             super(context);
@@ -50,7 +52,7 @@ public class RecognizerDialog  {
 
         private void initSpeechRecognizer(Context context) {
             // 初始化识别对象
-            SpeechRecognizer speechRecognizer = SpeechRecognizer.createRecognizer(context, this);
+            speechRecognizer = SpeechRecognizer.createRecognizer(context, this);
             // 设置听写参数
             speechRecognizer.setParameter("cloud_grammar", null);
             speechRecognizer.setParameter("subject", null);
@@ -65,6 +67,16 @@ public class RecognizerDialog  {
             speechRecognizer.setParameter("asr_ptt","1"); // 设置标点符号,设置为"0"返回结果无标点,设置为"1"返回结果有标点
 
             speechRecognizer.startListening(this);
+        }
+
+        @Override
+        protected BaseDialog createDialog(Context context, int themeId) {
+            BaseDialog dialog = super.createDialog(context, themeId);
+            dialog.setOnCancelListener(d -> {
+                speechRecognizer.cancel();
+                speechRecognizer.destroy();
+            });
+            return dialog;
         }
 
         @Override
