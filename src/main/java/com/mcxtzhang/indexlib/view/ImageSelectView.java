@@ -216,12 +216,14 @@ public final class ImageSelectView extends FrameLayout {
 
         /**
          * Hiding removes the first placeholder. Showing again adds none until the next setNewData.
+         * The tiles are bound again either way, so their delete buttons follow the mode.
          */
         public void showAdd(boolean showAdd) {
             this.showAdd = showAdd;
             if (!showAdd) {
                 imageList.remove("");
             }
+            notifyDataSetChanged();
         }
 
         @Override
@@ -267,12 +269,13 @@ public final class ImageSelectView extends FrameLayout {
             } else {
                 helper.setVisible(R.id.ll_item_image_default_container, false);
                 helper.setVisible(R.id.iv_item_image_select_container, true);
-                // Delete is enabled only in editable mode. Otherwise the delete view keeps
-                // whatever state the layout or recycling left it in.
+                // Delete is enabled only in editable mode. Otherwise the delete view is hidden.
                 if (deleteButtonVisible && showAdd) {
                     View deleteContainer = helper.getView(R.id.tv_item_image_select_delete);
                     deleteContainer.setVisibility(VISIBLE);
                     helper.addOnClickListener(R.id.tv_item_image_select_delete);
+                } else {
+                    helper.setVisible(R.id.tv_item_image_select_delete, false);
                 }
                 ImageView imageView = helper.getView(R.id.iv_item_image_select_container);
                 // Images load with 4dp rounded corners.
