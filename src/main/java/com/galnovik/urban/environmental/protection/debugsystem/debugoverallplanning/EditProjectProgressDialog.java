@@ -91,6 +91,9 @@ public class EditProjectProgressDialog extends BaseDialogFragment {
                     HttpManager.updateProjectSchedule(projectId, TextUtilsX.getText(mEtProjectProgress), new RequestCallBack<BaseRequestBean>(BaseRequestBean.class) {
                         @Override
                         public void onRequestSucceed(BaseRequestBean data) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             // A null body or isSuccess() false shows the failure toast and leaves
                             // the dialog open for another try.
                             if (data != null && data.isSuccess()) {
@@ -109,6 +112,9 @@ public class EditProjectProgressDialog extends BaseDialogFragment {
 
                         @Override
                         public void onRequestFail(String throwable) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             // The failure message is shown as received, and the dialog stays open.
                             Toast.makeText(getContext(), throwable, Toast.LENGTH_SHORT).show();
                         }
