@@ -45,7 +45,7 @@ public class FragmentData extends Fragment implements BaseQuickAdapter.OnItemCli
     private FilterPopupWindow mTypeFilterPopupWindow;
     // 搜索框
     private EditText mEtSearchView;
-    private List<FilterPopupBean.DataBean> beanList;
+    private List<FilterPopupBean.DataBean> beanList = new ArrayList<>();
     private LoadManager loadManager;
 
     public FragmentData() {
