@@ -185,9 +185,10 @@ public class DataFolderActivity extends ToolbarActivity implements BaseQuickAdap
                         public void onResultFinish(File file) {
                             Bundle bundle = new Bundle();
                             bundle.putString("FILE_PATH", file.getAbsolutePath());
-                            ShareDialog
-                                    .newInstance(bundle)
-                                    .show(getSupportFragmentManager(), null);
+                            // The download may end while the user is away: the sheet then shows on return.
+                            getSupportFragmentManager().beginTransaction()
+                                    .add(ShareDialog.newInstance(bundle), null)
+                                    .commitAllowingStateLoss();
                         }
                     })
                     .show(getSupportFragmentManager(), null);

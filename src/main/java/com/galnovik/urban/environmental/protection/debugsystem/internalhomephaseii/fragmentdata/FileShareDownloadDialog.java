@@ -122,6 +122,9 @@ public class FileShareDownloadDialog extends DialogFragment {
         HttpManager.downloadFile(url, new FileCallback(TextUtilsX.getInformationDir(), null) {
             @Override
             public void onSuccess(final Response<File> response) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 // Progress still 0 means no progress was reported, so a fake bar runs instead: +2
                 // every 6 ms from 0, passing 100 on the 51st tick (102), about 306 ms.
@@ -151,7 +154,7 @@ public class FileShareDownloadDialog extends DialogFragment {
                                         } else {
                                             Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
                                         }
-                                        dismiss();
+                                        dismissAllowingStateLoss();
                                     }
                                 });
                             }
@@ -167,7 +170,7 @@ public class FileShareDownloadDialog extends DialogFragment {
                     } else {
                         Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
                     }
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
 
             }
@@ -182,9 +185,12 @@ public class FileShareDownloadDialog extends DialogFragment {
 
             @Override
             public void onError(Response<File> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 // The listener is not called on error.
                 Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
-                dismiss();
+                dismissAllowingStateLoss();
             }
         });
     }

@@ -98,6 +98,72 @@ public class DebugSystemDataTest {
         assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "download/debug_doc_1.pdf").exists());
     }
 
+    /** The user leaves the app while a file downloads: the download ends without a crash and the share sheet waits for the return. */
+    @Test
+    public void downloadEndsWhileTheUserIsAway() {
+        AppDriver app = folderFiles();
+        java.util.concurrent.CountDownLatch away = new java.util.concurrent.CountDownLatch(1);
+        okhttp3.OkHttpClient client = answerDownloadsAfter(away);
+        try {
+            Rows.tap(app, Rows.row(app, "rcv_data_list_file", 0), "iv_data_item_file_download_status");
+            android.app.Activity folder = app.top();
+            android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            phone.callActivityOnPause(folder);   // the home key
+            phone.callActivityOnSaveInstanceState(folder, new android.os.Bundle());
+            phone.callActivityOnStop(folder);
+            away.countDown();
+            app.waitFor(2000);
+            assertTrue(app.newToasts().contains("下载完成"));
+
+            phone.callActivityOnRestart(folder);   // back to the app
+            phone.callActivityOnStart(folder);
+            phone.callActivityOnResume(folder);
+            app.settle();
+            String screen = app.dump();
+            assertFalse(screen, screen.contains("pb_download"));
+            assertTrue(screen, screen.contains("recycler_view_share"));
+        } finally {
+            com.lzy.okgo.OkGo.getInstance().setOkHttpClient(client);
+        }
+    }
+
+    /** The phone is turned while a file downloads: the turned screen's dialog ends it; the first one's answer is let go. */
+    @Test
+    public void downloadEndsAfterTheScreenTurned() {
+        AppDriver app = folderFiles();
+        java.util.concurrent.CountDownLatch turned = new java.util.concurrent.CountDownLatch(1);
+        okhttp3.OkHttpClient client = answerDownloadsAfter(turned);
+        try {
+            Rows.tap(app, Rows.row(app, "rcv_data_list_file", 0), "iv_data_item_file_download_status");
+            app.top().recreate();
+            app.settle();
+            turned.countDown();
+            app.waitFor(2000);
+            assertTrue(app.newToasts().contains("下载完成"));
+            assertFalse(app.dump(), app.dump().contains("pb_download"));
+            assertEquals(DataFolderActivity.class, app.top().getClass());
+        } finally {
+            com.lzy.okgo.OkGo.getInstance().setOkHttpClient(client);
+        }
+    }
+
+    /** With storage refused, the download dialog closes with a message instead of staying over the files. */
+    @Test
+    public void downloadWithStorageRefused() {
+        AppDriver app = folderFiles();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Rows.tap(app, Rows.row(app, "rcv_data_list_file", 0), "iv_data_item_file_download_status");
+        // the phone asks; the user refuses
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        app.waitFor(2000);
+        assertTrue(app.newToasts().contains("请授予APP权限后继续使用"));
+        assertFalse(app.dump(), app.dump().contains("pb_download"));
+        assertEquals(DataFolderActivity.class, app.top().getClass());
+    }
+
     /** The question banks, newest first and by name; one opens at its page. */
     @Test
     public void questionBank() {
@@ -115,5 +181,28 @@ public class DebugSystemDataTest {
         assertEquals(DebugSystemQuestionItemActivity.class, app.top().getClass());
         assertEquals("http://api.example:8083/files/debug_question_1.html",
                 app.top().getIntent().getStringExtra("question_address"));
+    }
+
+    /** Signed in, the first folder's files. */
+    private static AppDriver folderFiles() {
+        AppDriver app = new AppDriver().signIn("tiaoshi");
+        app.click("iv_home_zl").waitFor(2000);
+        app.item("rcv_data_list", 0);
+        app.item("rcv_data_list_folder", 0);
+        return app.waitFor(2000);
+    }
+
+    /** Answers come only once the latch opens; returns the client to put back. */
+    private static okhttp3.OkHttpClient answerDownloadsAfter(java.util.concurrent.CountDownLatch latch) {
+        okhttp3.OkHttpClient client = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        com.lzy.okgo.OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                throw new java.io.InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return client;
     }
 }

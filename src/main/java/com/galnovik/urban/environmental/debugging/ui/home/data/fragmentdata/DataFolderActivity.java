@@ -181,8 +181,10 @@ public class DataFolderActivity extends BaseActivity implements BaseQuickAdapter
                             //弹出文件分享页面
                             Bundle bundle = new Bundle();
                             bundle.putString("FILE_PATH", file.getAbsolutePath());
-                            ShareDialog.newInstance(bundle)
-                                    .show(getSupportFragmentManager(), null);
+                            // The download may end while the user is away: the sheet then shows on return.
+                            getSupportFragmentManager().beginTransaction()
+                                    .add(ShareDialog.newInstance(bundle), null)
+                                    .commitAllowingStateLoss();
                         }
                     }).show(DataFolderActivity.this.getSupportFragmentManager(), null);
         }

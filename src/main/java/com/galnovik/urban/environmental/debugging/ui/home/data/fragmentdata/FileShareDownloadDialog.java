@@ -80,8 +80,8 @@ public class FileShareDownloadDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         if (getDialog() != null) {
-            // The dialog cannot be closed by the user; it closes only through dismiss() after
-            // success or error.
+            // The dialog cannot be closed by the user; it closes only after a refused permission,
+            // success or error (then also when the answer comes while the user is away).
             getDialog().setCancelable(false);
         }
     }
@@ -102,16 +102,30 @@ public class FileShareDownloadDialog extends DialogFragment {
     @SuppressLint("CheckResult")
     private void initData() {
         String urlPath = getArguments().getString(PUT_KEY);
-        // The download starts only once the storage permission group is granted.
+        // The download starts only once the storage permission group is granted; a refusal closes
+        // the dialog.
         RequestPermissionsUtils.with(ActivityUtils.getTopActivity())
                 .permission(Permission.Group.STORAGE)
-                .request(() -> startDownload(urlPath));
+                .request(new RequestPermissionsUtils.RequestListener() {
+                    @Override
+                    public void onRequestSuccess() {
+                        startDownload(urlPath);
+                    }
+
+                    @Override
+                    public void onRequestFail() {
+                        dismiss();
+                    }
+                });
     }
 
     private void startDownload(String urlPath) {
         HttpUtils.downloadFile(urlPath, new FileCallback(getInformationDir(), null) {
             @Override
             public void onSuccess(final Response<File> response) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 // A progress of 0 means downloadProgress never fired, so a progress run from 0 to
                 // 100 is shown before the result is reported.
@@ -141,7 +155,7 @@ public class FileShareDownloadDialog extends DialogFragment {
                                 }else {
                                     ToastUtils.show("下载失败");
                                 }
-                                dismiss();
+                                dismissAllowingStateLoss();
                             }
                         }
                     };
@@ -156,7 +170,7 @@ public class FileShareDownloadDialog extends DialogFragment {
                     }else {
                         ToastUtils.show("下载失败");
                     }
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
             }
 
@@ -170,10 +184,13 @@ public class FileShareDownloadDialog extends DialogFragment {
 
             @Override
             public void onError(Response<File> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Any download error closes the dialog, so it cannot stay stuck while not
                 // cancelable.
                 ToastUtils.show("下载失败");
-                dismiss();
+                dismissAllowingStateLoss();
             }
         });
     }
