@@ -130,12 +130,14 @@ public final class DebugBriefingBackend implements StubServer.Backend {
             saved.addProperty("id", id);
             return reply(OK, "保存成功", list(saved));
         });
-        // the department weekly of this week, by the signed-in user (a new one, or the one with Id)
+        // the department weekly of this week, by the signed-in user (a new one, or the one with Id), with its
+        // coordination text
         route(server, "POST", REPORTS, "/DepartmentWeeklySave", (req, user) -> {
             String id = req.param("Id");
             LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
             JsonObject w = new JsonObject();
             w.addProperty("RegDate", LocalDateTime.now().format(TIME));
+            w.addProperty("NeedCoordinate", req.param("NeedCoordinate", ""));
             if (id != null && !id.isEmpty()) {
                 return store.update("debug_weekly", "Id", id, w) == null ? reply(FAIL, "简报不存在", null) : reply(OK, "保存成功", null);
             }
@@ -149,7 +151,6 @@ public final class DebugBriefingBackend implements StubServer.Backend {
             w.addProperty("Week", String.valueOf(week));
             w.addProperty("WeekSatr", monday.format(DATE));
             w.addProperty("WeekEnd", monday.plusDays(6).format(DATE));
-            w.addProperty("NeedCoordinate", "");
             w.addProperty("IsResss", "1");
             store.insert("debug_weekly", "Id", w);
             return reply(OK, "保存成功", null);

@@ -674,8 +674,9 @@ public class BriefingAddActivity extends ToolbarActivity implements BriefingType
         Map<String, String> paramsArgs = new HashMap<>();
         paramsArgs.put("HumanId", SharePreferenceUtils.getValueByString("debugSystemUId"));
         paramsArgs.put("HumanName", SharePreferenceUtils.getValueByString("debugSystemUserName"));
-        // This path sends only the user and the optional Id. The isSave flag chooses the message
-        // for both the success and the failure text.
+        paramsArgs.put("NeedCoordinate", TextUtilsX.getText(mEtBriefingOperationAndMaintenanceCoordinationItem));
+        // This path sends the user, the coordination item and the optional Id, not the project
+        // rows. The isSave flag chooses the message for both the success and the failure text.
         if (!TextUtils.isEmpty(briefingId))
             paramsArgs.put("Id", briefingId);
         HttpManager.departmentWeeklySave(paramsArgs, new RequestCallBack<BaseRequestBean>(BaseRequestBean.class) {

@@ -839,13 +839,15 @@ public class DebugSystemBriefingAddActivity extends BaseActivity implements Debu
     }
 
     /**
-     * Only the user's id and name are sent, plus the Id when an existing briefing is being edited.
-     * The activity closes only on success.
+     * The user's id and name and the coordination item are sent, plus the Id when an existing
+     * briefing is being edited; the project rows are not. The activity closes only on success.
      */
     private void commitOperationBriefing() {
         Map<String, String> data = new HashMap<>();
         data.put("HumanId", UserUtils.getUserInfo().getUid());
         data.put("HumanName", UserUtils.getUserInfo().getName());
+        // 需要调度统筹协调事项
+        data.put("NeedCoordinate", TextUtilsX.getText(mEtBriefingOperationAndMaintenanceCoordinationItem));
         if (!TextUtils.isEmpty(briefingId)) {
             data.put("Id", briefingId);
         }

@@ -118,6 +118,22 @@ public class BriefingTest {
         assertEquals(before + 1, StubServer.store().where("debug_weekly", "IsType", "1").size());
     }
 
+    /** The coordination item typed into an operation-and-maintenance weekly goes with it. */
+    @Test
+    public void anOperationWeeklyKeepsItsCoordinationItem() {
+        AppDriver app = briefings();
+        app.click("写简报");
+        app.click("tv_briefing_type");
+        app.click("运维组项目周报");
+        app.type("et_briefing_operation_and_maintenance_coordination_item", "请协调吊车进场");
+        app.click("tv_briefing_send");
+        app.click("tv_briefing_commit_commit");
+        app.waitFor(3000);
+        assertEquals("提交成功", app.newToasts().get(0));
+        assertEquals(1, StubServer.store().filter("debug_weekly", w -> "1".equals(Store.text(w, "IsType"))
+                && "请协调吊车进场".equals(Store.text(w, "NeedCoordinate"))).size());
+    }
+
     /** A published report's detail and its project's earlier reports; revoking it makes it a draft again. */
     @Test
     public void briefingDetailHistoryAndRevoke() {
