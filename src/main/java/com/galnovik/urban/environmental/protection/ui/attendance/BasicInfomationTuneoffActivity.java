@@ -70,6 +70,8 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity implements P
     private String mcounty = "";
     private String location_wd = ""; //纬度
     private  String location_jd = ""; //经度。
+    // Kept by submitVerification for onPoiSearched, which sends the record.
+    private String type, starttimer, planendtimer, actualendtimer, content;
     private ProgressDialog dialog;
 
     @Override
@@ -327,10 +329,10 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity implements P
 
     private void submitVerification() {
         String tuneOff = tv_rela_travel_type.getText().toString().trim();//休假类型
-        String starttimer = tv_start_time.getText().toString().trim();//开始时间
-        String planendtimer = tv_end_time.getText().toString().trim();//计划结束时间
-        String actualendtimer = tv_the_actual_end_time.getText().toString().trim();//实际结束时间
-        String content = edit_content.getText().toString().trim();//内容
+        starttimer = tv_start_time.getText().toString().trim();//开始时间
+        planendtimer = tv_end_time.getText().toString().trim();//计划结束时间
+        actualendtimer = tv_the_actual_end_time.getText().toString().trim();//实际结束时间
+        content = edit_content.getText().toString().trim();//内容
         // The checks run in order and only the first failure is shown. The actual end time is
         // optional, and when it is set it is checked against the start like the planned end.
         if (TextUtils.isEmpty(tuneOff)) {
@@ -348,21 +350,22 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity implements P
                 // getType must receive one of the labels from setTurnOffContent or from the picker
                 // array. Any other text, including "其他", becomes an empty rest_type. For example,
                 // "年假" is sent as "12".
-                String type = getType(tuneOff);
-                // The POI search is asynchronous, so the coordinates sent below are whatever
-                // onPoiSearched had already stored before this point. mcounty stays empty until an
+                type = getType(tuneOff);
+                // The POI search is asynchronous; onPoiSearched sends the record once it has the
+                // coordinates of this county. They are cleared first, so a failed search sends them
+                // empty rather than those of an earlier search. mcounty stays empty until an
                 // address has been picked.
+                location_jd = "";
+                location_wd = "";
                 getLatitudeAndLongitude(mcounty);
                 dialog.show();
-                // From this screen type is always "2". work_type and the destination fields are always
-                // empty; province, city and county are those of the picked address.
-                sendData(recordId,"2","",mprovince,mcity,mcounty,String.valueOf(location_jd),String.valueOf(location_wd),TextUtilsX.getText(mTv_start_dd),"","",type,starttimer,planendtimer,actualendtimer,content);
             }
         }else {
-            String type = getType(tuneOff);
+            type = getType(tuneOff);
+            location_jd = "";
+            location_wd = "";
             getLatitudeAndLongitude(mcounty);
             dialog.show();
-            sendData(recordId,"2","",mprovince,mcity,mcounty,String.valueOf(location_jd),String.valueOf(location_wd),TextUtilsX.getText(mTv_start_dd),"","",type,starttimer,planendtimer,actualendtimer,content);
         }
     }
 
@@ -654,8 +657,7 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity implements P
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        // Any other rCode, or an empty result list, leaves location_jd and location_wd as they
-        // were.
+        // Any other rCode, or an empty result list, sends the record with the coordinates empty.
         if (rCode == 1000) {
             ArrayList<PoiItem> pois = poiResult.getPois();
             // 取第一条结果的经纬度
@@ -667,6 +669,9 @@ public class BasicInfomationTuneoffActivity extends ToolbarActivity implements P
                  Log.i("TSS","经度："+location_jd + " 纬度："+ location_wd);
             }
         }
+        // From this screen type is always "2". work_type and the destination fields are always
+        // empty; province, city and county are those of the picked address.
+        sendData(recordId,"2","",mprovince,mcity,mcounty,String.valueOf(location_jd),String.valueOf(location_wd),TextUtilsX.getText(mTv_start_dd),"","",type,starttimer,planendtimer,actualendtimer,content);
     }
     /**
      * 根据兴趣点Id搜索兴趣点回调
