@@ -127,14 +127,13 @@ public class AcTransition extends ActivitySupport {
 
     @Override
     protected void initView() {
-        // Started with FLAG_ACTIVITY_BROUGHT_TO_FRONT, the splash finishes at once without binding
-        // its views.
+        img = (ImageView) findView(R.id.img);
+        tv_version = (TextView) findView(R.id.tv_version);
+        tv_jump = (TextView) findView(R.id.tv_jump);
+        // Started with FLAG_ACTIVITY_BROUGHT_TO_FRONT, the splash finishes at once. Its views are
+        // bound all the same, as initListener and initData still run.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
-        } else {
-            img = (ImageView) findView(R.id.img);
-            tv_version = (TextView) findView(R.id.tv_version);
-            tv_jump = (TextView) findView(R.id.tv_jump);
         }
     }
 
@@ -301,7 +300,9 @@ public class AcTransition extends ActivitySupport {
 
     @Override
     protected void onDestroy() {
-        // Drops pending guide and login messages so they cannot navigate after the screen is gone.
+        // Drops pending transition, guide and login messages so they cannot navigate after the
+        // screen is gone.
+        handler.removeMessages(MSG_TRAN_FINISH);
         handler.removeMessages(MSG_GUIDE_JUMP);
         handler.removeMessages(MSG_GUIDE_FINISH);
         handler.removeMessages(MSG_LOGIN);
