@@ -12,6 +12,7 @@ import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.infoEdit.
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.list.ProjectDebugHomeActivity;
 import com.galnovik.urban.environmental.debugging.ui.home.projectdebug.record.NodeRecordActivity;
 import com.galnovik.urban.environmental.protection.AppDriver;
+import com.galnovik.urban.environmental.protection.host.Phone;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -239,6 +240,21 @@ public class ProjectDebugTest {
         assertEquals(DebugSystemDebugUnitDetailActivity.class, app.top().getClass());
         String screen = app.screenText();
         assertTrue(screen, screen.contains("南京某调试有限公司") && screen.contains("何安全"));
+    }
+
+    /** A debug unit contact's call icon asks before calling, then the dialer calls that contact. */
+    @Test
+    public void debugUnitContactIsCalledFromItsIcon() {
+        AppDriver app = project("1");
+        app.item("rcv_debug_system_project_detail_info", 0);
+        app.waitFor(2000);
+        app.click("tv_project_debug_node_record_company");
+        app.waitFor(2000);
+        app.click("img_call", 1);
+        assertTrue(app.screenText().contains("确定拨号给：13900000011?"));
+        Phone.news();
+        app.click("tv_ui_confirm");
+        assertTrue(Phone.news().contains("== other app: dialer calls tel:13900000011"));
     }
 
     private static String text(AppDriver app, String id) {

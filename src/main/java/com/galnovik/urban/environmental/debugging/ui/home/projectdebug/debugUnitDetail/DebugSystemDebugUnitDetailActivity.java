@@ -1,5 +1,6 @@
 package com.galnovik.urban.environmental.debugging.ui.home.projectdebug.debugUnitDetail;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import com.bumptech.glide.Glide;
 import com.mcxtzhang.indexlib.base.BaseActivity;
 import com.mcxtzhang.indexlib.base.action.StatusAction;
 import com.mcxtzhang.indexlib.http.HttpCallBack;
+import com.mcxtzhang.indexlib.ui.dialog.MessageDialog;
+import com.mcxtzhang.indexlib.utils.ActivityUtils;
+import com.mcxtzhang.indexlib.utils.RequestPermissionsUtils;
 import com.mcxtzhang.indexlib.view.HintLayout;
 import com.ts.widget.RoundImageView;
 
@@ -53,6 +57,14 @@ public class DebugSystemDebugUnitDetailActivity extends BaseActivity
         RecyclerView recyclerView = findViewById(R.id.rcv_debug_system_debug_unit_detail);
         mContactAdapter = new DebugSystemDebugUnitDetailContactAdapter();
         mContactAdapter.bindToRecyclerView(recyclerView);
+        mContactAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            String phone = mContactAdapter.getItem(position).getPhone();
+            RequestPermissionsUtils.with(this).permission(Manifest.permission.CALL_PHONE).request(() ->
+                    new MessageDialog.Builder(this)
+                            .setMessage("确定拨号给：" + phone + "?")
+                            .setListener(dialog -> ActivityUtils.startCallActivity(this, phone))
+                            .show());
+        });
         mLlContact = findViewById(R.id.ll_debug_system_debug_unit_detail_contact);
     }
 
