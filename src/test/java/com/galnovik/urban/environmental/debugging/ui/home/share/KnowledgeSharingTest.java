@@ -133,8 +133,6 @@ public class KnowledgeSharingTest {
      */
     @Test
     public void addKnowledgeEntry() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         AppDriver app = list();
         app.click("添加");
         app.waitFor(2000);
