@@ -57,7 +57,7 @@ public class SpeechRecognizer {
     }
 
     public boolean destroy() {
-        handler.removeCallbacksAndMessages(null);
+        cancel();
         return true;
     }
 }

@@ -232,11 +232,7 @@ public class ProjectDebugTest {
     /** The debug unit behind a step, with its level and contacts. */
     @Test
     public void debugUnitDetail() {
-        AppDriver app = project("1");
-        app.item("rcv_debug_system_project_detail_info", 0);
-        app.waitFor(2000);
-        app.click("tv_project_debug_node_record_company");
-        app.waitFor(2000);
+        AppDriver app = debugUnit();
         assertEquals(DebugSystemDebugUnitDetailActivity.class, app.top().getClass());
         String screen = app.screenText();
         assertTrue(screen, screen.contains("南京某调试有限公司") && screen.contains("何安全"));
@@ -245,16 +241,22 @@ public class ProjectDebugTest {
     /** A debug unit contact's call icon asks before calling, then the dialer calls that contact. */
     @Test
     public void debugUnitContactIsCalledFromItsIcon() {
-        AppDriver app = project("1");
-        app.item("rcv_debug_system_project_detail_info", 0);
-        app.waitFor(2000);
-        app.click("tv_project_debug_node_record_company");
-        app.waitFor(2000);
+        AppDriver app = debugUnit();
         app.click("img_call", 1);
         assertTrue(app.screenText().contains("确定拨号给：13900000011?"));
         Phone.news();
         app.click("tv_ui_confirm");
         assertTrue(Phone.news().contains("== other app: dialer calls tel:13900000011"));
+    }
+
+    /** The first project's first step, its debug unit opened from the record. */
+    private static AppDriver debugUnit() {
+        AppDriver app = project("1");
+        app.item("rcv_debug_system_project_detail_info", 0);
+        app.waitFor(2000);
+        app.click("tv_project_debug_node_record_company");
+        app.waitFor(2000);
+        return app;
     }
 
     private static String text(AppDriver app, String id) {
