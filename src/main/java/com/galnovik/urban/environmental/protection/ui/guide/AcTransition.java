@@ -207,9 +207,9 @@ public class AcTransition extends ActivitySupport {
                 long tempCurr = System.currentTimeMillis() - currTime;
                 if (tempCurr >= TRAN_DURATION) {
                     if (MyApplication.getInstance().isSupplier()) {
-                        jump(AcItemInfo.class);
+                        jump(AcItemInfo.class, getIntent().getExtras(), true);
                     } else {
-                        jump(com.galnovik.urban.environmental.protection.ui.purchase.item.AcItemInfo.class);
+                        jump(com.galnovik.urban.environmental.protection.ui.purchase.item.AcItemInfo.class, getIntent().getExtras(), true);
                     }
                 } else {
                     handler.sendEmptyMessageDelayed(MSG_LOGIN, TRAN_DURATION - tempCurr);
