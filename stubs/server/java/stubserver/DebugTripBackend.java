@@ -29,8 +29,6 @@ public final class DebugTripBackend implements StubServer.Backend {
 
     static final int PAGE_SIZE = 10;
     static final String TIME = "yyyy/MM/dd HH:mm";
-    /** The fields of a record's place (its region and where it is on the map). */
-    static final List<String> PLACE = java.util.Arrays.asList("province", "city", "county", "longitude", "latitude");
 
     @Override
     public void routes(StubServer server) {
@@ -124,8 +122,6 @@ public final class DebugTripBackend implements StubServer.Backend {
             JsonObject r = new JsonObject();
             for (String f : new String[]{"type", "work_type", "province", "city", "county", "longitude", "latitude", "work_place",
                     "work_dest_type", "work_dest", "work_dest_id", "rest_type", "start_time", "plan_end_time", "actual_end_time", "content"}) {
-                // an edit whose place was not picked again sends it empty: the stored place stays
-                if (old != null && req.param(f, "").isEmpty() && PLACE.contains(f)) continue;
                 r.addProperty(f, req.param(f, ""));
             }
             if (old != null) {

@@ -159,6 +159,14 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
                 isUpdate = true;
                 tv_rela_travel_type.setText(setTypeTitleInDebugSystem(data));
                 tv_address_trip.setText(data.getWork_place());
+                // A domestic place reads "province city county " as the address picker writes it:
+                // its parts are sent again and the county is the search keyword, as after a pick.
+                String[] place = String.valueOf(data.getWork_place()).split(" ");
+                if(!"3".equals(data.getWork_type()) && place.length == 3){
+                    mprovince = place[0];
+                    mcity = place[1];
+                    mcounty = place[2];
+                }
                 tv_travel_purpose.setText(data.getWork_dest());
                 tv_start_time.setText(data.getStart_time());
                 tv_end_time.setText(data.getPlan_end_time());
@@ -415,7 +423,8 @@ public class BasicInformationBtActivity extends BaseActivity implements PoiSearc
         // Dismissed in the callbacks of submitRecordInDebugSystem, or in sendData when nothing is posted.
         dialog.show();
         // Submission continues asynchronously in onPoiSearched. mcounty is set only by the address
-        // pickers, so for overseas or prefilled addresses it keeps whatever value it had before.
+        // pickers and, for a prefilled domestic address, by setTheData, so for overseas addresses
+        // it keeps whatever value it had before.
         getLatitudeAndLongitude(mcounty);
     }
 

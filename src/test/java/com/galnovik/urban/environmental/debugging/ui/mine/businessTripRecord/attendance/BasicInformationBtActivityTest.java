@@ -82,7 +82,7 @@ public class BasicInformationBtActivityTest {
         assertTrue(app.newToasts().contains("修改成功"));
         JsonObject trip = StubServer.store().find("debug_attendance", "content", "机组调试");
         assertEquals("南京市", Store.text(trip, "city"));
-        assertEquals("31.953400", Store.text(trip, "latitude"));
+        assertEquals("31.230416", Store.text(trip, "latitude"));   // where the search stand-in finds 江宁区
     }
 
     /** Of two debug units found, the one picked (shown in the lower slot) is the one the trip names. */
