@@ -170,13 +170,21 @@ public class OmPreparationWorkActivity extends BaseActivity implements
                     dataBean.setPlayComplete(true);
                     omPreparationWorkAdapter.notifyDataSetChanged();
                 });
-                mediaPlayer.start();
+                // Left while the audio was prepared: onDestroy may have run before this player was
+                // made, so it is released here instead of started (locked against onDestroy).
+                synchronized (OmPreparationWorkActivity.this) {
+                    if (isDestroyed()) {
+                        mediaPlayer.release();
+                        return;
+                    }
+                    mediaPlayer.start();
+                }
             }
         });
     }
 
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();

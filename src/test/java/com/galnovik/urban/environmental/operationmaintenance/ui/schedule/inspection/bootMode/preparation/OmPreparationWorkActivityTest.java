@@ -1,5 +1,7 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.bootMode.preparation;
 
+import android.media.MediaPlayer;
+
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.bootMode.performInspection.OmPerformInspectionActivity;
 import com.galnovik.urban.environmental.operationmaintenance.ui.schedule.inspection.deviceList.OmDeviceListActivity;
@@ -13,9 +15,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OmPreparationWorkActivityTest {
@@ -49,5 +54,31 @@ public class OmPreparationWorkActivityTest {
         app.waitFor(800).click("tv_om_preparation_work_confirm").waitFor(800).click("tv_om_preparation_work_confirm").waitFor(500);
         app.click("tv_om_preparation_work").waitFor(1500);
         assertEquals(OmPerformInspectionActivity.class, app.top().getClass());
+    }
+
+    /** Leaving while a step's audio is still being made ready: the player made after the exit is released, not started. */
+    @Test
+    public void leavingWhileTheAudioIsPreparedPlaysNothing() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        AppDriver app = OmApp.schedulePage(OmApp.signIn(), "待巡检");
+        app.item("rcv_fragment_om_inspection", 0).waitFor(1500);
+        CountDownLatch left = new CountDownLatch(1);
+        MediaPlayer[] made = new MediaPlayer[1];
+        // the step's player is made only once the user has left
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            made[0] = player;
+            try {
+                left.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        app.click("tv_om_device_list_start").click("tv_om_device_list_start_boot_mode").waitFor(1500);
+        assertEquals(OmPreparationWorkActivity.class, app.top().getClass());
+        app.back();
+        assertEquals(OmDeviceListActivity.class, app.top().getClass());
+        left.countDown();
+        app.waitFor(1000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(made[0]).getState());
     }
 }
