@@ -51,7 +51,7 @@ public abstract class BaseBlankView<T> extends LinearLayout {
     protected abstract String getSubTitle(T question);
 
     /**
-     * 已填写的答案（各空依次连接），用于重新显示时回填
+     * 已填写的答案（各空依次连接，空着的格为一个空格），用于重新显示时回填
      */
     protected abstract String getAnswer(T question);
 
@@ -80,15 +80,16 @@ public abstract class BaseBlankView<T> extends LinearLayout {
     }
 
     /**
-     * 把各空的内容依次连接后写回题目
+     * 把各空的内容依次连接后写回题目；空着的格记一个空格占位，末尾的空格不记
      */
     public void saveData() {
         StringBuilder value = new StringBuilder();
         for (EditText et : textAdapter.editTextList) {
-            value.append(et.getText().toString().trim());
+            String text = et.getText().toString().trim();
+            value.append(text.isEmpty() ? " " : text);
         }
         if (questionBean != null) {
-            saveAnswer(questionBean, value.toString());
+            saveAnswer(questionBean, value.toString().replaceAll(" +$", ""));
         }
     }
 
@@ -137,7 +138,7 @@ public abstract class BaseBlankView<T> extends LinearLayout {
                     editTextList.add(etText);
                     String answer = questionBean == null ? null : getAnswer(questionBean);
                     if (answer != null && editTextList.size() <= answer.length()) {
-                        etText.setText(String.valueOf(answer.charAt(editTextList.size() - 1)));
+                        etText.setText(String.valueOf(answer.charAt(editTextList.size() - 1)).trim());
                     } else {
                         etText.setText("");
                     }

@@ -1,5 +1,7 @@
 package com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.courseExamination.answer;
 
+import android.widget.TextView;
+
 import com.galnovik.urban.environmental.operationmaintenance.OmApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.LearningApp;
 import com.galnovik.urban.environmental.operationmaintenance.ui.workbench.learningTraining.courseExamination.result.OmExaminationResultActivity;
@@ -76,5 +78,24 @@ public class OmExaminationAnswerActivityTest {
         OmApp.until(app, OmExaminationResultActivity.class, 4000);
         assertEquals(OmExaminationResultActivity.class, app.top().getClass());
         assertEquals("0", record().get("score").getAsString());
+    }
+
+    /** A fill-in-the-blank question with its first blank skipped (a space) keeps the later letter in its own blank when shown again. */
+    @Test
+    public void aSkippedBlankKeepsItsPlaceWhenTheQuestionIsShownAgain() {
+        OmApp.prepare();
+        JsonObject blank = new JsonObject();
+        blank.addProperty("bank", "exam:1");
+        blank.addProperty("subName", "填空题");
+        blank.addProperty("subTitle", "停电后先□□再挂接地线");
+        blank.addProperty("subans", "验电");
+        StubServer.store().insert("om_questions", "id", blank);
+        AppDriver app = startExam(OmApp.signInPrepared().click("tv_om_home_menu_workbench").click("tv_om_workbench_learning_training").waitFor(2000));
+        app.click("tv_om_answer_current_next").click("tv_om_answer_current_next").click("tv_om_answer_current_next");
+        app.type("et_text", " ").type("et_text", "电", 1);
+        app.click("iv_om_examination_answer_sheet").item("rcv_om_answer_dialog_list", 0);
+        app.click("iv_om_examination_answer_sheet").item("rcv_om_answer_dialog_list", 3);
+        assertEquals("", ((TextView) app.find("et_text", 0)).getText().toString());
+        assertEquals("电", ((TextView) app.find("et_text", 1)).getText().toString());
     }
 }
