@@ -116,6 +116,11 @@ public final class XXPermissions {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // 界面重建后恢复的 Fragment 没有回调：不再申请，移除自己
+            if (callback == null) {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             List<String> denied = requireArguments().getStringArrayList(KEY_DENIED);
             requestPermissions(denied.toArray(new String[0]), REQUEST_CODE);
         }
