@@ -122,7 +122,25 @@ public final class XXPermissions {
                 return;
             }
             List<String> denied = requireArguments().getStringArrayList(KEY_DENIED);
+            // Android 11 起所有文件访问权限不能运行时申请，先到设置页开启，回来后再申请其余的
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && denied.contains(MANAGE_EXTERNAL_STORAGE)) {
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                        Uri.parse("package:" + requireContext().getPackageName())), REQUEST_CODE);
+                return;
+            }
             requestPermissions(denied.toArray(new String[0]), REQUEST_CODE);
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            List<String> denied = requireArguments().getStringArrayList(KEY_DENIED);
+            denied.remove(MANAGE_EXTERNAL_STORAGE);
+            if (denied.isEmpty()) {
+                onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+            } else {
+                requestPermissions(denied.toArray(new String[0]), REQUEST_CODE);
+            }
         }
 
         @Override
