@@ -96,8 +96,8 @@ public final class PurchaseTripBackend implements StubServer.Backend {
             }
             JsonObject old = store.find("purchase_trips", "id", id);
             if (old == null || !Store.text(old, "admin_id").equals(Store.text(user, "uid"))) return reply(FAIL, "只能修改自己的记录", null);
-            // a place not picked again on this edit (sent empty) keeps the stored one
-            for (String f : new String[]{"province", "city", "county", "longitude", "latitude", "work_place"}) {
+            // the app sends no position (empty): the stored one stays
+            for (String f : new String[]{"longitude", "latitude"}) {
                 if (req.param(f, "").isEmpty()) r.remove(f);
             }
             store.update("purchase_trips", "id", id, r);

@@ -244,7 +244,7 @@ public class PurchaseTripJobsTest {
         planned.addProperty("county", "浦东新区");
         planned.addProperty("longitude", "121.544");
         planned.addProperty("latitude", "31.221");
-        planned.addProperty("work_place", "上海市浦东新区");
+        planned.addProperty("work_place", "上海市 上海市 浦东新区 ");
         planned.addProperty("work_dest_type", "4");
         planned.addProperty("work_dest", "供应商审核会");
         planned.addProperty("start_time", f.format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
@@ -306,7 +306,7 @@ public class PurchaseTripJobsTest {
         JsonObject edited = StubServer.store().find("purchase_trips", "id", Store.text(planned, "id"));
         assertEquals("供应商审核（改期）", Store.text(edited, "content"));
         assertEquals("31.221", Store.text(edited, "latitude"));
-        assertEquals("上海市浦东新区", Store.text(edited, "work_place"));
+        assertEquals("浦东新区", Store.text(edited, "county"));
     }
 
     /** Pictures of one's own planned trip: upload under a title (none picked is refused), caption, delete. */

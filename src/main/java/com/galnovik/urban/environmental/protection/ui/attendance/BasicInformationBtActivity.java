@@ -175,6 +175,14 @@ public class BasicInformationBtActivity extends ToolbarActivity implements PoiSe
                 isUpta = true;
                 tv_rela_travel_type.setText(setTypeTitleInDebugSystem(bean));
                 tv_address_trip.setText(bean.getWork_place());
+                // A domestic place reads "province city county " as the address picker writes it:
+                // its parts are sent again, as after a pick.
+                String[] place = String.valueOf(bean.getWork_place()).split(" ");
+                if (!"3".equals(bean.getWork_type()) && place.length == 3) {
+                    mprovince = place[0];
+                    mcity = place[1];
+                    mcounty = place[2];
+                }
                 tv_travel_purpose.setText(bean.getWork_dest());
                 tv_start_time.setText(bean.getStart_time());
                 tv_end_time.setText(bean.getPlan_end_time());
@@ -247,6 +255,14 @@ public class BasicInformationBtActivity extends ToolbarActivity implements PoiSe
                 isUpta = true;
                 tv_rela_travel_type.setText(setTypeTitle(bean));
                 tv_address_trip.setText(bean.getWork_place());
+                // A domestic place reads "province city county " as the address picker writes it:
+                // its parts are sent again, as after a pick.
+                String[] place = String.valueOf(bean.getWork_place()).split(" ");
+                if (!"3".equals(bean.getWork_type()) && place.length == 3) {
+                    mprovince = place[0];
+                    mcity = place[1];
+                    mcounty = place[2];
+                }
                 tv_travel_purpose.setText(bean.getWork_dest());
                 tv_start_time.setText(bean.getStart_time());
                 // Clerks may always edit the note. Everyone else may edit it only while the start
@@ -540,9 +556,8 @@ public class BasicInformationBtActivity extends ToolbarActivity implements PoiSe
                     ShowToast.showToast("工作内容必须小于200个字");
                 } else {
                     dialog.show();
-                    // mcounty is set only by the province/city/county pickers. For overseas trips,
-                    // or for a loaded record whose address was not picked again, it is still null
-                    // here.
+                    // mcounty is set by the province/city/county pickers and, for a loaded domestic
+                    // record, by setTheData. For overseas trips it is still null here.
                     getLatitudeAndLongitude(mcounty);
                 }
             }

@@ -238,6 +238,14 @@ public class BasicInformationBtActivity extends ToolbarActivity {
             isUpta = true;
             tv_rela_travel_type.setText(setTypeTitle(date));
             tv_address_trip.setText(date.getWork_place());
+            // A domestic place reads "province city county " as the address picker writes it:
+            // its parts are sent again, as after a pick.
+            String[] place = String.valueOf(date.getWork_place()).split(" ");
+            if (!"3".equals(date.getWork_type()) && place.length == 3) {
+                mprovince = place[0];
+                mcity = place[1];
+                mcounty = place[2];
+            }
             tv_travel_purpose.setText(date.getWork_dest());
             tv_start_time.setText(date.getStart_time());
             // For is_work "1" the remark box is always focusable and editable, whatever the start
