@@ -175,14 +175,7 @@ public class BasicInformationBtActivity extends ToolbarActivity implements PoiSe
                 isUpta = true;
                 tv_rela_travel_type.setText(setTypeTitleInDebugSystem(bean));
                 tv_address_trip.setText(bean.getWork_place());
-                // A domestic place reads "province city county " as the address picker writes it:
-                // its parts are sent again, as after a pick.
-                String[] place = String.valueOf(bean.getWork_place()).split(" ");
-                if (!"3".equals(bean.getWork_type()) && place.length == 3) {
-                    mprovince = place[0];
-                    mcity = place[1];
-                    mcounty = place[2];
-                }
+                takePlace(bean.getWork_place(), bean.getWork_type());
                 tv_travel_purpose.setText(bean.getWork_dest());
                 tv_start_time.setText(bean.getStart_time());
                 tv_end_time.setText(bean.getPlan_end_time());
@@ -255,14 +248,7 @@ public class BasicInformationBtActivity extends ToolbarActivity implements PoiSe
                 isUpta = true;
                 tv_rela_travel_type.setText(setTypeTitle(bean));
                 tv_address_trip.setText(bean.getWork_place());
-                // A domestic place reads "province city county " as the address picker writes it:
-                // its parts are sent again, as after a pick.
-                String[] place = String.valueOf(bean.getWork_place()).split(" ");
-                if (!"3".equals(bean.getWork_type()) && place.length == 3) {
-                    mprovince = place[0];
-                    mcity = place[1];
-                    mcounty = place[2];
-                }
+                takePlace(bean.getWork_place(), bean.getWork_type());
                 tv_travel_purpose.setText(bean.getWork_dest());
                 tv_start_time.setText(bean.getStart_time());
                 // Clerks may always edit the note. Everyone else may edit it only while the start
@@ -318,6 +304,19 @@ public class BasicInformationBtActivity extends ToolbarActivity implements PoiSe
             } else {
                 isUpta = false;
             }
+        }
+    }
+
+    /**
+     * A domestic place reads "province city county " as the address picker writes it: its parts
+     * are sent again, as after a pick.
+     */
+    private void takePlace(String workPlace, String workType) {
+        String[] place = String.valueOf(workPlace).split(" ");
+        if (!"3".equals(workType) && place.length == 3) {
+            mprovince = place[0];
+            mcity = place[1];
+            mcounty = place[2];
         }
     }
 
